@@ -1,0 +1,58 @@
+package com.evdenor.android.advice
+
+import android.content.Context
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+import com.evdenor.android.R
+import com.evdenor.android.advice.article.ArticleFragment
+import com.evdenor.android.advice.news.News
+import com.evdenor.android.advice.news.NewsFragment
+import com.evdenor.android.advice.podcast.PodcastFragment
+
+import java.util.ArrayList
+
+class FeedTypePagerAdapter(fm: FragmentManager, private val context: Context) :
+    FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+    private val newsFragment = NewsFragment()
+    private val articleFragment = ArticleFragment()
+    private val podcastFragment = PodcastFragment()
+
+    fun getTabHeaderResource(position: Int): Int {
+        // 0 is news and 1 is articles. Any other position falls back to podcast.
+        when (position) {
+            0 -> return R.string.news
+            1 -> return R.string.articles
+        }
+        return R.string.podcast
+    }
+
+    override fun getItem(position: Int): Fragment {
+        // Positions must match getTabHeaderResource and getCount. An out-of-range position yields
+        // a news page.
+        return when (position) {
+            0 -> NewsFragment()
+            1 -> ArticleFragment()
+            2 -> PodcastFragment()
+            else -> NewsFragment()
+        }
+    }
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        val resource = getTabHeaderResource(position)
+        return context.getString(resource)
+    }
+
+    override fun getCount(): Int {
+        // Three tabs: news, articles, podcast.
+        return 3
+    }
+
+    fun updateNews(newsList: ArrayList<News>) {
+    }
+
+    fun updateArticles(articleList: ArrayList<News>) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.evdenor.android.league.newTab.view
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Top-level vals, so each item lambda is created once and the same instance is reused on every
+ * composition.
+ */
+internal val lambda1: @Composable LazyItemScope.() -> Unit = NewLeagueTabViewLambda1
+/**
+ * Promo copy and the 15 dp padding are fixed here, not passed in.
+ */
+internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+    LeagueViewDraftBoardPromoView(
+        title = "Pick-by-pick draft advice based on your leagues",
+        body = "Sync your league for personalized mock drafts and pick-by-pick expert advice.",
+        modifier = Modifier.padding(15.dp),
+        onClick = NewLeagueTabViewItemAction
+    )
+}

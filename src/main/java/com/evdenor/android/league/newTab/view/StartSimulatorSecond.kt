@@ -1,0 +1,24 @@
+package com.evdenor.android.league.newTab.view
+
+import android.content.Context
+
+import androidx.compose.runtime.MutableState
+
+import com.evdenor.android.league.newTab.viewmodel.LeagueTabViewModel
+import com.evdenor.draft.ScheduledDraft
+
+/**
+ * Menu action that closes the dropdown, then starts the simulator with a fourth flag set.
+ */
+private class StartSimulatorSecond(
+    private val leaguesTabViewModel: LeagueTabViewModel,
+    private val context: Context,
+    private val league: ScheduledDraft,
+    private val showMenu: MutableState<Boolean>,
+) : () -> Unit {
+    override fun invoke() {
+        showMenu.value = false
+        // Third argument false, fourth true; the order of these flags matters.
+        leaguesTabViewModel.startSimulator(context, league, false, true)
+    }
+}
