@@ -1,0 +1,67 @@
+package com.evdenor.android.ui;
+
+import android.content.Context;
+
+import com.evdenor.android.BuildConfig;
+import com.evdenor.android.util.LogInService;
+import com.evdenor.android.util.SubscriptionLevel;
+
+/**
+ * The app's sport and season, and the access gates by subscription level. The years start from
+ * the built-in season and are replaced by the values the rankings feed sends.
+ */
+public class ConfigUtils {
+
+    public static String CURRENT_YEAR = "2025";
+    public static String LAST_YEAR = "2024";
+    public static int PERFECT_DRAFT_YEAR = 2024;
+
+    public static boolean isNFL() {
+        return "nfl".equals(BuildConfig.SPORT_TYPE);
+    }
+
+    public static boolean isMLB() {
+        return "mlb".equals(BuildConfig.SPORT_TYPE);
+    }
+
+    public static void setCurrentYear(int year) {
+        CURRENT_YEAR = String.valueOf(year);
+        LAST_YEAR = String.valueOf(year - 1);
+    }
+
+    public static void setPerfectDraftYear(int year) {
+        PERFECT_DRAFT_YEAR = year;
+    }
+
+    /**
+     * True for any paid level.
+     */
+    public static boolean isPremium(Context context) {
+        return hasAccessTo(context, "sub-pro");
+    }
+
+    /**
+     * True when the signed-in user's level is the product's level or a higher one
+     * (sub-pro &lt; sub-mvp &lt; sub-hof &lt; sub-goat).
+     */
+    public static boolean hasAccessTo(Context context, String product) {
+        SubscriptionLevel required;
+        switch (product) {
+            case "sub-pro":
+                required = SubscriptionLevel.PRO;
+                break;
+            case "sub-mvp":
+                required = SubscriptionLevel.MVP;
+                break;
+            case "sub-hof":
+                required = SubscriptionLevel.HOF;
+                break;
+            case "sub-goat":
+                required = SubscriptionLevel.GOAT;
+                break;
+            default:
+                return false;
+        }
+        return LogInService.getLevel(context).compareTo(required) >= 0;
+    }
+}
