@@ -68,3 +68,30 @@ class MLBStatCategory {
     )
 
 }
+
+/**
+ * Category ids by the short names the category lists and the stat screens use.
+ */
+@get:JvmName("mlbStatCategoryMap")
+val MLBStatCategoryMap: Map<String, Int> = mapOf(
+    "W" to 5, "L" to 6, "SV" to 2, "BS" to 3, "IP" to 4, "HA" to 7, "ER" to 8, "K" to 10,
+    "BBA" to 11, "ERA" to 12, "WHIP" to 13, "QS" to 14, "HD" to 16, "SHO" to 17, "SVH" to 42,
+    "NSVH" to 43, "K9" to 44, "KBB" to 45,
+    "AB" to 21, "H" to 22, "1B" to 23, "2B" to 24, "3B" to 25, "R" to 26, "HR" to 27, "RBI" to 28,
+    "BB" to 29, "SB" to 30, "SO" to 31, "AVG" to 32, "OBP" to 33, "SLG" to 34, "OPS" to 35,
+    "CS" to 40, "TB" to 41
+)
+
+@get:JvmName("battingCategoriesArray")
+val battingCategories: Array<String> =
+    arrayOf("R", "HR", "RBI", "SB", "AVG", "OBP", "SLG", "OPS", "AB", "H", "1B", "2B", "3B", "BB", "SO", "CS", "TB")
+
+@get:JvmName("pitchingCategoriesArray")
+val pitchingCategories: Array<String> =
+    arrayOf("W", "SV", "ERA", "WHIP", "K", "L", "BS", "IP", "HA", "ER", "BBA", "HD", "SHO", "SVH", "NSVH", "K9", "KBB")
+
+fun getMLBStatCategoryMap(): Map<String, Int> = MLBStatCategoryMap
+
+fun getBattingCategories(): Array<String> = battingCategories
+
+fun getPitchingCategories(): Array<String> = pitchingCategories
