@@ -49,6 +49,7 @@ public abstract class DraftRobot {
 	private Double totalPointsCustom;
 	private CustomScoringSettings customScoringDraft;
 	public int rounds;
+	public int i;
 
 
 	protected int getMaxAdpAllowed(int pick, boolean quickDraft) {

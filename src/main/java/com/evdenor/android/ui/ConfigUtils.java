@@ -1,6 +1,7 @@
 package com.evdenor.android.ui;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.evdenor.android.BuildConfig;
 import com.evdenor.android.util.LogInService;
@@ -41,8 +42,8 @@ public class ConfigUtils {
     }
 
     /**
-     * True when the signed-in user's level is the product's level or a higher one
-     * (sub-pro &lt; sub-mvp &lt; sub-hof &lt; sub-goat).
+     * True when the signed-in user holds the product, or a level at or above the product's level
+     * (sub-pro &lt; sub-mvp &lt; sub-hof &lt; sub-goat), as LogInService stored them.
      */
     public static boolean hasAccessTo(Context context, String product) {
         SubscriptionLevel required;
@@ -62,6 +63,7 @@ public class ConfigUtils {
             default:
                 return false;
         }
-        return LogInService.getLevel(context).compareTo(required) >= 0;
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(product, false)
+                || LogInService.getLevel(context).compareTo(required) >= 0;
     }
 }

@@ -3,7 +3,7 @@ package com.evdenor.android.util.RealmObjects;
 import android.util.Log;
 
 import io.realm.RealmObject;
-import io.realm.com_evdenor_android_util_RealmObjects_HitterStatsRealmProxyInterface;
+import io.realm.HitterStatsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.lang.reflect.InvocationTargetException;
@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
  * set.
  */
 public class HitterStats extends RealmObject
-        implements com_evdenor_android_util_RealmObjects_HitterStatsRealmProxyInterface {
+        implements HitterStatsRealmProxyInterface {
 
     public double hr;
     public double runs;

@@ -3,7 +3,7 @@ package com.evdenor.android.util.RealmObjects;
 import android.util.Log;
 
 import io.realm.RealmObject;
-import io.realm.com_evdenor_android_util_RealmObjects_NFLStatsRealmProxyInterface;
+import io.realm.NFLStatsRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.lang.reflect.InvocationTargetException;
@@ -14,7 +14,7 @@ import java.lang.reflect.Method;
  * double, including counts, so updateDouble and getDouble can treat all columns alike.
  */
 public class NFLStats extends RealmObject
-        implements com_evdenor_android_util_RealmObjects_NFLStatsRealmProxyInterface {
+        implements NFLStatsRealmProxyInterface {
 
     /**
      * The public fields carry the values only for an unmanaged instance. Code holding a managed

@@ -232,4 +232,87 @@ public class Player extends RealmObject {
         }
     }
 
+    /**
+     * The realmGet$ and realmSet$ accessors that the stats import and FantasyPlayer call, in the
+     * form of the checked-in PlayerRealmProxyInterface. Their bodies touch only the fields.
+     */
+    public HitterStats realmGet$hitterStats() {
+        return hitterStats;
+    }
+
+    public void realmSet$hitterStats(HitterStats value) {
+        hitterStats = value;
+    }
+
+    public HitterStats realmGet$hitterStatsLastThree() {
+        return hitterStatsLastThree;
+    }
+
+    public void realmSet$hitterStatsLastThree(HitterStats value) {
+        hitterStatsLastThree = value;
+    }
+
+    public HitterStats realmGet$hitterProjections() {
+        return hitterProjections;
+    }
+
+    public void realmSet$hitterProjections(HitterStats value) {
+        hitterProjections = value;
+    }
+
+    public PitcherStats realmGet$pitcherStats() {
+        return pitcherStats;
+    }
+
+    public void realmSet$pitcherStats(PitcherStats value) {
+        pitcherStats = value;
+    }
+
+    public PitcherStats realmGet$pitcherStatsLastThree() {
+        return pitcherStatsLastThree;
+    }
+
+    public void realmSet$pitcherStatsLastThree(PitcherStats value) {
+        pitcherStatsLastThree = value;
+    }
+
+    public PitcherStats realmGet$pitcherProjections() {
+        return pitcherProjections;
+    }
+
+    public void realmSet$pitcherProjections(PitcherStats value) {
+        pitcherProjections = value;
+    }
+
+    public NFLStats realmGet$nflStats() {
+        return nflStats;
+    }
+
+    public void realmSet$nflStats(NFLStats value) {
+        nflStats = value;
+    }
+
+    public NFLStats realmGet$nflProjections() {
+        return nflProjections;
+    }
+
+    public void realmSet$nflProjections(NFLStats value) {
+        nflProjections = value;
+    }
+
+    public NFLStats realmGet$perfectDraftYearStats() {
+        return perfectDraftYearStats;
+    }
+
+    public String realmGet$position_id() {
+        return position_id;
+    }
+
+    public String realmGet$positions() {
+        return positions;
+    }
+
+    public String realmGet$short_name() {
+        return short_name;
+    }
 }
