@@ -10,7 +10,10 @@ import java.net.URISyntaxException
 class DraftEventServiceImpl : DraftEventService {
     private val TAG = "DraftEventServiceImpl"
 
-    private val SOCKET_URL = "https://draftroom.example"
+    // The server setting (system property draftwizard.server) replaces the room's host when set;
+    // only its scheme, host and port are taken, since a path would name a socket.io namespace.
+    private val SOCKET_URL = System.getProperty("draftwizard.server")?.takeIf { it.isNotEmpty() }
+        ?.let { java.net.URI(it).run { "$scheme://$authority" } } ?: "https://draftroom.example"
     private val EVENT_CONNECT = "connect"
     private val EVENT_DISCONNECT = "disconnect"
     private val EVENT_RECONNECT = "reconnect"
