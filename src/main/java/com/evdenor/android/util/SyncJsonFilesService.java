@@ -198,7 +198,9 @@ public class SyncJsonFilesService extends IntentService {
 
         // Only addresses containing P1Server are redirected, to the host saved under admin_server.
         // The Partners URLs pass through unchanged.
-        address = address.replace(FPNetwork.P1Server, "https://" + adminServerAddress + "/");
+        // A saved value is a host name; the default may be a full URL when the server setting
+        // points the app at another base.
+        address = address.replace(FPNetwork.P1Server, adminServerAddress.contains("://") ? adminServerAddress : "https://" + adminServerAddress + "/");
 
         FileOutputStream stream = null;
         int DOWNLOAD_BUFFER_LINE_SIZE = 1024;
