@@ -1,0 +1,17 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads): AdView.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/** The banner view; see BaseAdView (no ad ever loads). */
+public final class AdView extends BaseAdView {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
