@@ -1,0 +1,1713 @@
+// Part of the stub server that stands in for the app's own servers: mock drafts (snake and
+// auction), their grades, the user's mocks and trends, and the live multi-user draft rooms.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import stubserver.StubServer.Call;
+import stubserver.StubServer.Reply;
+
+final class Drafts {
+
+    static final String DEFAULT_POSITIONS = "QB,RB,RB,WR,WR,TE,WR/RB/TE,K,DST,BN,BN,BN,BN,BN,BN";
+
+    private final StubServer server;
+    private final Data data;
+    private final State state;
+
+    Drafts(StubServer server) {
+        this.server = server;
+        this.data = server.data;
+        this.state = server.state;
+    }
+
+    private State.User user(Call c) {
+        return server.routes.user(c);
+    }
+
+    // ================================================================ rosters
+
+    /** The slots of a roster string, flex slots written out ("WRT" as "WR/RB/TE"). */
+    static List<String> slots(String positions) {
+        List<String> out = new ArrayList<>();
+        for (String s : Routes.split(positions == null || positions.isEmpty() ? DEFAULT_POSITIONS : positions)) {
+            String slot = s.toUpperCase(Locale.ROOT).replace("WRT", "WR/RB/TE").replace("W/R", "WR/RB")
+                    .replace("R/T", "RB/TE").replace("W/T", "WR/TE").replace("SF", "QB/WR/RB/TE");
+            if (slot.equals("D") || slot.equals("DEF")) {
+                slot = "DST";
+            }
+            out.add(slot);
+        }
+        return out;
+    }
+
+    static boolean fits(String slot, String pos) {
+        return Arrays.asList(slot.split("/")).contains(pos);
+    }
+
+    /** Puts each player, in draft order, into his position's slot, else a flex slot, else the bench. */
+    static String[] assign(List<String> slots, List<Data.Player> players) {
+        String[] filled = new String[slots.size()];
+        Map<Integer, Integer> where = new HashMap<>();
+        List<Data.Player> bench = new ArrayList<>();
+        for (Data.Player p : players) {
+            int at = -1;
+            for (int i = 0; i < slots.size() && at < 0; i++) {
+                if (filled[i] == null && slots.get(i).equals(p.pos)) {
+                    at = i;
+                }
+            }
+            for (int i = 0; i < slots.size() && at < 0; i++) {
+                if (filled[i] == null && slots.get(i).contains("/") && fits(slots.get(i), p.pos)) {
+                    at = i;
+                }
+            }
+            if (at < 0) {
+                bench.add(p);
+            } else {
+                filled[at] = String.valueOf(p.id);
+                where.put(p.id, at);
+            }
+        }
+        for (Data.Player p : bench) {
+            for (int i = 0; i < slots.size(); i++) {
+                if (filled[i] == null && (slots.get(i).equals("BN") || slots.get(i).equals("IR"))) {
+                    filled[i] = String.valueOf(p.id);
+                    break;
+                }
+            }
+        }
+        return filled;
+    }
+
+    /** Points of a team's best starting lineup for the roster's starting slots, and of its bench. */
+    double[] lineupPoints(List<String> slots, List<Data.Player> players, String scoring) {
+        List<Data.Player> sorted = new ArrayList<>(players);
+        sorted.sort((a, b) -> Double.compare(b.points(scoring), a.points(scoring)));
+        String[] filled = new String[slots.size()];
+        Set<Integer> used = new HashSet<>();
+        double starters = 0;
+        // exact slots first, then flex slots, each with the best player left who fits
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < slots.size(); i++) {
+                String slot = slots.get(i);
+                if (filled[i] != null || slot.equals("BN") || slot.equals("IR") || (pass == 0) == slot.contains("/")) {
+                    continue;
+                }
+                for (Data.Player p : sorted) {
+                    if (!used.contains(p.id) && fits(slot, p.pos)) {
+                        used.add(p.id);
+                        filled[i] = String.valueOf(p.id);
+                        starters += p.points(scoring);
+                        break;
+                    }
+                }
+            }
+        }
+        double bench = 0;
+        for (Data.Player p : sorted) {
+            if (!used.contains(p.id)) {
+                bench += p.points(scoring);
+            }
+        }
+        return new double[]{Math.round(starters * 10) / 10.0, Math.round(bench * 10) / 10.0};
+    }
+
+    /** The team on the clock at a pick (0-based), in a snake order. */
+    static int snakeTeam(int pick, int teams) {
+        int round = pick / teams;
+        int inRound = pick % teams;
+        return round % 2 == 0 ? inRound : teams - 1 - inRound;
+    }
+
+    /**
+     * A robot's pick: the best available by ADP, moved down for positions the team has no room
+     * for (a second QB, TE, K or DST before the bench opens; K and DST before the last rounds).
+     */
+    Data.Player robotPick(List<String> slots, List<Data.Player> team, Set<Integer> taken, String scoring,
+                          int pickNo, int roundsLeft, long seed) {
+        Map<String, Integer> have = new HashMap<>();
+        for (Data.Player p : team) {
+            have.merge(p.pos, 1, Integer::sum);
+        }
+        Map<String, Integer> room = new HashMap<>();
+        int flex = 0;
+        for (String s : slots) {
+            if (s.contains("/")) {
+                flex++;
+            } else if (!s.equals("BN") && !s.equals("IR")) {
+                room.merge(s, 1, Integer::sum);
+            }
+        }
+        List<Data.Player> adp = data.adp(scoring);
+        Data.Player best = null;
+        double bestScore = Double.MAX_VALUE;
+        int considered = 0;
+        for (int i = 0; i < adp.size() && considered < 40; i++) {
+            Data.Player p = adp.get(i);
+            if (taken.contains(p.id)) {
+                continue;
+            }
+            considered++;
+            double score = i + 2.5 * Data.jitter(seed + pickNo, p.id);
+            int has = have.getOrDefault(p.pos, 0);
+            int starters = room.getOrDefault(p.pos, 0);
+            boolean kicker = p.pos.equals("K") || p.pos.equals("DST");
+            if (kicker) {
+                if (has >= 1) {
+                    score += 1000;
+                } else if (roundsLeft > 2) {
+                    score += 60;
+                }
+            } else if (has >= starters) {
+                boolean flexFits = false;
+                for (String s : slots) {
+                    if (s.contains("/") && fits(s, p.pos)) {
+                        flexFits = true;
+                    }
+                }
+                int extra = has - starters;
+                if (!flexFits || extra >= flex) {
+                    score += (p.pos.equals("QB") || p.pos.equals("TE")) ? 25 + 15 * extra : 8 + 4 * extra;
+                }
+            }
+            // the last rounds go to what a lineup still lacks
+            if (roundsLeft <= 2 && starters > has) {
+                score -= 200;
+            }
+            if (score < bestScore) {
+                bestScore = score;
+                best = p;
+            }
+        }
+        if (best == null) {
+            for (Data.Player p : adp) {
+                if (!taken.contains(p.id)) {
+                    return p;
+                }
+            }
+        }
+        return best;
+    }
+
+    /** The best available players for a team's needs: suggestions for the user. */
+    List<Data.Player> suggestions(List<String> slots, List<Data.Player> team, Set<Integer> taken, String scoring,
+                                  int pickNo, int roundsLeft, int count) {
+        List<Data.Player> out = new ArrayList<>();
+        Set<Integer> skip = new HashSet<>(taken);
+        for (int i = 0; i < count; i++) {
+            Data.Player p = robotPick(slots, team, skip, scoring, pickNo, roundsLeft, 0);
+            if (p == null) {
+                break;
+            }
+            out.add(p);
+            skip.add(p.id);
+        }
+        return out;
+    }
+
+    // ================================================================ snake mock draft
+
+    /**
+     * mobileDraft: the app sends the draft so far (drafters, picks) and, on its turn, the user's
+     * pick; the robots then pick until the user is on the clock again or the draft is over. The
+     * mock is kept under its mockDraftKey.
+     */
+    Reply mobileDraft(Call c) {
+        if ("true".equalsIgnoreCase(c.get("isAuction"))) {
+            return auction(c);
+        }
+        State.User u = user(c);
+        String scoring = Data.normScoring(c.get("scoringSystem"));
+        String key = c.get("mockDraftKey", "");
+        JsonObject stored = null;
+        if (u != null && !key.isEmpty()) {
+            synchronized (state) {
+                stored = u.mocks.get(key);
+            }
+        }
+        String positions = c.get("positions");
+        if ((positions == null || positions.isEmpty()) && stored != null) {
+            positions = stored.get("positions").getAsString();
+        }
+        List<String> slots = slots(positions);
+        int rounds = slots.size();
+
+        // drafters
+        List<String> names = new ArrayList<>();
+        List<Integer> teamIds = new ArrayList<>();
+        for (int i = 0; c.get("e" + i) != null; i++) {
+            names.add(StubServer.decode(c.get("e" + i)));
+            teamIds.add(c.getInt("i" + i, i + 1));
+        }
+        int userPos = c.getInt("userPos", 0);
+        if (names.isEmpty() && stored != null && "resumeMock".equals(c.get("initialAction"))) {
+            for (JsonElement t : stored.getAsJsonArray("teams")) {
+                names.add(t.getAsJsonObject().get("name").getAsString());
+                teamIds.add(t.getAsJsonObject().get("id").getAsInt());
+            }
+            userPos = stored.has("userPos") ? stored.get("userPos").getAsInt() : userPos;
+        }
+        if (names.isEmpty()) {
+            int n = Math.max(2, Math.min(20, c.getInt("teamCount", 12)));
+            for (int i = 0; i < n; i++) {
+                names.add(i == userPos ? (u != null ? u.username : "My Team") : "Team " + (i + 1));
+                teamIds.add(i + 1);
+            }
+        }
+        int n = names.size();
+        userPos = Math.max(0, Math.min(n - 1, userPos));
+
+        // picks so far
+        List<Integer> picks = new ArrayList<>();
+        if (c.get("p0") != null) {
+            for (int i = 0; c.get("p" + i) != null; i++) {
+                picks.add(c.getInt("p" + i, -1));
+            }
+        } else if (stored != null && "resumeMock".equals(c.get("initialAction"))) {
+            for (JsonElement e : stored.getAsJsonArray("picks")) {
+                picks.add(e.getAsInt());
+            }
+        }
+        Set<Integer> taken = new HashSet<>(picks);
+        int before = picks.size();
+        String pick = c.get("pick");
+        if (pick != null && !pick.isEmpty()) {
+            Data.Player p = data.byId.get(Integer.parseInt(pick.trim()));
+            if (p == null || taken.contains(p.id)) {
+                return Reply.json(Routes.errorMessage("That player is not available."));
+            }
+            if (picks.size() >= n * rounds || snakeTeam(picks.size(), n) != userPos) {
+                return Reply.json(Routes.errorMessage("It is not your pick."));
+            }
+            picks.add(p.id);
+            taken.add(p.id);
+        }
+        long seed = key.isEmpty() ? System.nanoTime() : key.hashCode();
+        boolean auto = "true".equalsIgnoreCase(c.get("autoDraft")) || "autoPick".equals(c.get("cmd"));
+        while (picks.size() < n * rounds && (snakeTeam(picks.size(), n) != userPos || auto)) {
+            int team = snakeTeam(picks.size(), n);
+            Data.Player p = robotPick(slots, teamPlayers(picks, n, team), taken, scoring, picks.size(),
+                    rounds - picks.size() / n, seed);
+            if (p == null) {
+                break;
+            }
+            picks.add(p.id);
+            taken.add(p.id);
+            if (auto && team == userPos) {
+                auto = false; // one pick for the user, then wait again
+            }
+        }
+        boolean completed = picks.size() >= n * rounds;
+
+        if (key.isEmpty()) {
+            key = "mk" + state.nextId();
+        }
+        JsonObject out = draftJson(names, teamIds, userPos, slots, picks, before, scoring, completed, taken, key);
+        if (u != null) {
+            saveMockState(u, key, c.get("mockTitle", "Mock Draft"), names, teamIds, userPos, slots, picks, completed, scoring,
+                    c.get("scheduledDraft", ""));
+        }
+        return Reply.json(out);
+    }
+
+    private List<Data.Player> teamPlayers(List<Integer> picks, int n, int team) {
+        List<Data.Player> out = new ArrayList<>();
+        for (int i = 0; i < picks.size(); i++) {
+            if (snakeTeam(i, n) == team) {
+                Data.Player p = data.byId.get(picks.get(i));
+                if (p != null) {
+                    out.add(p);
+                }
+            }
+        }
+        return out;
+    }
+
+    private JsonObject draftJson(List<String> names, List<Integer> teamIds, int userPos, List<String> slots,
+                                 List<Integer> picks, int before, String scoring, boolean completed,
+                                 Set<Integer> taken, String key) {
+        int n = names.size();
+        int rounds = slots.size();
+        JsonObject o = new JsonObject();
+        o.addProperty("adpSource", "Composite ADP (" + scoring + ")");
+        o.add("dismissedIds", new JsonArray());
+        o.addProperty("dismissedPlayers", "");
+        JsonArray order = new JsonArray();
+        for (int r = 0; r < rounds; r++) {
+            JsonArray round = new JsonArray();
+            for (int i = 0; i < n; i++) {
+                round.add(teamIds.get(snakeTeam(r * n + i, n)));
+            }
+            order.add(round);
+        }
+        o.add("draftOrder", order);
+        o.addProperty("isIDP", false);
+        o.addProperty("isCompleted", completed);
+        int next = picks.size();
+        int clockTeam = completed ? -1 : snakeTeam(next, n);
+        o.addProperty("onTheClock", clockTeam < 0 ? "" : names.get(clockTeam));
+        o.addProperty("pick", next + 1);
+        JsonArray pickList = new JsonArray();
+        for (int i = 0; i < picks.size(); i++) {
+            int team = snakeTeam(i, n);
+            JsonObject p = new JsonObject();
+            p.addProperty("id", picks.get(i));
+            p.addProperty("isKeeper", false);
+            p.addProperty("isNewPick", i >= before);
+            p.addProperty("isUserTeam", team == userPos);
+            p.addProperty("owner", names.get(team));
+            p.addProperty("ownerPos", team);
+            p.addProperty("pick", i + 1);
+            p.addProperty("posInRound", i % n + 1);
+            p.addProperty("round", i / n + 1);
+            pickList.add(p);
+        }
+        o.add("picks", pickList);
+        int picksBefore = 0;
+        if (!completed) {
+            for (int i = next; i < n * rounds && snakeTeam(i, n) != userPos; i++) {
+                picksBefore++;
+            }
+        }
+        o.addProperty("picksBefore", picksBefore);
+        o.addProperty("posInRound", next % n + 1);
+        o.addProperty("round", next / n + 1);
+        o.addProperty("keepers", "");
+        o.addProperty("slotOverride", "");
+        o.addProperty("statCategories", "");
+        // the user's starters
+        List<Data.Player> mine = teamPlayers(picks, n, userPos);
+        String[] filled = assign(slots, mine);
+        Map<String, int[]> starters = new LinkedHashMap<>();
+        int startersFilled = 0;
+        int startersTotal = 0;
+        for (int i = 0; i < slots.size(); i++) {
+            String s = slots.get(i);
+            if (s.equals("BN") || s.equals("IR")) {
+                continue;
+            }
+            int[] cs = starters.computeIfAbsent(s, k -> new int[2]);
+            cs[1]++;
+            startersTotal++;
+            if (filled[i] != null) {
+                cs[0]++;
+                startersFilled++;
+            }
+        }
+        JsonArray info = new JsonArray();
+        for (Map.Entry<String, int[]> e : starters.entrySet()) {
+            JsonObject si = new JsonObject();
+            si.addProperty("c", e.getValue()[0]);
+            si.addProperty("p", e.getKey());
+            si.addProperty("s", e.getValue()[1]);
+            info.add(si);
+        }
+        o.addProperty("startersFilled", startersFilled);
+        o.add("startersInfo", info);
+        o.addProperty("startersTotal", startersTotal);
+        JsonArray suggestions = new JsonArray();
+        JsonArray predicted = new JsonArray();
+        if (!completed) {
+            for (Data.Player p : suggestions(slots, mine, taken, scoring, next, rounds - next / n, 5)) {
+                suggestions.add(p.id);
+            }
+            int count = 0;
+            for (Data.Player p : data.adp(scoring)) {
+                if (!taken.contains(p.id) && count++ < picksBefore + 3) {
+                    predicted.add(p.id);
+                }
+            }
+        }
+        o.add("suggestions", suggestions);
+        o.add("topPredictedPlayers", predicted);
+        JsonArray teams = new JsonArray();
+        for (int t = 0; t < n; t++) {
+            List<Data.Player> players = teamPlayers(picks, n, t);
+            String[] roster = assign(slots, players);
+            JsonObject team = new JsonObject();
+            team.addProperty("id", teamIds.get(t));
+            team.addProperty("name", names.get(t));
+            team.addProperty("ot", "");
+            team.addProperty("init", "");
+            JsonArray ids = new JsonArray();
+            for (Data.Player p : players) {
+                ids.add(p.id);
+            }
+            team.add("players", ids);
+            team.addProperty("r", t == userPos ? "H" : "R");
+            JsonArray rosterJson = new JsonArray();
+            for (int i = 0; i < slots.size(); i++) {
+                JsonObject slot = new JsonObject();
+                slot.addProperty("id", roster[i] == null ? 0 : Long.parseLong(roster[i]));
+                slot.addProperty("slot", slots.get(i));
+                slot.addProperty("slotIndex", String.valueOf(i));
+                rosterJson.add(slot);
+            }
+            team.add("roster", rosterJson);
+            team.addProperty("slots", String.join(",", slots));
+            teams.add(team);
+        }
+        o.add("teams", teams);
+        o.addProperty("userPos", userPos);
+        o.addProperty("universe", -1);
+        o.addProperty("mockDraftKey", key);
+        return o;
+    }
+
+    private void saveMockState(State.User u, String key, String title, List<String> names, List<Integer> teamIds,
+                               int userPos, List<String> slots, List<Integer> picks, boolean completed, String scoring,
+                               String scheduledDraft) {
+        synchronized (state) {
+            JsonObject m = u.mocks.get(key);
+            if (m == null) {
+                m = new JsonObject();
+                m.addProperty("key", key);
+                m.addProperty("id", key);
+                m.addProperty("name", StubServer.decode(title));
+                m.addProperty("dateCreated", System.currentTimeMillis());
+                m.addProperty("sport", "nfl");
+                m.addProperty("draftType", 1);
+                m.addProperty("draftAgainst", "both");
+                m.addProperty("robotsConfig", "");
+                m.addProperty("scheduledDraftKey", scheduledDraft);
+                u.mocks.put(key, m);
+            }
+            int n = names.size();
+            m.addProperty("scoring", scoring);
+            m.addProperty("positions", String.join(",", slots));
+            m.addProperty("totalRounds", slots.size());
+            m.addProperty("round", picks.size() / n + 1);
+            m.addProperty("inProgress", !completed);
+            m.addProperty("teamId", teamIds.get(userPos));
+            m.addProperty("userPos", userPos);
+            JsonArray teams = new JsonArray();
+            for (int i = 0; i < n; i++) {
+                JsonObject t = new JsonObject();
+                t.addProperty("id", teamIds.get(i));
+                t.addProperty("name", names.get(i));
+                t.addProperty("logo", "");
+                teams.add(t);
+            }
+            m.add("teams", teams);
+            JsonArray p = new JsonArray();
+            for (Integer id : picks) {
+                p.add(id);
+            }
+            m.add("picks", p);
+            StringBuilder order = new StringBuilder();
+            for (int i = 0; i < n; i++) {
+                order.append(i == 0 ? "" : ",").append(teamIds.get(i));
+            }
+            m.addProperty("draftOrder", order.toString());
+        }
+    }
+
+    // ================================================================ grades
+
+    /** A letter for a score out of 100. */
+    static String grade(double pct) {
+        double[] at = {97, 93, 90, 87, 83, 80, 77, 73, 70, 67, 63, 60};
+        String[] letters = {"A+", "A", "A-", "B+", "B", "B-", "C+", "C", "C-", "D+", "D", "D-"};
+        for (int i = 0; i < at.length; i++) {
+            if (pct >= at[i]) {
+                return letters[i];
+            }
+        }
+        return "F";
+    }
+
+    /**
+     * The analyzer (json/mobileAnalyzer, analyzePro): projects every team's best lineup and bench,
+     * ranks the teams, grades the user's team, finds its strong and weak positions and its best
+     * values and reaches against ADP. A completed mock of the user's is marked with its grade.
+     */
+    Reply analyze(Call c) {
+        String scoring = Data.normScoring(c.get("scoringSystem"));
+        List<String> names = new ArrayList<>();
+        List<Integer> ids = new ArrayList<>();
+        List<List<Data.Player>> rosters = new ArrayList<>();
+        for (int i = 0; c.get("e" + i) != null; i++) {
+            names.add(StubServer.decode(c.get("e" + i)));
+            ids.add(c.getInt("i" + i, i + 1));
+            List<Data.Player> team = new ArrayList<>();
+            for (String id : Routes.split(c.get("t" + i))) {
+                try {
+                    Data.Player p = data.byId.get(Integer.parseInt(id));
+                    if (p != null) {
+                        team.add(p);
+                    }
+                } catch (NumberFormatException ignored) {
+                    // not a player id
+                }
+            }
+            rosters.add(team);
+        }
+        if (names.isEmpty()) {
+            return Reply.json(Routes.errorMessage("No teams to analyze."));
+        }
+        int userPos = Math.max(0, Math.min(names.size() - 1, c.getInt("userPos", 0)));
+        List<Integer> picks = new ArrayList<>();
+        for (int i = 0; c.get("p" + i) != null; i++) {
+            picks.add(c.getInt("p" + i, -1));
+        }
+        String key = c.get("key", c.get("scheduledDraftKey", c.get("mockDraftKey", "")));
+        State.User u = user(c);
+        if (u != null && !key.isEmpty()) {
+            synchronized (state) {
+                JsonObject m = u.mocks.get(key);
+                if (m != null && picks.isEmpty()) {
+                    for (JsonElement e : m.getAsJsonArray("picks")) {
+                        picks.add(e.getAsInt());
+                    }
+                }
+            }
+        }
+        JsonObject result = analysis(names, ids, rosters, userPos, picks, scoring, slots(c.get("positions")));
+        if (u != null && !key.isEmpty()) {
+            recordResult(u, key, result);
+        }
+        return Reply.json(result);
+    }
+
+    JsonObject analysis(List<String> names, List<Integer> ids, List<List<Data.Player>> rosters, int userPos,
+                        List<Integer> picks, String scoring, List<String> slots) {
+        int n = names.size();
+        double[] starters = new double[n];
+        double[] bench = new double[n];
+        double[] total = new double[n];
+        for (int t = 0; t < n; t++) {
+            double[] pts = lineupPoints(slots, rosters.get(t), scoring);
+            starters[t] = pts[0];
+            bench[t] = pts[1];
+            total[t] = Math.round((pts[0] + 0.2 * pts[1]) * 10) / 10.0;
+        }
+        JsonObject standings = new JsonObject();
+        standings.add("Overall", standingsList(names, ids, total, userPos));
+        standings.add("Starters", standingsList(names, ids, starters, userPos));
+        standings.add("Bench", standingsList(names, ids, bench, userPos));
+        double max = Arrays.stream(total).max().orElse(1);
+        double min = Arrays.stream(total).min().orElse(0);
+        double pct = max == min ? 85.0 : 60 + 40 * (total[userPos] - min) / (max - min);
+        pct = Math.round(pct * 10) / 10.0;
+        int finish = 1;
+        for (int t = 0; t < n; t++) {
+            if (total[t] > total[userPos]) {
+                finish++;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("percent", pct);
+        o.addProperty("score", pct);
+        o.addProperty("grade", grade(pct));
+        o.addProperty("finish", finish);
+        o.add("standings", standings);
+
+        // positions: the user's rank among the teams at each, by starters' points there
+        JsonObject teamAnalysis = new JsonObject();
+        JsonArray strengths = new JsonArray();
+        JsonArray weaknesses = new JsonArray();
+        JsonArray positionRanks = new JsonArray();
+        JsonObject positionDetails = new JsonObject();
+        for (String pos : Data.NFL_POSITIONS) {
+            double[] at = new double[n];
+            for (int t = 0; t < n; t++) {
+                List<Data.Player> sorted = new ArrayList<>();
+                for (Data.Player p : rosters.get(t)) {
+                    if (p.pos.equals(pos)) {
+                        sorted.add(p);
+                    }
+                }
+                sorted.sort((a, b) -> Double.compare(b.points(scoring), a.points(scoring)));
+                int starting = 0;
+                for (String s : slots) {
+                    if (s.equals(pos)) {
+                        starting++;
+                    }
+                }
+                for (int i = 0; i < Math.min(Math.max(1, starting), sorted.size()); i++) {
+                    at[t] += sorted.get(i).points(scoring);
+                }
+            }
+            int rank = 1;
+            for (int t = 0; t < n; t++) {
+                if (at[t] > at[userPos]) {
+                    rank++;
+                }
+            }
+            JsonObject pr = new JsonObject();
+            pr.addProperty("pos", pos);
+            pr.addProperty("rank", rank);
+            positionRanks.add(pr);
+            JsonObject detail = new JsonObject();
+            detail.addProperty("rank", rank);
+            detail.addProperty("points", Math.round(at[userPos] * 10) / 10.0);
+            positionDetails.add(pos, detail);
+            if (rank <= Math.max(1, Math.round(n / 4.0))) {
+                strengths.add(pos);
+            } else if (rank >= Math.round(3 * n / 4.0)) {
+                weaknesses.add(pos);
+            }
+        }
+        teamAnalysis.add("strengths", strengths);
+        teamAnalysis.add("weaknesses", weaknesses);
+        teamAnalysis.add("positionRanks", positionRanks);
+        teamAnalysis.add("positionDetails", positionDetails);
+        o.add("teamAnalysis", teamAnalysis);
+
+        // picks: the user's against ADP
+        Map<Integer, Double> adp = data.adpValues(scoring);
+        JsonArray values = new JsonArray();
+        JsonArray reaches = new JsonArray();
+        JsonArray fair = new JsonArray();
+        for (int i = 0; i < picks.size(); i++) {
+            if (snakeTeam(i, n) != userPos) {
+                continue;
+            }
+            Double a = adp.get(picks.get(i));
+            if (a == null) {
+                continue;
+            }
+            double diff = (i + 1) - a;
+            if (diff >= n / 2.0) {
+                values.add(picks.get(i));
+            } else if (diff <= -n / 2.0) {
+                reaches.add(picks.get(i));
+            } else {
+                fair.add(picks.get(i));
+            }
+        }
+        JsonArray pickAnalysis = new JsonArray();
+        JsonObject v = new JsonObject();
+        v.add("Best Values", values);
+        pickAnalysis.add(v);
+        JsonObject r = new JsonObject();
+        r.add("Reaches", reaches);
+        pickAnalysis.add(r);
+        JsonObject f = new JsonObject();
+        f.add("Fair Picks", fair);
+        pickAnalysis.add(f);
+        o.add("pickAnalysis", pickAnalysis);
+        o.addProperty("userPos", userPos);
+        return o;
+    }
+
+    private static JsonArray standingsList(List<String> names, List<Integer> ids, double[] score, int userPos) {
+        Integer[] order = new Integer[names.size()];
+        for (int i = 0; i < order.length; i++) {
+            order[i] = i;
+        }
+        Arrays.sort(order, (a, b) -> Double.compare(score[b], score[a]));
+        JsonArray out = new JsonArray();
+        for (int rank = 0; rank < order.length; rank++) {
+            int t = order[rank];
+            JsonObject o = new JsonObject();
+            o.addProperty("id", ids.get(t));
+            o.addProperty("name", names.get(t));
+            o.addProperty("score", (int) Math.round(score[t]));
+            o.addProperty("rank", rank + 1);
+            o.addProperty("isUser", t == userPos);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private void recordResult(State.User u, String key, JsonObject analysis) {
+        synchronized (state) {
+            JsonObject m = u.mocks.get(key);
+            if (m != null) {
+                m.addProperty("grade", analysis.get("grade").getAsString());
+                m.addProperty("inProgress", false);
+            }
+            for (JsonObject r : u.results) {
+                if (r.get("id").getAsString().equals(key)) {
+                    return;
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("id", key);
+            r.addProperty("date", System.currentTimeMillis());
+            r.addProperty("score", analysis.get("percent").getAsDouble());
+            r.addProperty("grade", analysis.get("grade").getAsString());
+            r.addProperty("finish", analysis.get("finish").getAsInt());
+            u.results.add(r);
+        }
+    }
+
+    int completedMocks(State.User u) {
+        synchronized (state) {
+            return u.results.size();
+        }
+    }
+
+    /** comparePlayers: the players asked about, side by side, with the one to pick. */
+    Reply comparePlayers(Call c) {
+        String scoring = Data.normScoring(c.get("scoringSystem"));
+        List<Data.Player> players = new ArrayList<>();
+        for (Map.Entry<String, String> e : c.params.entrySet()) {
+            if (e.getKey().matches("(players|playerIds|ids)")) {
+                for (String id : Routes.split(e.getValue())) {
+                    Data.Player p = data.byId.get(Integer.parseInt(id));
+                    if (p != null) {
+                        players.add(p);
+                    }
+                }
+            } else if (e.getKey().matches("(player|pid)\\d*")) {
+                Data.Player p = data.byId.get(Integer.parseInt(e.getValue().trim()));
+                if (p != null) {
+                    players.add(p);
+                }
+            }
+        }
+        Map<Integer, Double> adp = data.adpValues(scoring);
+        JsonArray list = new JsonArray();
+        Data.Player best = null;
+        for (Data.Player p : players) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", p.id);
+            o.addProperty("points", p.points(scoring));
+            o.addProperty("adp", adp.getOrDefault(p.id, 0.0));
+            o.addProperty("vbd", Math.round(data.vbd(p, scoring) * 10) / 10.0);
+            list.add(o);
+            if (best == null || data.vbd(p, scoring) > data.vbd(best, scoring)) {
+                best = p;
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("players", list);
+        JsonArray votes = new JsonArray();
+        if (best != null) {
+            votes.add(best.id);
+        }
+        o.add("votes1", votes);
+        o.addProperty("percVote", players.isEmpty() ? 0 : 100 / players.size());
+        return Reply.json(o);
+    }
+
+    // ================================================================ the user's mocks and trends
+
+    Reply userMocks(Call c) {
+        State.User u = user(c);
+        if (u == null) {
+            return Reply.json(Routes.errorMessage("Please log in."));
+        }
+        JsonArray mocks = new JsonArray();
+        synchronized (state) {
+            List<JsonObject> list = new ArrayList<>(u.mocks.values());
+            Collections.reverse(list);
+            for (JsonObject m : list) {
+                mocks.add(m.deepCopy());
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("mocks", mocks);
+        return Reply.json(o);
+    }
+
+    /** json/saveMock: stores a mock sent whole (picks, teams), or deletes one (action=delete). */
+    Reply saveMock(Call c) {
+        State.User u = user(c);
+        if (u == null) {
+            return Reply.json(Routes.errorMessage("Please log in."));
+        }
+        String key = c.get("key", c.get("mockDraftKey", ""));
+        synchronized (state) {
+            if ("delete".equals(c.get("action"))) {
+                boolean removed = u.mocks.remove(key) != null;
+                JsonObject o = new JsonObject();
+                o.addProperty("deleted", removed);
+                o.addProperty("key", key);
+                return Reply.json(o);
+            }
+            if (key.isEmpty()) {
+                key = "mk" + state.nextId();
+            }
+            JsonObject m = u.mocks.get(key);
+            if (m == null) {
+                m = new JsonObject();
+                m.addProperty("key", key);
+                m.addProperty("id", key);
+                m.addProperty("dateCreated", System.currentTimeMillis());
+                m.add("teams", new JsonArray());
+                m.add("picks", new JsonArray());
+                u.mocks.put(key, m);
+            }
+            for (Map.Entry<String, String> e : c.params.entrySet()) {
+                String k = e.getKey();
+                if (k.equals("forceKey") || k.equals("key")) {
+                    continue;
+                }
+                if (k.matches("p\\d+")) {
+                    continue;
+                }
+                m.addProperty(k, e.getValue());
+            }
+            JsonArray picks = new JsonArray();
+            for (int i = 0; c.get("p" + i) != null; i++) {
+                picks.add(c.getInt("p" + i, 0));
+            }
+            if (picks.size() > 0) {
+                m.add("picks", picks);
+            }
+            if (c.get("inProgress") != null) {
+                m.addProperty("inProgress", Boolean.parseBoolean(c.get("inProgress")));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("key", key);
+            return Reply.json(o);
+        }
+    }
+
+    /** Draft trends over the user's graded mocks: last 5/10/15/30, the 5/10/15/30 before, the year, the streak. */
+    Reply draftTrends(Call c) {
+        State.User u = user(c);
+        if (u == null) {
+            return Reply.json(Routes.errorMessage("Please log in."));
+        }
+        List<JsonObject> results;
+        synchronized (state) {
+            results = new ArrayList<>(u.results);
+        }
+        results.sort((a, b) -> Long.compare(b.get("date").getAsLong(), a.get("date").getAsLong()));
+        JsonObject o = new JsonObject();
+        for (int size : new int[]{5, 10, 15, 30}) {
+            if (!results.isEmpty()) {
+                o.add("last" + size, trends(results.subList(0, Math.min(size, results.size()))));
+            }
+            if (results.size() > size) {
+                o.add("prev" + size, trends(results.subList(size, Math.min(2 * size, results.size()))));
+            }
+        }
+        Calendar cal = Calendar.getInstance();
+        int year = cal.get(Calendar.YEAR);
+        List<JsonObject> thisYear = new ArrayList<>();
+        for (JsonObject r : results) {
+            cal.setTimeInMillis(r.get("date").getAsLong());
+            if (cal.get(Calendar.YEAR) == year) {
+                thisYear.add(r);
+            }
+        }
+        if (!thisYear.isEmpty()) {
+            o.add("year", trends(thisYear));
+        }
+        // consecutive days, up to today, with at least one graded mock
+        Set<Long> days = new HashSet<>();
+        for (JsonObject r : results) {
+            days.add(Math.floorDiv(r.get("date").getAsLong(), 86400000L));
+        }
+        long day = Math.floorDiv(System.currentTimeMillis(), 86400000L);
+        int streak = 0;
+        while (days.contains(day - streak)) {
+            streak++;
+        }
+        JsonObject s = new JsonObject();
+        s.addProperty("days", streak);
+        o.add("current_streak", s);
+        return Reply.json(o);
+    }
+
+    private static JsonObject trends(List<JsonObject> results) {
+        JsonObject o = new JsonObject();
+        int wins = 0;
+        double sum = 0;
+        double finishSum = 0;
+        double best = -1;
+        double worst = 101;
+        int bestFinish = Integer.MAX_VALUE;
+        int worstFinish = 0;
+        JsonArray drafts = new JsonArray();
+        List<JsonObject> chronological = new ArrayList<>(results);
+        Collections.reverse(chronological);
+        for (JsonObject r : chronological) {
+            double score = r.get("score").getAsDouble();
+            int finish = r.get("finish").getAsInt();
+            if (finish == 1) {
+                wins++;
+            }
+            sum += score;
+            finishSum += finish;
+            best = Math.max(best, score);
+            worst = Math.min(worst, score);
+            bestFinish = Math.min(bestFinish, finish);
+            worstFinish = Math.max(worstFinish, finish);
+            drafts.add(r.deepCopy());
+        }
+        int count = results.size();
+        double avg = Math.round(sum / count * 10) / 10.0;
+        o.addProperty("wins", wins);
+        o.addProperty("avg", avg);
+        o.addProperty("avg_finish", Math.round(finishSum / count * 10) / 10.0);
+        o.addProperty("avg_grade", grade(avg));
+        o.addProperty("best", best);
+        o.addProperty("worst", worst);
+        o.addProperty("best_finish", bestFinish);
+        o.addProperty("worst_finish", worstFinish);
+        o.addProperty("count", count);
+        o.addProperty("win_rate", Math.round(1000.0 * wins / count) / 10.0);
+        o.add("drafts", drafts);
+        return o;
+    }
+
+    // ================================================================ auction mock draft
+
+    /**
+     * The auction mock: teams nominate in turn; robots bid up to the player's value scaled by what
+     * money is left around the table; the highest bidder wins at one dollar over the second bid.
+     * The app sends the state (teams, picks with bids) and the user's nomination or bid; robots
+     * act until the user must nominate or bid, or the draft is over.
+     */
+    Reply auction(Call c) {
+        State.User u = user(c);
+        String scoring = Data.normScoring(c.get("scoringSystem"));
+        String key = c.get("mockDraftKey", "");
+        List<String> slots = slots(c.get("positions"));
+        int budget = c.getInt("budget", 200);
+        List<String> names = new ArrayList<>();
+        List<Integer> teamIds = new ArrayList<>();
+        for (int i = 0; c.get("e" + i) != null; i++) {
+            names.add(StubServer.decode(c.get("e" + i)));
+            teamIds.add(c.getInt("i" + i, i + 1));
+        }
+        int userPos = c.getInt("userPos", 0);
+        JsonObject stored = null;
+        if (u != null && !key.isEmpty()) {
+            synchronized (state) {
+                stored = u.mocks.get(key);
+            }
+        }
+        List<int[]> picks = new ArrayList<>(); // {player, team, bid}
+        if (names.isEmpty() && stored != null && stored.has("auctionPicks")) {
+            for (JsonElement t : stored.getAsJsonArray("teams")) {
+                names.add(t.getAsJsonObject().get("name").getAsString());
+                teamIds.add(t.getAsJsonObject().get("id").getAsInt());
+            }
+            for (JsonElement e : stored.getAsJsonArray("auctionPicks")) {
+                JsonArray a = e.getAsJsonArray();
+                picks.add(new int[]{a.get(0).getAsInt(), a.get(1).getAsInt(), a.get(2).getAsInt()});
+            }
+            userPos = stored.get("userPos").getAsInt();
+            slots = slots(stored.get("positions").getAsString());
+        }
+        if (names.isEmpty()) {
+            int n = Math.max(2, Math.min(20, c.getInt("teamCount", 12)));
+            for (int i = 0; i < n; i++) {
+                names.add(i == userPos ? (u != null ? u.username : "My Team") : "Team " + (i + 1));
+                teamIds.add(i + 1);
+            }
+        }
+        int n = names.size();
+        userPos = Math.max(0, Math.min(n - 1, userPos));
+        for (int i = 0; c.get("p" + i) != null; i++) {
+            if (i == 0) {
+                picks.clear();
+            }
+            picks.add(new int[]{c.getInt("p" + i, -1), c.getInt("bt" + i, 0), c.getInt("bv" + i, 1)});
+        }
+        Set<Integer> taken = new HashSet<>();
+        for (int[] p : picks) {
+            taken.add(p[0]);
+        }
+        Map<Integer, Integer> values = data.auctionValues(scoring);
+        int rounds = slots.size();
+        String error = null;
+        // the user's nomination with a bid
+        String nominee = c.get("nominee", c.get("pick"));
+        if (nominee != null && !nominee.isEmpty()) {
+            Data.Player p = data.byId.get(Integer.parseInt(nominee.trim()));
+            int bid = c.getInt("bid", 1);
+            if (p == null || taken.contains(p.id)) {
+                error = "That player is not available.";
+            } else {
+                int[] won = runBidding(p, userPos, bid, picks, n, rounds, budget, values, true);
+                picks.add(won);
+                taken.add(p.id);
+            }
+        }
+        // robots nominate in turn until it is the user's turn to nominate
+        while (error == null && picks.size() < n * rounds) {
+            int nominator = nextNominator(picks.size(), n, picks, rounds);
+            if (nominator == userPos && rosterCount(picks, userPos) < rounds) {
+                break;
+            }
+            Data.Player p = robotPick(slots, teamOf(picks, nominator), taken, scoring, picks.size(), rounds, key.hashCode());
+            if (p == null) {
+                break;
+            }
+            int[] won = runBidding(p, nominator, 1, picks, n, rounds, budget, values, false);
+            picks.add(won);
+            taken.add(p.id);
+        }
+        boolean completed = picks.size() >= n * rounds;
+        if (key.isEmpty()) {
+            key = "ak" + state.nextId();
+        }
+        JsonObject o = new JsonObject();
+        if (error != null) {
+            o.addProperty("message", error);
+        }
+        o.addProperty("auctionInflation", inflation(picks, values));
+        o.addProperty("userPos", userPos);
+        o.addProperty("rosterPositions", String.join(",", slots));
+        o.addProperty("isIDP", false);
+        o.addProperty("userNominates", !completed);
+        o.addProperty("scoring", scoring);
+        o.addProperty("nominee", 0);
+        o.addProperty("nominator", completed ? -1 : userPos);
+        JsonArray pickList = new JsonArray();
+        for (int i = 0; i < picks.size(); i++) {
+            int[] p = picks.get(i);
+            JsonObject pj = new JsonObject();
+            pj.addProperty("bid", p[2]);
+            pj.addProperty("id", p[0]);
+            pj.addProperty("ownerPos", p[1]);
+            pj.addProperty("owner", names.get(p[1]));
+            pj.addProperty("pick", i + 1);
+            pj.addProperty("round", i / n + 1);
+            pj.addProperty("posInRound", i % n + 1);
+            pickList.add(pj);
+        }
+        o.add("picks", pickList);
+        JsonArray teams = new JsonArray();
+        for (int t = 0; t < n; t++) {
+            List<Data.Player> players = teamOf(picks, t);
+            int spent = 0;
+            for (int[] p : picks) {
+                if (p[1] == t) {
+                    spent += p[2];
+                }
+            }
+            int left = budget - spent;
+            int open = rounds - players.size();
+            JsonObject team = new JsonObject();
+            team.addProperty("id", teamIds.get(t));
+            team.addProperty("name", names.get(t));
+            team.addProperty("moneyLeft", left);
+            team.addProperty("maxBid", open <= 0 ? 0 : left - (open - 1));
+            team.addProperty("absMaxBid", open <= 0 ? 0 : left - (open - 1));
+            team.addProperty("hitterCount", 0);
+            team.addProperty("pitcherCount", 0);
+            JsonArray ids = new JsonArray();
+            for (Data.Player p : players) {
+                ids.add(p.id);
+            }
+            team.add("players", ids);
+            team.addProperty("r", t == userPos ? "H" : "R");
+            team.addProperty("init", "");
+            team.addProperty("ot", "");
+            String[] roster = assign(slots, players);
+            JsonArray rj = new JsonArray();
+            for (int i = 0; i < slots.size(); i++) {
+                JsonObject s = new JsonObject();
+                s.addProperty("id", roster[i] == null ? 0 : Long.parseLong(roster[i]));
+                s.addProperty("slot", slots.get(i));
+                s.addProperty("slotIndex", String.valueOf(i));
+                rj.add(s);
+            }
+            team.add("roster", rj);
+            team.addProperty("slots", String.join(",", slots));
+            teams.add(team);
+        }
+        o.add("teams", teams);
+        o.addProperty("mockDraftKey", key);
+        o.addProperty("round", picks.size() / n + 1);
+        o.addProperty("posInRound", picks.size() % n + 1);
+        o.addProperty("statCategories", "");
+        o.addProperty("isCompleted", completed);
+        o.addProperty("universe", -1);
+        o.addProperty("onTheClock", completed ? "" : names.get(userPos));
+        o.addProperty("timeoutNominee", 0);
+        JsonArray suggestions = new JsonArray();
+        if (!completed) {
+            for (Data.Player p : suggestions(slots, teamOf(picks, userPos), taken, scoring, picks.size(), rounds, 5)) {
+                suggestions.add(p.id);
+            }
+        }
+        o.add("suggestions", suggestions);
+        if (u != null) {
+            synchronized (state) {
+                JsonObject m = u.mocks.get(key);
+                if (m == null) {
+                    m = new JsonObject();
+                    m.addProperty("key", key);
+                    m.addProperty("id", key);
+                    m.addProperty("name", "Auction Mock Draft");
+                    m.addProperty("dateCreated", System.currentTimeMillis());
+                    m.addProperty("sport", "nfl");
+                    m.addProperty("draftType", 3);
+                    u.mocks.put(key, m);
+                }
+                m.addProperty("scoring", scoring);
+                m.addProperty("positions", String.join(",", slots));
+                m.addProperty("totalRounds", rounds);
+                m.addProperty("round", picks.size() / n + 1);
+                m.addProperty("inProgress", !completed);
+                m.addProperty("teamId", teamIds.get(userPos));
+                m.addProperty("userPos", userPos);
+                JsonArray tl = new JsonArray();
+                for (int i = 0; i < n; i++) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("id", teamIds.get(i));
+                    t.addProperty("name", names.get(i));
+                    t.addProperty("logo", "");
+                    tl.add(t);
+                }
+                m.add("teams", tl);
+                JsonArray pl = new JsonArray();
+                JsonArray ap = new JsonArray();
+                for (int[] p : picks) {
+                    pl.add(p[0]);
+                    JsonArray a = new JsonArray();
+                    a.add(p[0]);
+                    a.add(p[1]);
+                    a.add(p[2]);
+                    ap.add(a);
+                }
+                m.add("picks", pl);
+                m.add("auctionPicks", ap);
+            }
+        }
+        return Reply.json(o);
+    }
+
+    private List<Data.Player> teamOf(List<int[]> picks, int team) {
+        List<Data.Player> out = new ArrayList<>();
+        for (int[] p : picks) {
+            if (p[1] == team) {
+                Data.Player pl = data.byId.get(p[0]);
+                if (pl != null) {
+                    out.add(pl);
+                }
+            }
+        }
+        return out;
+    }
+
+    private static int rosterCount(List<int[]> picks, int team) {
+        int count = 0;
+        for (int[] p : picks) {
+            if (p[1] == team) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Nominations go round the table, skipping teams whose rosters are full. */
+    private static int nextNominator(int done, int n, List<int[]> picks, int rounds) {
+        for (int k = 0; k < n; k++) {
+            int t = (done + k) % n;
+            if (rosterCount(picks, t) < rounds) {
+                return t;
+            }
+        }
+        return done % n;
+    }
+
+    /** How much more than their values teams have paid so far: total paid / total value. */
+    private static double inflation(List<int[]> picks, Map<Integer, Integer> values) {
+        double paid = 0;
+        double value = 0;
+        for (int[] p : picks) {
+            paid += p[2];
+            value += Math.max(1, values.getOrDefault(p[0], 1));
+        }
+        return value == 0 ? 1.0 : Math.round(paid / value * 100) / 100.0;
+    }
+
+    /**
+     * One player's bidding: each team's top bid is the player's value (a robot's own view within
+     * 15%), capped by what the team can spend; the user's is the bid sent. The winner pays one
+     * dollar over the second highest bid, never more than its own.
+     */
+    private int[] runBidding(Data.Player p, int nominator, int openingBid, List<int[]> picks, int n, int rounds,
+                             int budget, Map<Integer, Integer> values, boolean userNominated) {
+        int value = Math.max(1, values.getOrDefault(p.id, 1));
+        int bestTeam = nominator;
+        int best = openingBid;
+        int second = 0;
+        for (int t = 0; t < n; t++) {
+            int count = rosterCount(picks, t);
+            if (count >= rounds) {
+                continue;
+            }
+            int spent = 0;
+            for (int[] q : picks) {
+                if (q[1] == t) {
+                    spent += q[2];
+                }
+            }
+            int max = budget - spent - (rounds - count - 1);
+            int top;
+            if (userNominated && t == nominator) {
+                top = Math.min(max, openingBid);
+            } else {
+                top = Math.min(max, (int) Math.round(value * (1 + 0.15 * Data.jitter(p.id, t + 1))));
+            }
+            if (t == nominator) {
+                top = Math.max(top, Math.min(max, openingBid));
+            }
+            if (top > best || (top == best && t == nominator)) {
+                if (t != bestTeam) {
+                    second = Math.max(second, best);
+                }
+                best = top;
+                bestTeam = t;
+            } else {
+                second = Math.max(second, top);
+            }
+        }
+        int price = Math.max(openingBid, Math.min(best, second + 1));
+        return new int[]{p.id, bestTeam, Math.max(1, price)};
+    }
+
+    // ================================================================ live drafts (multi-user)
+
+    static final class LiveDraft {
+        String id;
+        String title;
+        int teamCount;
+        String positions = DEFAULT_POSITIONS;
+        String scoring = "HALF";
+        int clockTime = 60;
+        long startTime;
+        boolean isPublic = true;
+        String ownerKey = "";
+        int status; // 0 lobby, 1 running, 2 complete
+        long clockExpires;
+        final List<String[]> teams = new ArrayList<>(); // {id, name, userKey or ""}
+        final List<Integer> picks = new ArrayList<>();
+        final Set<String> autoPick = new HashSet<>();
+        final Set<String> left = new HashSet<>();
+    }
+
+    private void ensurePublicDraft() {
+        synchronized (state) {
+            for (LiveDraft d : state.liveDrafts.values()) {
+                if (d.isPublic && d.status == 0 && humans(d) < d.teamCount) {
+                    return;
+                }
+            }
+            LiveDraft d = new LiveDraft();
+            d.id = "mud" + state.nextId();
+            d.teamCount = 10;
+            d.title = "Public 10-Team Half PPR";
+            d.startTime = System.currentTimeMillis() + 3 * 60 * 1000;
+            for (int i = 0; i < d.teamCount; i++) {
+                d.teams.add(new String[]{String.valueOf(i + 1), "Team " + (i + 1), ""});
+            }
+            state.liveDrafts.put(d.id, d);
+        }
+    }
+
+    private static int humans(LiveDraft d) {
+        int h = 0;
+        for (String[] t : d.teams) {
+            if (!t[2].isEmpty()) {
+                h++;
+            }
+        }
+        return h;
+    }
+
+    private static int seatOf(LiveDraft d, String userKey) {
+        for (int i = 0; i < d.teams.size(); i++) {
+            if (d.teams.get(i)[2].equals(userKey)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Starts drafts whose time has come and makes the picks that are due; tells the rooms. */
+    void tick() {
+        List<Object[]> events = new ArrayList<>();
+        synchronized (state) {
+            long now = System.currentTimeMillis();
+            for (LiveDraft d : state.liveDrafts.values()) {
+                if (d.status == 0 && now >= d.startTime && humans(d) > 0) {
+                    d.status = 1;
+                    d.clockExpires = now + d.clockTime * 1000L;
+                    JsonObject e = new JsonObject();
+                    e.addProperty("eventType", "startEvent");
+                    e.addProperty("forwardUrl", server.baseUrl() + "/mud/mudDraft?format=json&sport=nfl&mudId=" + d.id);
+                    events.add(new Object[]{d.id, e});
+                }
+                int made = 0;
+                while (d.status == 1 && made < d.teamCount * 2) {
+                    int seat = snakeTeam(d.picks.size(), d.teamCount);
+                    String userKey = d.teams.get(seat)[2];
+                    boolean robot = userKey.isEmpty() || d.autoPick.contains(userKey) || d.left.contains(userKey);
+                    if (!robot && now < d.clockExpires) {
+                        break;
+                    }
+                    livePick(d, seat, null);
+                    made++;
+                }
+                if (made > 0) {
+                    events.add(new Object[]{d.id, draftEvent(d)});
+                }
+            }
+        }
+        for (Object[] e : events) {
+            server.socketIo.broadcast((String) e[0], "broadcastEvent", (JsonObject) e[1]);
+        }
+    }
+
+    private JsonObject draftEvent(LiveDraft d) {
+        JsonObject e = new JsonObject();
+        e.addProperty("eventType", "draftEvent");
+        e.addProperty("totalPicks", d.picks.size());
+        return e;
+    }
+
+    /** Makes a pick for a seat (the given player, or the robot's choice) and moves the clock on. */
+    private boolean livePick(LiveDraft d, int seat, Integer playerId) {
+        List<String> slots = slots(d.positions);
+        Set<Integer> taken = new HashSet<>(d.picks);
+        Data.Player p;
+        if (playerId != null) {
+            p = data.byId.get(playerId);
+            if (p == null || taken.contains(p.id)) {
+                return false;
+            }
+        } else {
+            p = robotPick(slots, teamPlayers(d.picks, d.teamCount, seat), taken, d.scoring, d.picks.size(),
+                    slots.size() - d.picks.size() / d.teamCount, d.id.hashCode());
+        }
+        if (p == null) {
+            return false;
+        }
+        d.picks.add(p.id);
+        d.clockExpires = System.currentTimeMillis() + d.clockTime * 1000L;
+        if (d.picks.size() >= d.teamCount * slots.size()) {
+            d.status = 2;
+        }
+        return true;
+    }
+
+    JsonObject liveDraftJson(LiveDraft d, String userKey) {
+        List<String> slots = slots(d.positions);
+        int seat = seatOf(d, userKey);
+        int n = d.teamCount;
+        JsonObject o = new JsonObject();
+        o.addProperty("id", d.id);
+        o.addProperty("title", d.title);
+        o.addProperty("auction", false);
+        o.addProperty("clockTime", d.clockTime);
+        long now = System.currentTimeMillis();
+        o.addProperty("clockExpires", d.status == 1 ? d.clockExpires : 0);
+        o.addProperty("timeRemaining", d.status == 1 ? (int) Math.max(0, (d.clockExpires - now) / 1000) : 0);
+        o.addProperty("statCategories", "");
+        o.addProperty("eligibilityRule", -1);
+        int next = d.picks.size();
+        o.addProperty("round", next / n + 1);
+        o.addProperty("pick", next + 1);
+        int clockSeat = d.status == 1 ? snakeTeam(next, n) : -1;
+        o.addProperty("userIsOnTheClock", seat >= 0 && clockSeat == seat);
+        o.addProperty("userIsAutoPick", d.autoPick.contains(userKey));
+        JsonArray picks = new JsonArray();
+        for (int i = 0; i < d.picks.size(); i++) {
+            int t = snakeTeam(i, n);
+            JsonObject p = new JsonObject();
+            p.addProperty("id", d.picks.get(i));
+            p.addProperty("isKeeper", false);
+            p.addProperty("isRobot", d.teams.get(t)[2].isEmpty());
+            p.addProperty("isUserTeam", t == seat);
+            p.addProperty("owner", d.teams.get(t)[1]);
+            p.addProperty("ownerPos", t);
+            p.addProperty("pick", i + 1);
+            p.addProperty("posInRound", i % n + 1);
+            p.addProperty("round", i / n + 1);
+            picks.add(p);
+        }
+        o.add("picks", picks);
+        o.addProperty("userPos", Math.max(seat, 0));
+        o.addProperty("pos", Math.max(seat, 0) + 1);
+        o.addProperty("isCompleted", d.status == 2);
+        o.addProperty("inLobby", d.status == 0);
+        o.addProperty("isOwner", d.ownerKey.equals(userKey));
+        o.addProperty("isPublic", d.isPublic);
+        o.addProperty("isRunning", d.status == 1);
+        o.addProperty("onTheClock", clockSeat < 0 ? "" : d.teams.get(clockSeat)[1]);
+        o.addProperty("participants", humans(d));
+        o.addProperty("pickCount", d.picks.size());
+        o.addProperty("positions", d.positions);
+        o.addProperty("scoring", d.scoring);
+        o.addProperty("sport", "nfl");
+        o.addProperty("startTime", d.startTime);
+        o.addProperty("status", d.status);
+        o.addProperty("mudStatus", d.status);
+        o.addProperty("teamCount", n);
+        JsonArray teams = new JsonArray();
+        for (int i = 0; i < d.teams.size(); i++) {
+            String[] t = d.teams.get(i);
+            JsonObject tj = new JsonObject();
+            tj.addProperty("id", Integer.parseInt(t[0]));
+            tj.addProperty("name", t[1]);
+            tj.addProperty("logo", "");
+            tj.addProperty("status", t[2].isEmpty() ? "R" : "H");
+            if (!t[2].isEmpty()) {
+                JsonObject participant = new JsonObject();
+                participant.addProperty("isUser", t[2].equals(userKey));
+                participant.addProperty("human", true);
+                tj.add("participant", participant);
+            }
+            JsonArray players = new JsonArray();
+            for (Data.Player p : teamPlayers(d.picks, n, i)) {
+                players.add(p.id);
+            }
+            tj.add("players", players);
+            teams.add(tj);
+        }
+        o.add("teams", teams);
+        JsonArray order = new JsonArray();
+        for (int i = 0; i < n * slots.size(); i++) {
+            JsonArray e = new JsonArray();
+            e.add(i / n + 1);
+            e.add(i % n + 1);
+            e.add(Integer.parseInt(d.teams.get(snakeTeam(i, n))[0]));
+            order.add(e);
+        }
+        o.add("draftOrder", order);
+        o.addProperty("universe", -1);
+        o.addProperty("grade", "");
+        o.addProperty("totalPicks", d.picks.size());
+        if (seat >= 0 && d.status != 2) {
+            Set<Integer> taken = new HashSet<>(d.picks);
+            JsonArray suggestions = new JsonArray();
+            for (Data.Player p : suggestions(slots, teamPlayers(d.picks, n, seat), taken, d.scoring, next,
+                    slots.size() - next / n, 5)) {
+                suggestions.add(p.id);
+            }
+            o.add("suggestions", suggestions);
+            JsonArray takenJson = new JsonArray();
+            for (Integer id : d.picks) {
+                takenJson.add(id);
+            }
+            o.add("taken", takenJson);
+        }
+        return o;
+    }
+
+    /** json/draftLobby: the lobby lists, or an action (join, rejoin, leave, delete, renameTeam, move). */
+    Reply draftLobby(Call c) {
+        tick();
+        ensurePublicDraft();
+        State.User u = user(c);
+        String key = u == null ? "" : u.apiKey;
+        String action = c.get("action", "");
+        List<JsonObject[]> roomEvents = new ArrayList<>();
+        synchronized (state) {
+            LiveDraft d = state.liveDrafts.get(c.get("id", ""));
+            if (!action.isEmpty()) {
+                if (u == null) {
+                    return Reply.json(Routes.errorMessage("Please log in."));
+                }
+                if (d == null) {
+                    return Reply.json(Routes.errorMessage("No such draft."));
+                }
+                int seat = seatOf(d, key);
+                switch (action) {
+                    case "join":
+                    case "rejoin":
+                        if (seat < 0) {
+                            if (d.status != 0) {
+                                return Reply.json(Routes.errorMessage("This draft has already started."));
+                            }
+                            for (String[] t : d.teams) {
+                                if (t[2].isEmpty()) {
+                                    t[2] = key;
+                                    t[1] = c.get("name", u.username);
+                                    break;
+                                }
+                            }
+                            if (seatOf(d, key) < 0) {
+                                return Reply.json(Routes.errorMessage("This draft is full."));
+                            }
+                        }
+                        d.left.remove(key);
+                        break;
+                    case "leave":
+                        if (seat >= 0) {
+                            if (d.status == 0) {
+                                d.teams.get(seat)[2] = "";
+                                d.teams.get(seat)[1] = "Team " + (seat + 1);
+                            } else {
+                                d.left.add(key);
+                            }
+                        }
+                        break;
+                    case "delete":
+                        if (d.ownerKey.equals(key) && d.status == 0) {
+                            state.liveDrafts.remove(d.id);
+                        } else if (seat >= 0 && d.status == 0) {
+                            d.teams.get(seat)[2] = "";
+                        } else {
+                            d.left.add(key);
+                        }
+                        break;
+                    case "renameTeam":
+                        if (seat >= 0) {
+                            d.teams.get(seat)[1] = c.get("renameTo", d.teams.get(seat)[1]);
+                        }
+                        break;
+                    case "move":
+                        int to = c.getInt("pos", seat + 1) - 1;
+                        if (seat >= 0 && to >= 0 && to < d.teams.size() && d.status == 0) {
+                            String[] a = d.teams.get(seat);
+                            String[] b = d.teams.get(to);
+                            d.teams.set(to, new String[]{a[0], a[1], a[2]});
+                            d.teams.set(seat, new String[]{b[0], b[1], b[2]});
+                        }
+                        break;
+                    default:
+                        return Reply.json(Routes.errorMessage("Unknown lobby action."));
+                }
+                if (state.liveDrafts.containsKey(d.id)) {
+                    JsonObject e = new JsonObject();
+                    e.addProperty("eventType", action.equals("leave") ? "leave" : "predraftEvent");
+                    e.add("teams", liveDraftJson(d, "").get("teams"));
+                    roomEvents.add(new JsonObject[]{new JsonObject(), e});
+                    roomEvents.get(roomEvents.size() - 1)[0].addProperty("id", d.id);
+                }
+            }
+            JsonObject lobby = lobbyJson(key);
+            if (d != null && !action.isEmpty()) {
+                lobby.addProperty("forwardUrl", server.baseUrl() + "/mud/mudDraft?format=json&sport=nfl&mudId=" + d.id);
+            }
+            for (JsonObject[] e : roomEvents) {
+                server.socketIo.broadcast(e[0].get("id").getAsString(), "broadcastEvent", e[1]);
+            }
+            return Reply.json(lobby);
+        }
+    }
+
+    private JsonObject lobbyJson(String key) {
+        JsonArray active = new JsonArray();
+        JsonArray completed = new JsonArray();
+        JsonArray available = new JsonArray();
+        for (LiveDraft d : state.liveDrafts.values()) {
+            boolean mine = !key.isEmpty() && seatOf(d, key) >= 0;
+            if (mine && d.status == 2) {
+                completed.add(liveDraftJson(d, key));
+            } else if (mine && !d.left.contains(key)) {
+                active.add(liveDraftJson(d, key));
+            } else if (!mine && d.isPublic && d.status == 0 && humans(d) < d.teamCount) {
+                available.add(liveDraftJson(d, key));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("activeDrafts", active);
+        o.add("completedDrafts", completed);
+        o.add("availableDrafts", available);
+        o.add("privateDrafts", new JsonArray());
+        return o;
+    }
+
+    /** mudDraft: one live draft as the user sees it. */
+    Reply mudDraft(Call c) {
+        tick();
+        State.User u = user(c);
+        synchronized (state) {
+            LiveDraft d = state.liveDrafts.get(c.get("mudId", ""));
+            if (d == null) {
+                return Reply.error(404, "No such draft.");
+            }
+            return Reply.json(liveDraftJson(d, u == null ? "" : u.apiKey));
+        }
+    }
+
+    /** mudPing: the user's pick (cmd=draft), auto pick on or off, or just the state. */
+    Reply mudPing(Call c) {
+        tick();
+        State.User u = user(c);
+        String key = u == null ? "" : u.apiKey;
+        JsonObject event = null;
+        String id = c.get("mudId", "");
+        JsonObject out;
+        synchronized (state) {
+            LiveDraft d = state.liveDrafts.get(id);
+            if (d == null) {
+                return Reply.error(404, "No such draft.");
+            }
+            String cmd = c.get("cmd", "");
+            int seat = seatOf(d, key);
+            if (cmd.equals("setAutoPick") && seat >= 0) {
+                d.autoPick.add(key);
+            } else if (cmd.equals("cancelAutoPick")) {
+                d.autoPick.remove(key);
+            } else if (cmd.equals("draft")) {
+                if (d.status != 1 || seat < 0 || snakeTeam(d.picks.size(), d.teamCount) != seat) {
+                    return Reply.json(Routes.errorMessage("It is not your pick."));
+                }
+                if (!livePick(d, seat, c.getInt("pick", -1))) {
+                    return Reply.json(Routes.errorMessage("That player is not available."));
+                }
+                event = draftEvent(d);
+            }
+            out = liveDraftJson(d, key);
+        }
+        if (event != null) {
+            server.socketIo.broadcast(id, "broadcastEvent", event);
+        }
+        tick();
+        return Reply.json(out);
+    }
+
+    /** A room event from a client: a pick made (draftEvent) or the lobby changed (predraftEvent). */
+    void onSocketEvent(String mudId, String event, JsonElement payload) {
+        if (event.equals("draftEvent")) {
+            tick();
+            JsonObject e;
+            synchronized (state) {
+                LiveDraft d = state.liveDrafts.get(mudId);
+                if (d == null) {
+                    return;
+                }
+                e = draftEvent(d);
+            }
+            server.socketIo.broadcast(mudId, "broadcastEvent", e);
+        } else if (event.equals("predraftEvent") && payload != null && payload.isJsonObject()) {
+            JsonObject e = payload.getAsJsonObject().deepCopy();
+            e.addProperty("eventType", "predraftEvent");
+            server.socketIo.broadcast(mudId, "broadcastEvent", e);
+            server.socketIo.broadcast(mudId, "preDraftEvent", payload.getAsJsonObject());
+        }
+    }
+
+    /** json/draftSync: the picks known for a league's draft (those made through the live rooms). */
+    Reply draftSync(Call c) {
+        String key = c.get("draftKey", "");
+        JsonObject o = new JsonObject();
+        JsonArray picks = new JsonArray();
+        synchronized (state) {
+            LiveDraft d = state.liveDrafts.get(key);
+            if (d != null) {
+                for (int i = 0; i < d.picks.size(); i++) {
+                    JsonObject p = new JsonObject();
+                    p.addProperty("p", d.picks.get(i));
+                    p.addProperty("t", Integer.parseInt(d.teams.get(snakeTeam(i, d.teamCount))[0]));
+                    p.addProperty("r", i / d.teamCount + 1);
+                    p.addProperty("i", i % d.teamCount + 1);
+                    picks.add(p);
+                }
+            }
+        }
+        o.add("picks", picks);
+        return Reply.json(o);
+    }
+}
