@@ -183,10 +183,23 @@ final class Routes {
         synchronized (state) {
             u = state.findByLogin(login);
         }
-        if (u == null || u.passwordHash == null || !u.passwordHash.equals(State.hash(u.salt, password))) {
+        if (u == null || u.passwordHash == null || !(u.passwordHash.equals(State.hash(u.salt, password))
+                || u.passwordHash.equals(State.hash(u.salt, formDecoded(password))))) {
             return Reply.json(errorMessage("Invalid username or password."));
         }
         return Reply.json(State.userJson(u));
+    }
+
+    /**
+     * The login module sends the password URL-encoded once more (with spaces for '+'); this is
+     * that form decoded.
+     */
+    private static String formDecoded(String password) {
+        try {
+            return java.net.URLDecoder.decode(password.replace(" ", "%20"), "UTF-8");
+        } catch (Exception e) {
+            return password;
+        }
     }
 
     private Reply register(Call c) {
@@ -578,15 +591,19 @@ final class Routes {
         r[1] = Math.max(r[1], rank);
     }
 
-    /** Injury settings: when injuries were last checked, and each injured player's status from the news. */
+    /** Injury settings: when they were made, and the injured players' ids by status, from the news. */
     private Reply settings(Call c) {
         JsonObject o = new JsonObject();
-        o.addProperty("last_injury_check", System.currentTimeMillis() / 1000);
+        o.addProperty("last_injury_check", System.currentTimeMillis());
         JsonObject status = new JsonObject();
         for (Data.News n : data.news) {
             String t = n.title.toLowerCase(Locale.ROOT);
-            if (t.contains("limited") || t.contains("sits out")) {
-                status.addProperty(String.valueOf(n.player), t.contains("limited") ? "Q" : "D");
+            String code = t.contains("limited") ? "Q" : t.contains("sits out") ? "D" : null;
+            if (code != null) {
+                if (!status.has(code)) {
+                    status.add(code, new JsonArray());
+                }
+                status.getAsJsonArray(code).add(n.player);
             }
         }
         o.add("player_status", status);
@@ -603,21 +620,45 @@ final class Routes {
             o.addProperty("source", x.site);
             o.addProperty("url", c.base + "/partners/experts/" + x.id);
             o.addProperty("twitter", "");
-            o.addProperty("has_overall_rankings", true);
-            o.addProperty("default", i < 5);
-            o.addProperty("last_update", System.currentTimeMillis() / 1000);
-            o.addProperty("accuracy_draft", x.accuracy);
-            o.addProperty("accuracy_weekly", Math.round((x.accuracy - 3 + 6 * Math.abs(Data.jitter(x.id, 3))) * 10) / 10.0);
-            JsonArray positions = new JsonArray();
-            for (String pos : Data.NFL_POSITIONS) {
-                positions.add(pos);
+            // accuracy ranks (1 = most accurate), the last update of each board, the default picks
+            JsonObject draftAcc = new JsonObject();
+            JsonObject weeklyAcc = new JsonObject();
+            String[] parts = {"ALL", "H", "P"};
+            for (int k = 0; k < parts.length; k++) {
+                draftAcc.addProperty(parts[k], accuracyRank(x, k, true));
+                weeklyAcc.addProperty(parts[k], accuracyRank(x, k, false));
             }
-            o.add("positions", positions);
+            o.add("accuracy_draft", draftAcc);
+            o.add("accuracy_weekly", weeklyAcc);
+            JsonObject updated = new JsonObject();
+            String stamp = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+                    .format(new java.util.Date(System.currentTimeMillis() - (x.id % 9) * 86400000L));
+            updated.addProperty("ALL", stamp);
+            o.add("positions", updated);
+            JsonObject def = new JsonObject();
+            def.addProperty("ALL", accuracyRank(x, 0, true) <= 5);
+            o.add("default", def);
             list.add(o);
         }
         JsonObject o = new JsonObject();
         o.add("experts", list);
         return Reply.json(o);
+    }
+
+    /** An expert's accuracy rank among the experts (draft or weekly; all, hitters or pitchers). */
+    private int accuracyRank(Data.Expert x, int part, boolean draft) {
+        double mine = score(x, part, draft);
+        int rank = 1;
+        for (Data.Expert other : data.experts) {
+            if (score(other, part, draft) > mine) {
+                rank++;
+            }
+        }
+        return rank;
+    }
+
+    private static double score(Data.Expert x, int part, boolean draft) {
+        return x.accuracy + (part == 0 && draft ? 0 : 4 * Data.jitter(x.id, part * 2 + (draft ? 1 : 0)));
     }
 
     // ---------------------------------------------------------------- cheat sheets and tags
@@ -995,24 +1036,13 @@ final class Routes {
         return Reply.json(errorMessage("Unknown league import step."));
     }
 
-    /** The sites a league can be imported from: here only a manual setup is possible. */
+    /**
+     * The sites a league can be imported from. No fantasy site can be reached from here, so the
+     * list is empty and only a league set up by hand can be added.
+     */
     private JsonObject sites() {
-        JsonArray sites = new JsonArray();
-        JsonObject manual = new JsonObject();
-        manual.addProperty("label", "Manual");
-        manual.addProperty("type", 0);
-        manual.addProperty("active", true);
-        manual.addProperty("useIframe", false);
-        manual.addProperty("requiresPassword", false);
-        manual.addProperty("useLeagueId", false);
-        manual.addProperty("useLeagueUrl", false);
-        manual.addProperty("useLogin", false);
-        manual.addProperty("useHorse", false);
-        manual.addProperty("iframeUrl", "");
-        manual.addProperty("userPrompt", "Set up your league by hand.");
-        sites.add(manual);
         JsonObject o = new JsonObject();
-        o.add("sites", sites);
+        o.add("sites", new JsonArray());
         return o;
     }
 
@@ -1125,18 +1155,23 @@ final class Routes {
         return new Reply(200, "text/html; charset=utf-8", html);
     }
 
-    /** The podcast feed: one episode per news item, newest first. */
+    /**
+     * The podcast feed: one episode per news item, newest first, each with its title, date and a
+     * running time for the item read aloud (about 2.5 words a second, plus a minute of intro).
+     */
     private Reply podcast(Call c) {
-        StringBuilder s = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?><rss version=\"2.0\"><channel>");
-        s.append("<title>Draft Talk</title><link>").append(c.base).append("/partners/podcast</link><description>Fantasy football news, read aloud.</description>");
+        StringBuilder s = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+                + "<rss version=\"2.0\" xmlns:itunes=\"http://www.itunes.com/dtds/podcast-1.0.dtd\"><channel>");
         List<Data.News> sorted = new ArrayList<>(data.news);
         sorted.sort((a, b) -> a.daysAgo - b.daysAgo);
         java.text.SimpleDateFormat rfc = new java.text.SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss Z", Locale.US);
         for (Data.News n : sorted) {
-            s.append("<item><title>").append(escape(n.title)).append("</title><description>").append(escape(n.content))
-                    .append("</description><pubDate>").append(rfc.format(new java.util.Date(System.currentTimeMillis() - n.daysAgo * 86400000L)))
-                    .append("</pubDate><link>").append(c.base).append("/partners/podcast/").append(n.player).append("</link>")
-                    .append("<enclosure url=\"").append(c.base).append("/partners/podcast/").append(n.player).append(".mp3\" type=\"audio/mpeg\" length=\"0\"/></item>");
+            int seconds = 60 + (int) Math.round(n.content.split("\\s+").length / 2.5);
+            s.append("<item><title>").append(escape(n.title)).append("</title><pubDate>")
+                    .append(rfc.format(new java.util.Date(System.currentTimeMillis() - n.daysAgo * 86400000L)))
+                    .append("</pubDate><itunes:duration>")
+                    .append(String.format(Locale.ROOT, "%02d:%02d", seconds / 60, seconds % 60))
+                    .append("</itunes:duration></item>");
         }
         s.append("</channel></rss>");
         return new Reply(200, "application/rss+xml; charset=utf-8", s.toString());
