@@ -965,10 +965,12 @@ final class Drafts {
     // ================================================================ auction mock draft
 
     /**
-     * The auction mock: teams nominate in turn; robots bid up to the player's value scaled by what
-     * money is left around the table; the highest bidder wins at one dollar over the second bid.
-     * The app sends the state (teams, picks with bids) and the user's nomination or bid; robots
-     * act until the user must nominate or bid, or the draft is over.
+     * The auction mock. Teams nominate in turn. A nomination (cmd=nominate, or a robot's) is
+     * answered with the nominee; the app runs the bidding and sends the sale (cmd=auctionPick with
+     * teamPos, bid, pick). Robots then nominate until the user's turn. With cmd=autoBid the server
+     * runs the bidding itself (each team's top bid is the player's value, a robot's own view within
+     * 15%, capped by what it can spend; the winner pays one dollar over the second bid) and plays
+     * the user's turns too, to the end of the draft.
      */
     Reply auction(Call c) {
         State.User u = user(c);
@@ -976,6 +978,7 @@ final class Drafts {
         String key = c.get("mockDraftKey", "");
         List<String> slots = slots(c.get("positions"));
         int budget = c.getInt("budget", 200);
+        String cmd = c.get("cmd", "");
         List<String> names = new ArrayList<>();
         List<Integer> teamIds = new ArrayList<>();
         for (int i = 0; c.get("e" + i) != null; i++) {
@@ -990,17 +993,23 @@ final class Drafts {
             }
         }
         List<int[]> picks = new ArrayList<>(); // {player, team, bid}
-        if (names.isEmpty() && stored != null && stored.has("auctionPicks")) {
-            for (JsonElement t : stored.getAsJsonArray("teams")) {
-                names.add(t.getAsJsonObject().get("name").getAsString());
-                teamIds.add(t.getAsJsonObject().get("id").getAsInt());
+        int nominee = 0;
+        int nominator = 0;
+        if (stored != null && stored.has("auctionPicks")) {
+            if (names.isEmpty()) {
+                for (JsonElement t : stored.getAsJsonArray("teams")) {
+                    names.add(t.getAsJsonObject().get("name").getAsString());
+                    teamIds.add(t.getAsJsonObject().get("id").getAsInt());
+                }
+                userPos = stored.get("userPos").getAsInt();
             }
             for (JsonElement e : stored.getAsJsonArray("auctionPicks")) {
                 JsonArray a = e.getAsJsonArray();
                 picks.add(new int[]{a.get(0).getAsInt(), a.get(1).getAsInt(), a.get(2).getAsInt()});
             }
-            userPos = stored.get("userPos").getAsInt();
             slots = slots(stored.get("positions").getAsString());
+            nominee = stored.has("nominee") ? stored.get("nominee").getAsInt() : 0;
+            nominator = stored.has("nominator") ? stored.get("nominator").getAsInt() : 0;
         }
         if (names.isEmpty()) {
             int n = Math.max(2, Math.min(20, c.getInt("teamCount", 12)));
@@ -1011,11 +1020,11 @@ final class Drafts {
         }
         int n = names.size();
         userPos = Math.max(0, Math.min(n - 1, userPos));
-        for (int i = 0; c.get("p" + i) != null; i++) {
-            if (i == 0) {
-                picks.clear();
+        if (c.get("p0") != null) {
+            picks.clear();
+            for (int i = 0; c.get("p" + i) != null; i++) {
+                picks.add(new int[]{c.getInt("p" + i, -1), c.getInt("bt" + i, 0), c.getInt("bv" + i, 1)});
             }
-            picks.add(new int[]{c.getInt("p" + i, -1), c.getInt("bt" + i, 0), c.getInt("bv" + i, 1)});
         }
         Set<Integer> taken = new HashSet<>();
         for (int[] p : picks) {
@@ -1023,33 +1032,62 @@ final class Drafts {
         }
         Map<Integer, Integer> values = data.auctionValues(scoring);
         int rounds = slots.size();
+        long seed = key.hashCode();
         String error = null;
-        // the user's nomination with a bid
-        String nominee = c.get("nominee", c.get("pick"));
-        if (nominee != null && !nominee.isEmpty()) {
-            Data.Player p = data.byId.get(Integer.parseInt(nominee.trim()));
-            int bid = c.getInt("bid", 1);
+
+        if (cmd.equals("nominate")) {
+            Data.Player p = data.byId.get(c.getInt("nominee", -1));
             if (p == null || taken.contains(p.id)) {
                 error = "That player is not available.";
             } else {
-                int[] won = runBidding(p, userPos, bid, picks, n, rounds, budget, values, true);
-                picks.add(won);
+                nominee = p.id;
+                nominator = userPos;
+            }
+        } else if (cmd.equals("auctionPick") && c.get("pick") != null) {
+            Data.Player p = data.byId.get(c.getInt("pick", -1));
+            int team = c.getInt("teamPos", -1);
+            int bid = c.getInt("bid", 1);
+            if (p == null || taken.contains(p.id)) {
+                error = "That player is not available.";
+            } else if (team < 0 || team >= n || rosterCount(picks, team) >= rounds) {
+                error = "That team can't buy another player.";
+            } else if (bid < 1 || bid > maxBid(picks, team, budget, rounds)) {
+                error = "That bid is more than the team can pay.";
+            } else {
+                picks.add(new int[]{p.id, team, bid});
                 taken.add(p.id);
+                nominee = 0;
+                nominator = nextNominator(picks.size(), n, picks, rounds);
             }
+        } else if (cmd.equals("autoBid")) {
+            if (c.get("nominee") != null) {
+                nominee = c.getInt("nominee", 0);
+            }
+            while (picks.size() < n * rounds) {
+                int nom = nominee > 0 ? nominator : nextNominator(picks.size(), n, picks, rounds);
+                Data.Player p = nominee > 0 ? data.byId.get(nominee)
+                        : robotPick(slots, teamOf(picks, nom), taken, scoring, picks.size(), rounds, seed);
+                if (p == null || taken.contains(p.id)) {
+                    nominee = 0;
+                    if (p == null) {
+                        break;
+                    }
+                    continue;
+                }
+                picks.add(runBidding(p, nom, 1, picks, n, rounds, budget, values));
+                taken.add(p.id);
+                nominee = 0;
+            }
+        } else if (picks.isEmpty() && nominee == 0) {
+            nominator = 0;
         }
-        // robots nominate in turn until it is the user's turn to nominate
-        while (error == null && picks.size() < n * rounds) {
-            int nominator = nextNominator(picks.size(), n, picks, rounds);
-            if (nominator == userPos && rosterCount(picks, userPos) < rounds) {
-                break;
+        // a robot's turn to nominate
+        if (error == null && nominee == 0 && picks.size() < n * rounds) {
+            nominator = nextNominator(picks.size(), n, picks, rounds);
+            if (nominator != userPos) {
+                Data.Player p = robotPick(slots, teamOf(picks, nominator), taken, scoring, picks.size(), rounds, seed);
+                nominee = p == null ? 0 : p.id;
             }
-            Data.Player p = robotPick(slots, teamOf(picks, nominator), taken, scoring, picks.size(), rounds, key.hashCode());
-            if (p == null) {
-                break;
-            }
-            int[] won = runBidding(p, nominator, 1, picks, n, rounds, budget, values, false);
-            picks.add(won);
-            taken.add(p.id);
         }
         boolean completed = picks.size() >= n * rounds;
         if (key.isEmpty()) {
@@ -1063,10 +1101,10 @@ final class Drafts {
         o.addProperty("userPos", userPos);
         o.addProperty("rosterPositions", String.join(",", slots));
         o.addProperty("isIDP", false);
-        o.addProperty("userNominates", !completed);
+        o.addProperty("userNominates", !completed && nominee == 0 && nominator == userPos);
         o.addProperty("scoring", scoring);
-        o.addProperty("nominee", 0);
-        o.addProperty("nominator", completed ? -1 : userPos);
+        o.addProperty("nominee", completed ? 0 : nominee);
+        o.addProperty("nominator", completed ? -1 : nominator);
         JsonArray pickList = new JsonArray();
         for (int i = 0; i < picks.size(); i++) {
             int[] p = picks.get(i);
@@ -1090,14 +1128,12 @@ final class Drafts {
                     spent += p[2];
                 }
             }
-            int left = budget - spent;
-            int open = rounds - players.size();
             JsonObject team = new JsonObject();
             team.addProperty("id", teamIds.get(t));
             team.addProperty("name", names.get(t));
-            team.addProperty("moneyLeft", left);
-            team.addProperty("maxBid", open <= 0 ? 0 : left - (open - 1));
-            team.addProperty("absMaxBid", open <= 0 ? 0 : left - (open - 1));
+            team.addProperty("moneyLeft", budget - spent);
+            team.addProperty("maxBid", Math.max(0, maxBid(picks, t, budget, rounds)));
+            team.addProperty("absMaxBid", Math.max(0, maxBid(picks, t, budget, rounds)));
             team.addProperty("hitterCount", 0);
             team.addProperty("pitcherCount", 0);
             JsonArray ids = new JsonArray();
@@ -1111,11 +1147,11 @@ final class Drafts {
             String[] roster = assign(slots, players);
             JsonArray rj = new JsonArray();
             for (int i = 0; i < slots.size(); i++) {
-                JsonObject s = new JsonObject();
-                s.addProperty("id", roster[i] == null ? 0 : Long.parseLong(roster[i]));
-                s.addProperty("slot", slots.get(i));
-                s.addProperty("slotIndex", String.valueOf(i));
-                rj.add(s);
+                JsonObject sl = new JsonObject();
+                sl.addProperty("id", roster[i] == null ? -1 : Long.parseLong(roster[i]));
+                sl.addProperty("slot", slots.get(i));
+                sl.addProperty("slotIndex", String.valueOf(i));
+                rj.add(sl);
             }
             team.add("roster", rj);
             team.addProperty("slots", String.join(",", slots));
@@ -1128,7 +1164,7 @@ final class Drafts {
         o.addProperty("statCategories", "");
         o.addProperty("isCompleted", completed);
         o.addProperty("universe", -1);
-        o.addProperty("onTheClock", completed ? "" : names.get(userPos));
+        o.addProperty("onTheClock", completed ? "" : names.get(nominator));
         o.addProperty("timeoutNominee", 0);
         JsonArray suggestions = new JsonArray();
         if (!completed) {
@@ -1144,7 +1180,7 @@ final class Drafts {
                     m = new JsonObject();
                     m.addProperty("key", key);
                     m.addProperty("id", key);
-                    m.addProperty("name", "Auction Mock Draft");
+                    m.addProperty("name", StubServer.decode(c.get("mockTitle", "Mobile Auction Draft")));
                     m.addProperty("dateCreated", System.currentTimeMillis());
                     m.addProperty("sport", "nfl");
                     m.addProperty("draftType", 3);
@@ -1157,6 +1193,8 @@ final class Drafts {
                 m.addProperty("inProgress", !completed);
                 m.addProperty("teamId", teamIds.get(userPos));
                 m.addProperty("userPos", userPos);
+                m.addProperty("nominee", nominee);
+                m.addProperty("nominator", nominator);
                 JsonArray tl = new JsonArray();
                 for (int i = 0; i < n; i++) {
                     JsonObject t = new JsonObject();
@@ -1181,6 +1219,20 @@ final class Drafts {
             }
         }
         return Reply.json(o);
+    }
+
+    /** The most a team can bid: its money less a dollar for each other open roster spot. */
+    private static int maxBid(List<int[]> picks, int team, int budget, int rounds) {
+        int spent = 0;
+        int count = 0;
+        for (int[] p : picks) {
+            if (p[1] == team) {
+                spent += p[2];
+                count++;
+            }
+        }
+        int open = rounds - count;
+        return open <= 0 ? 0 : budget - spent - (open - 1);
     }
 
     private List<Data.Player> teamOf(List<int[]> picks, int team) {
@@ -1230,48 +1282,38 @@ final class Drafts {
 
     /**
      * One player's bidding: each team's top bid is the player's value (a robot's own view within
-     * 15%), capped by what the team can spend; the user's is the bid sent. The winner pays one
-     * dollar over the second highest bid, never more than its own.
+     * 15%), capped by what it can spend. The winner pays one dollar over the second highest bid,
+     * never less than the opening bid.
      */
     private int[] runBidding(Data.Player p, int nominator, int openingBid, List<int[]> picks, int n, int rounds,
-                             int budget, Map<Integer, Integer> values, boolean userNominated) {
+                             int budget, Map<Integer, Integer> values) {
         int value = Math.max(1, values.getOrDefault(p.id, 1));
-        int bestTeam = nominator;
-        int best = openingBid;
+        int bestTeam = -1;
+        int best = 0;
         int second = 0;
         for (int t = 0; t < n; t++) {
-            int count = rosterCount(picks, t);
-            if (count >= rounds) {
+            int max = maxBid(picks, t, budget, rounds);
+            if (max <= 0) {
                 continue;
             }
-            int spent = 0;
-            for (int[] q : picks) {
-                if (q[1] == t) {
-                    spent += q[2];
-                }
-            }
-            int max = budget - spent - (rounds - count - 1);
-            int top;
-            if (userNominated && t == nominator) {
-                top = Math.min(max, openingBid);
-            } else {
-                top = Math.min(max, (int) Math.round(value * (1 + 0.15 * Data.jitter(p.id, t + 1))));
-            }
+            int top = Math.min(max, (int) Math.round(value * (1 + 0.15 * Data.jitter(p.id, t + 1))));
             if (t == nominator) {
                 top = Math.max(top, Math.min(max, openingBid));
             }
             if (top > best || (top == best && t == nominator)) {
-                if (t != bestTeam) {
-                    second = Math.max(second, best);
-                }
+                second = Math.max(second, best);
                 best = top;
                 bestTeam = t;
             } else {
                 second = Math.max(second, top);
             }
         }
-        int price = Math.max(openingBid, Math.min(best, second + 1));
-        return new int[]{p.id, bestTeam, Math.max(1, price)};
+        if (bestTeam < 0) {
+            bestTeam = nominator;
+            best = 1;
+        }
+        int price = Math.max(Math.max(1, openingBid), Math.min(best, second + 1));
+        return new int[]{p.id, bestTeam, price};
     }
 
     // ================================================================ live drafts (multi-user)
@@ -1466,11 +1508,6 @@ final class Drafts {
                 participant.addProperty("human", true);
                 tj.add("participant", participant);
             }
-            JsonArray players = new JsonArray();
-            for (Data.Player p : teamPlayers(d.picks, n, i)) {
-                players.add(p.id);
-            }
-            tj.add("players", players);
             teams.add(tj);
         }
         o.add("teams", teams);
