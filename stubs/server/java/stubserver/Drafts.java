@@ -537,6 +537,9 @@ final class Drafts {
      * values and reaches against ADP. A completed mock of the user's is marked with its grade.
      */
     Reply analyze(Call c) {
+        if ("analyzePro".equals(c.get("cmd"))) {
+            return pickPredictor(c);
+        }
         String scoring = Data.normScoring(c.get("scoringSystem"));
         List<String> names = new ArrayList<>();
         List<Integer> ids = new ArrayList<>();
@@ -582,6 +585,97 @@ final class Drafts {
             recordResult(u, key, result);
         }
         return Reply.json(result);
+    }
+
+    /**
+     * The pick predictor (analyzePro with cmd=analyzePro): for the best 60 players left, the
+     * chance in percent that each is still there at the user's next pick, from 24 runs of the
+     * robots drafting the picks in between.
+     */
+    Reply pickPredictor(Call c) {
+        String scoring = Data.normScoring(c.get("scoringSystem"));
+        List<String> slots = slots(c.get("positions"));
+        // teams: t<k> (with i<k> or e<k>), in the order of k
+        List<Integer> keys = new ArrayList<>();
+        for (String k : c.params.keySet()) {
+            if (k.matches("t\\d+")) {
+                keys.add(Integer.parseInt(k.substring(1)));
+            }
+        }
+        Collections.sort(keys);
+        int n = keys.isEmpty() ? c.getInt("teamCount", 12) : keys.size();
+        List<List<Data.Player>> rosters = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            List<Data.Player> team = new ArrayList<>();
+            if (i < keys.size()) {
+                for (String id : Routes.split(c.get("t" + keys.get(i)))) {
+                    try {
+                        Data.Player p = data.byId.get(Integer.parseInt(id));
+                        if (p != null) {
+                            team.add(p);
+                        }
+                    } catch (NumberFormatException ignored) {
+                        // not a player id
+                    }
+                }
+            }
+            rosters.add(team);
+        }
+        int userPos = Math.max(0, Math.min(n - 1, c.getInt("userPos", 0)));
+        List<Integer> picks = new ArrayList<>();
+        for (int i = 0; c.get("p" + i) != null; i++) {
+            picks.add(c.getInt("p" + i, -1));
+        }
+        int total = n * slots.size();
+        int next = picks.size();
+        int from = next;
+        if (next < total && snakeTeam(next, n) == userPos) {
+            from = next + 1; // the user is on the clock: predict for the pick after this one
+        }
+        int userNext = from;
+        while (userNext < total && snakeTeam(userNext, n) != userPos) {
+            userNext++;
+        }
+        Set<Integer> taken = new HashSet<>(picks);
+        List<Data.Player> candidates = new ArrayList<>();
+        for (Data.Player p : data.adp(scoring)) {
+            if (!taken.contains(p.id) && candidates.size() < 60) {
+                candidates.add(p);
+            }
+        }
+        int runs = 24;
+        Map<Integer, Integer> there = new HashMap<>();
+        for (int run = 0; run < runs; run++) {
+            Set<Integer> gone = new HashSet<>(taken);
+            List<List<Data.Player>> teams = new ArrayList<>();
+            for (List<Data.Player> r : rosters) {
+                teams.add(new ArrayList<>(r));
+            }
+            for (int j = from; j < userNext; j++) {
+                int team = snakeTeam(j, n);
+                Data.Player p = robotPick(slots, teams.get(team), gone, scoring, j, slots.size() - j / n, 7919L * (run + 1));
+                if (p == null) {
+                    break;
+                }
+                gone.add(p.id);
+                teams.get(team).add(p);
+            }
+            for (Data.Player p : candidates) {
+                if (!gone.contains(p.id)) {
+                    there.merge(p.id, 1, Integer::sum);
+                }
+            }
+        }
+        JsonObject predictor = new JsonObject();
+        for (Data.Player p : candidates) {
+            predictor.addProperty(String.valueOf(p.id), (int) Math.round(100.0 * there.getOrDefault(p.id, 0) / runs));
+        }
+        JsonArray list = new JsonArray();
+        list.add(predictor);
+        JsonObject o = new JsonObject();
+        o.add("pickPredictors", list);
+        o.addProperty("picksUntilYourTurn", userNext - from);
+        return Reply.json(o);
     }
 
     JsonObject analysis(List<String> names, List<Integer> ids, List<List<Data.Player>> rosters, int userPos,
@@ -754,47 +848,55 @@ final class Drafts {
         }
     }
 
-    /** comparePlayers: the players asked about, side by side, with the one to pick. */
+    /**
+     * comparePlayers: the experts vote on the players in the queue (currentQueue), each for the
+     * one its board ranks highest; each player gets his share of the votes, in whole percent
+     * (percVote, and votes1 for the live room).
+     */
     Reply comparePlayers(Call c) {
         String scoring = Data.normScoring(c.get("scoringSystem"));
         List<Data.Player> players = new ArrayList<>();
-        for (Map.Entry<String, String> e : c.params.entrySet()) {
-            if (e.getKey().matches("(players|playerIds|ids)")) {
-                for (String id : Routes.split(e.getValue())) {
-                    Data.Player p = data.byId.get(Integer.parseInt(id));
-                    if (p != null) {
-                        players.add(p);
-                    }
-                }
-            } else if (e.getKey().matches("(player|pid)\\d*")) {
-                Data.Player p = data.byId.get(Integer.parseInt(e.getValue().trim()));
-                if (p != null) {
+        Set<Integer> taken = new HashSet<>();
+        for (String id : Routes.split(c.get("taken"))) {
+            try {
+                taken.add(Integer.parseInt(id));
+            } catch (NumberFormatException ignored) {
+                // not a player id
+            }
+        }
+        String queue = c.get("currentQueue", c.get("players", ""));
+        for (String id : Routes.split(queue)) {
+            try {
+                Data.Player p = data.byId.get(Integer.parseInt(id));
+                if (p != null && !taken.contains(p.id) && !players.contains(p)) {
                     players.add(p);
+                }
+            } catch (NumberFormatException ignored) {
+                // not a player id
+            }
+        }
+        Map<Integer, Integer> votes = new HashMap<>();
+        for (Data.Expert x : data.experts) {
+            for (Data.Player p : data.expertBoard(x, scoring)) {
+                if (players.contains(p)) {
+                    votes.merge(p.id, 1, Integer::sum);
+                    break;
                 }
             }
         }
-        Map<Integer, Double> adp = data.adpValues(scoring);
+        int experts = Math.max(1, data.experts.size());
         JsonArray list = new JsonArray();
-        Data.Player best = null;
         for (Data.Player p : players) {
+            int pct = (int) Math.round(100.0 * votes.getOrDefault(p.id, 0) / experts);
             JsonObject o = new JsonObject();
             o.addProperty("id", p.id);
+            o.addProperty("percVote", pct);
+            o.addProperty("votes1", pct);
             o.addProperty("points", p.points(scoring));
-            o.addProperty("adp", adp.getOrDefault(p.id, 0.0));
-            o.addProperty("vbd", Math.round(data.vbd(p, scoring) * 10) / 10.0);
             list.add(o);
-            if (best == null || data.vbd(p, scoring) > data.vbd(best, scoring)) {
-                best = p;
-            }
         }
         JsonObject o = new JsonObject();
         o.add("players", list);
-        JsonArray votes = new JsonArray();
-        if (best != null) {
-            votes.add(best.id);
-        }
-        o.add("votes1", votes);
-        o.addProperty("percVote", players.isEmpty() ? 0 : 100 / players.size());
         return Reply.json(o);
     }
 
