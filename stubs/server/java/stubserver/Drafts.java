@@ -711,14 +711,20 @@ final class Drafts {
         o.addProperty("finish", finish);
         o.add("standings", standings);
 
-        // positions: the user's rank among the teams at each, by starters' points there
+        // positions: each team's starters' points there, and the user's rank among the teams
         JsonObject teamAnalysis = new JsonObject();
         JsonArray strengths = new JsonArray();
         JsonArray weaknesses = new JsonArray();
         JsonArray positionRanks = new JsonArray();
-        JsonObject positionDetails = new JsonObject();
+        JsonArray positionDetails = new JsonArray();
         for (String pos : Data.NFL_POSITIONS) {
             double[] at = new double[n];
+            int starting = 0;
+            for (String slot : slots) {
+                if (slot.equals(pos)) {
+                    starting++;
+                }
+            }
             for (int t = 0; t < n; t++) {
                 List<Data.Player> sorted = new ArrayList<>();
                 for (Data.Player p : rosters.get(t)) {
@@ -727,15 +733,10 @@ final class Drafts {
                     }
                 }
                 sorted.sort((a, b) -> Double.compare(b.points(scoring), a.points(scoring)));
-                int starting = 0;
-                for (String s : slots) {
-                    if (s.equals(pos)) {
-                        starting++;
-                    }
-                }
                 for (int i = 0; i < Math.min(Math.max(1, starting), sorted.size()); i++) {
                     at[t] += sorted.get(i).points(scoring);
                 }
+                at[t] = Math.round(at[t] * 10) / 10.0;
             }
             int rank = 1;
             for (int t = 0; t < n; t++) {
@@ -747,10 +748,25 @@ final class Drafts {
             pr.addProperty("pos", pos);
             pr.addProperty("rank", rank);
             positionRanks.add(pr);
+            Integer[] order = new Integer[n];
+            for (int t = 0; t < n; t++) {
+                order[t] = t;
+            }
+            Arrays.sort(order, (a, b) -> Double.compare(at[b], at[a]));
+            JsonArray teams = new JsonArray();
+            for (int t : order) {
+                JsonObject e = new JsonObject();
+                e.addProperty("id", ids.get(t));
+                e.addProperty("name", names.get(t));
+                e.addProperty("points", at[t]);
+                e.addProperty("isUser", t == userPos);
+                teams.add(e);
+            }
             JsonObject detail = new JsonObject();
+            detail.addProperty("pos", pos);
             detail.addProperty("rank", rank);
-            detail.addProperty("points", Math.round(at[userPos] * 10) / 10.0);
-            positionDetails.add(pos, detail);
+            detail.add("standings", teams);
+            positionDetails.add(detail);
             if (rank <= Math.max(1, Math.round(n / 4.0))) {
                 strengths.add(pos);
             } else if (rank >= Math.round(3 * n / 4.0)) {
@@ -763,38 +779,47 @@ final class Drafts {
         teamAnalysis.add("positionDetails", positionDetails);
         o.add("teamAnalysis", teamAnalysis);
 
-        // picks: the user's against ADP
-        Map<Integer, Double> adp = data.adpValues(scoring);
-        JsonArray values = new JsonArray();
-        JsonArray reaches = new JsonArray();
-        JsonArray fair = new JsonArray();
-        for (int i = 0; i < picks.size(); i++) {
-            if (snakeTeam(i, n) != userPos) {
-                continue;
-            }
-            Double a = adp.get(picks.get(i));
-            if (a == null) {
-                continue;
-            }
-            double diff = (i + 1) - a;
-            if (diff >= n / 2.0) {
-                values.add(picks.get(i));
-            } else if (diff <= -n / 2.0) {
-                reaches.add(picks.get(i));
-            } else {
-                fair.add(picks.get(i));
-            }
-        }
+        // every pick against the consensus rank and against ADP, in rounds
         JsonArray pickAnalysis = new JsonArray();
-        JsonObject v = new JsonObject();
-        v.add("Best Values", values);
-        pickAnalysis.add(v);
-        JsonObject r = new JsonObject();
-        r.add("Reaches", reaches);
-        pickAnalysis.add(r);
-        JsonObject f = new JsonObject();
-        f.add("Fair Picks", fair);
-        pickAnalysis.add(f);
+        Map<String, List<Data.Player>> boards = new LinkedHashMap<>();
+        boards.put("ECR", data.overall(scoring));
+        boards.put("ADP", data.adp(scoring));
+        for (Map.Entry<String, List<Data.Player>> board : boards.entrySet()) {
+            Map<Integer, Integer> rankOf = new HashMap<>();
+            for (int i = 0; i < board.getValue().size(); i++) {
+                rankOf.put(board.getValue().get(i).id, i + 1);
+            }
+            JsonArray steals = new JsonArray();
+            JsonArray values = new JsonArray();
+            JsonArray reaches = new JsonArray();
+            JsonArray bigReaches = new JsonArray();
+            for (int i = 0; i < picks.size(); i++) {
+                Integer rank = rankOf.get(picks.get(i));
+                if (rank == null) {
+                    continue;
+                }
+                int diff = (i + 1) - rank;
+                if (diff >= 2 * n) {
+                    steals.add(picks.get(i));
+                }
+                if (diff >= n) {
+                    values.add(picks.get(i));
+                }
+                if (diff <= -n) {
+                    reaches.add(picks.get(i));
+                }
+                if (diff <= -2 * n) {
+                    bigReaches.add(picks.get(i));
+                }
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("source", board.getKey());
+            entry.add("Steals (2+ Rds)", steals);
+            entry.add("Values (1+ Rd)", values);
+            entry.add("Reaches (1+ Rd)", reaches);
+            entry.add("Reaches (2+ Rds)", bigReaches);
+            pickAnalysis.add(entry);
+        }
         o.add("pickAnalysis", pickAnalysis);
         o.addProperty("userPos", userPos);
         return o;
