@@ -250,7 +250,9 @@ final class Data {
         }
         final Map<Integer, Double> value = new HashMap<>();
         for (Player p : nfl) {
-            value.put(p.id, vbd(p, sc));
+            // kickers and defenses vary little from week to week: the consensus takes them late
+            double kickerFactor = p.pos.equals("K") || p.pos.equals("DST") ? 0.35 : 1.0;
+            value.put(p.id, vbd(p, sc) * kickerFactor);
         }
         List<Player> list = new ArrayList<>(nfl);
         list.sort(Comparator.comparingDouble((Player p) -> -value.get(p.id)).thenComparingInt(p -> p.id));
