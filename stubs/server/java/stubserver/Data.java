@@ -160,9 +160,13 @@ final class Data {
         }
     }
 
-    /** Reads the data file from the class path, else from stubs/server/data under the working directory. */
+    /** Reads the data file from the class path (in stubserver-data/ or at its root), else from stubs/server/data under the working directory. */
     static Data load() {
-        try (InputStream in = Data.class.getResourceAsStream("/stubserver-data.json")) {
+        InputStream found = Data.class.getResourceAsStream("/stubserver-data/stubserver-data.json");
+        if (found == null) {
+            found = Data.class.getResourceAsStream("/stubserver-data.json");
+        }
+        try (InputStream in = found) {
             if (in != null) {
                 return new Data(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
             }
