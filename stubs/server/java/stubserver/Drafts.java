@@ -24,6 +24,9 @@ import stubserver.StubServer.Reply;
 final class Drafts {
 
     static final String DEFAULT_POSITIONS = "QB,RB,RB,WR,WR,TE,WR/RB/TE,K,DST,BN,BN,BN,BN,BN,BN";
+    /** How long a new public live draft waits in the lobby, and each pick's clock, in seconds. */
+    static final int LOBBY_SECONDS = Integer.getInteger("stubserver.lobbySeconds", 180);
+    static final int PICK_SECONDS = Integer.getInteger("stubserver.pickSeconds", 60);
 
     private final StubServer server;
     private final Data data;
@@ -1474,7 +1477,8 @@ final class Drafts {
             d.id = "mud" + state.nextId();
             d.teamCount = 10;
             d.title = "Public 10-Team Half PPR";
-            d.startTime = System.currentTimeMillis() + 3 * 60 * 1000;
+            d.startTime = System.currentTimeMillis() + LOBBY_SECONDS * 1000L;
+            d.clockTime = PICK_SECONDS;
             for (int i = 0; i < d.teamCount; i++) {
                 d.teams.add(new String[]{String.valueOf(i + 1), "Team " + (i + 1), ""});
             }
@@ -1507,7 +1511,7 @@ final class Drafts {
         synchronized (state) {
             long now = System.currentTimeMillis();
             for (LiveDraft d : state.liveDrafts.values()) {
-                if (d.status == 0 && now >= d.startTime && humans(d) > 0) {
+                if (d.status == 0 && humans(d) > 0 && (now >= d.startTime || humans(d) == d.teamCount)) {
                     d.status = 1;
                     d.clockExpires = now + d.clockTime * 1000L;
                     JsonObject e = new JsonObject();
