@@ -1006,7 +1006,7 @@ final class Routes {
             }
             String key = c.get("key", "");
             JsonObject league = u.leagues.get(key);
-            if (league == null) {
+            if (league == null && (action.equals("duplicate") || action.equals("sync"))) {
                 return Reply.json(errorMessage("No such league."));
             }
             if (action.equals("duplicate")) {
@@ -1033,7 +1033,11 @@ final class Routes {
                 return Reply.json(o);
             }
         }
-        return Reply.json(errorMessage("Unknown league import step."));
+        // the steps that read a league from a fantasy site: no site can be reached from here
+        JsonObject o = errorMessage("That fantasy site can't be reached, so its leagues can't be imported."
+                + " Add the league by hand instead.");
+        o.addProperty("error", o.get("message").getAsString());
+        return Reply.json(o);
     }
 
     /**
