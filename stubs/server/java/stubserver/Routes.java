@@ -1025,12 +1025,9 @@ final class Routes {
                 return Reply.json(o);
             }
             if (action.equals("sync")) {
+                // a league set up by hand has no site to read from: the sync answers it as kept
                 league.addProperty("lastSync", System.currentTimeMillis() / 1000);
-                JsonObject o = new JsonObject();
-                o.addProperty("key", key);
-                o.addProperty("leagueType", league.get("leagueType").getAsInt());
-                o.add("league", league.deepCopy());
-                return Reply.json(o);
+                return Reply.json(league.deepCopy());
             }
         }
         // the steps that read a league from a fantasy site: no site can be reached from here
