@@ -1078,7 +1078,11 @@ final class Routes {
         league.addProperty("teamCount", teamCount);
         int userPos = c.getInt("userPos", 1);
         league.addProperty("userPos", userPos);
-        league.addProperty("keepers", c.get("keepers", "no"));
+        // "keepers" in the wizard says whether it is a keeper league; the league's keepers list
+        // ("team,player,round,n;...") starts empty and is set through configureDraft
+        if (!league.has("keepers")) {
+            league.addProperty("keepers", "");
+        }
         league.addProperty("keeperLeague", "yes".equalsIgnoreCase(c.get("keepers", "no")) || "true".equalsIgnoreCase(c.get("keepers", "")));
         league.addProperty("useHorse", false);
         league.addProperty("manualAssistant", "Y");
@@ -1116,14 +1120,28 @@ final class Routes {
                 }
             } else if (action.equals("enableDIinSimulator")) {
                 league.addProperty("diEnabledInSimulator", Boolean.parseBoolean(c.get("value", c.get("enabled", "false"))));
-            } else if (c.get("keepers") != null) {
-                league.addProperty("keepers", c.get("keepers"));
-                league.addProperty("keeperLeague", !c.get("keepers").isEmpty());
-            }
-            for (Map.Entry<String, String> e : c.params.entrySet()) {
-                if (e.getKey().startsWith("keeper")) {
-                    league.addProperty(e.getKey(), e.getValue());
+            } else if (action.equals("saveKeepers")) {
+                // keeper<i> = "team,player,round,number in round": they replace that team's keepers
+                List<String> sent = new ArrayList<>();
+                Set<String> teams = new HashSet<>();
+                for (Map.Entry<String, String> e : c.params.entrySet()) {
+                    if (e.getKey().matches("keeper\\d+") && e.getValue().split(",").length >= 2) {
+                        sent.add(e.getValue());
+                        teams.add(e.getValue().split(",")[0]);
+                    }
                 }
+                if (c.get("teamId") != null) {
+                    teams.add(c.get("teamId"));
+                }
+                List<String> kept = new ArrayList<>();
+                String old = league.has("keepers") ? league.get("keepers").getAsString() : "";
+                for (String entry : old.split(";")) {
+                    if (!entry.isEmpty() && !teams.contains(entry.split(",")[0])) {
+                        kept.add(entry);
+                    }
+                }
+                kept.addAll(sent);
+                league.addProperty("keepers", String.join(";", kept));
             }
             JsonObject o = new JsonObject();
             o.addProperty("status", "ok");
