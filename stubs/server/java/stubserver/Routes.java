@@ -241,6 +241,16 @@ final class Routes {
         }
         synchronized (state) {
             State.User u = state.findByProvider(provider, token);
+            State.User linking = state.findByKey(c.get("api_key"));
+            if (linking != null) {
+                // an account links the provider's identity to itself
+                if (u != null && u != linking) {
+                    return Reply.json(errorMessage("That " + provider + " account is linked to another user."));
+                }
+                linking.provider = provider;
+                linking.providerId = token;
+                u = linking;
+            }
             if (u == null) {
                 String email = c.get("custom_email", c.get("email", ""));
                 if (email.isEmpty()) {
