@@ -125,6 +125,9 @@ final class Routes {
             case "rss":
             case "podcast/rss":
                 return podcast(c);
+            case "json/status":
+            case "json/ticker":
+                return ticker(c);
             default:
                 break;
         }
@@ -1171,6 +1174,27 @@ final class Routes {
         synchronized (state) {
             return Reply.json(leaguesJson(u));
         }
+    }
+
+    /** The status ticker: each item's content[0].text; here the newest news headline. */
+    private Reply ticker(Call c) {
+        Data.News newest = null;
+        for (Data.News n : data.news) {
+            if (newest == null || n.daysAgo < newest.daysAgo) {
+                newest = n;
+            }
+        }
+        JsonObject o = new JsonObject();
+        if (newest != null) {
+            JsonObject text = new JsonObject();
+            text.addProperty("text", newest.title);
+            JsonArray content = new JsonArray();
+            content.add(text);
+            JsonObject item = new JsonObject();
+            item.add("content", content);
+            o.add("news", item);
+        }
+        return Reply.json(o);
     }
 
     // ---------------------------------------------------------------- pages
