@@ -301,7 +301,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
 
     var votingPcts: HashMap<Long, Int> = HashMap()
 
-    override var firebasePrefix: String = ""
+    open var firebasePrefix: String = ""
 
     override fun onActivityCreated(arg0: Bundle?) {
         super.onActivityCreated(arg0);
@@ -724,10 +724,10 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
             com.evdenor.playercards.objects.FPPlayerCardConfig.initDWCard(
                 sport = com.evdenor.playercards.objects.FPSport.valueOf("nfl"),
                 playerId = player.fpId.toString(),
-                year = ConfigUtils.CURRENT_YEAR.toInt(),
-                scoringType = com.evdenor.playercards.objects.FPPlayerCardOptionsScoring.standard,
+                currentYear = ConfigUtils.CURRENT_YEAR.toInt(),
+                scoring = com.evdenor.playercards.objects.FPPlayerCardOptionsScoring.standard,
                 draftInterface = this,
-                interfaceClass = object :
+                cardInterface = object :
                     com.evdenor.playercards.objects.FPPlayerCardInterface {
                     override fun launchSharedFragment(fragment: Fragment) {
                         // Only dialog fragments are shown. Any other shared fragment is ignored.
@@ -758,9 +758,9 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
 
                     }
                 },
-                hiddenDraftSites = mutableListOf(FPPlayerCardHideOptions.starButton),
-                fantasyPlatform = com.evdenor.playercards.objects.FPSite.yahoo,
-                fantasyProPlayerInfo = null
+                hideOptions = mutableListOf(FPPlayerCardHideOptions.starButton),
+                site = com.evdenor.playercards.objects.FPSite.yahoo,
+                comparePlayers = null
             )
         );
         helpCard.show(childFragmentManager, "")
