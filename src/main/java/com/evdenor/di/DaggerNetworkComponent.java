@@ -12,6 +12,8 @@ import com.evdenor.android.drafts.SeeAllDraftFragment;
 import com.evdenor.android.drafts.SeeAllDraftFragment_MembersInjector;
 import com.evdenor.android.simulator.NewSimulatorFragment;
 import com.evdenor.android.simulator.NewSimulatorFragment_MembersInjector;
+import com.evdenor.android.simulator.SimulatorFragment;
+import com.evdenor.android.simulator.SimulatorFragment_MembersInjector;
 import com.evdenor.android.waitingroom.WaitingRoomFragment;
 import com.evdenor.android.waitingroom.WaitingRoomFragment_MembersInjector;
 import com.google.gson.Gson;
@@ -119,6 +121,11 @@ public final class DaggerNetworkComponent {
     @Override
     public void inject(NewSimulatorFragment simulatorFragment) {
       injectNewSimulatorFragment(simulatorFragment);
+    }
+
+    @Override
+    public void inject(SimulatorFragment simulatorFragment) {
+      SimulatorFragment_MembersInjector.injectService(simulatorFragment, partnerService());
     }
 
     @Override

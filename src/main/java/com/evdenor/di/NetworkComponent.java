@@ -5,6 +5,7 @@ import com.evdenor.android.drafts.AuctionSimulatorFragment;
 import com.evdenor.android.drafts.DraftsFragment;
 import com.evdenor.android.drafts.SeeAllDraftFragment;
 import com.evdenor.android.simulator.NewSimulatorFragment;
+import com.evdenor.android.simulator.SimulatorFragment;
 import com.evdenor.android.waitingroom.WaitingRoomFragment;
 
 import dagger.Component;
@@ -26,6 +27,8 @@ public interface NetworkComponent {
     void inject(DraftsFragment fragment);
 
     void inject(NewSimulatorFragment fragment);
+
+    void inject(SimulatorFragment fragment);
 
     void inject(WaitingRoomFragment fragment);
 
