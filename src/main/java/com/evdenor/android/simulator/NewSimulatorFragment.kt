@@ -439,6 +439,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
                         val previousPicks = draft.picks.size
                         updateDraft(response)
                         if (suggestionsOnly) {
+                            loadSuggestions()
                             refreshSuggestions()
                             return
                         }
@@ -627,17 +628,24 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
         binding.pickPlacementTv.text = "Pick ${draft.picks.size + 1} Overall"
         buildDraftLog()
         updateRemainingTiers()
+        loadSuggestions()
+        val taken = takenIds()
+        queuedPlayers.removeAll { taken.contains(it.fpId) }
+        showTab(binding.tabIndicator.selectedTabPosition.coerceAtLeast(0))
+        if (binding.draftBoardContainer.visibility == View.VISIBLE) refreshDraftBoard()
+    }
+
+    /**
+     * The server's suggestions for the user's pick, less the players the user dismissed.
+     */
+    private fun loadSuggestions() {
         suggestedPlayers.clear()
         val cache = SportCache.getCache("nfl")
         draft.suggestions.forEach { id ->
             val player = cache.getPlayerFromId(id)
-            if (player != null && !dismissedPlayers.containsKey(id)) suggestedPlayers.add(player)
+            if (player != null && (dismissedPlayers[id] ?: 0) <= draft.round) suggestedPlayers.add(player)
         }
-        val taken = takenIds()
-        queuedPlayers.removeAll { taken.contains(it.fpId) }
         if (suggestedPlayers.isNotEmpty()) comparePlayers()
-        showTab(binding.tabIndicator.selectedTabPosition.coerceAtLeast(0))
-        if (binding.draftBoardContainer.visibility == View.VISIBLE) refreshDraftBoard()
     }
 
     private fun takenIds(): ArrayList<Long> = ArrayList(draft.picks.map { it.id })
