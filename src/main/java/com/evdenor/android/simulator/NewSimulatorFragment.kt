@@ -369,7 +369,8 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
         }
         if (draft.isDynasty) mParms["isDynasty"] = "true"
         if (draft.isRookieOnly) mParms["rookieRounds"] = draft.rookieRounds.toString()
-        if (isManualAssistant) mParms["isManual"] = "true"
+        // The assistants log every team's picks themselves, so no bot picks there.
+        if (isManualAssistant || isDraftSync) mParms["isManual"] = "true"
         mParms["userPos"] = draft.userPos.toString()
         mParms["round"] = draft.round.toString()
         draft.drafters.forEachIndexed { i, it ->
@@ -896,7 +897,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
             }
         }
         Helpers.logFirebaseEvent(firebasePrefix + "draft_revert", requireContext())
-        callDraftEndpoint(hashMapOf("cmd" to "revert"), false)
+        callDraftEndpoint()
     }
 
     fun restartDraft() {
