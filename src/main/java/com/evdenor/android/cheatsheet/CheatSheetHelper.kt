@@ -324,7 +324,7 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
                 if (s != null && !s.isBlank() && s.length >= 2) {
                     timer = Timer()
                     // A TimerTask runs on the Timer's own thread, not the UI thread.
-                    timer.schedule(SearchPlayersTask(this@CheatSheetHelper, s), delay)
+                    timer.schedule(CheatSheetSearchTask(this@CheatSheetHelper, s), delay)
                 }
             }
         })
@@ -549,7 +549,7 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
                 update1.putExtra("OVERRIDE_TAGS", true)
                 update1.putExtra("FROM_CHEAT_SHEET", true)
                 context.startService(update1)
-                val service = ToggleExpertSyncCallback(this@CheatSheetHelper)
+                val service = ExpertSyncDownloadCallback(this@CheatSheetHelper)
                 callback = service
             }
 
