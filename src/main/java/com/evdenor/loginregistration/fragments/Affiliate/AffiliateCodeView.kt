@@ -225,7 +225,7 @@ fun AffiliateCodeView(activity: LoginRegisterAffiliateActivity){
                                                 // test trims. A failure with a null message shows no
                                                 // alert and leaves the field editable for another
                                                 // try.
-                                                activity.validateCode(affiliateCode = code, completion = { status, message ->
+                                                activity.validateCode(code = code, onComplete = { status, message ->
 
                                                     if (status){
                                                         // Set before navigating so that, if this screen is

@@ -23,7 +23,7 @@ class UserImplementation(private val userDao: UserDao) : UserRepo {
     override suspend fun insertSimulatedUserEntity(userEntity: UserEntity) = withContext(Dispatchers.IO){
         // Set before insert so the stored row carries the flag; this also changes the caller's
         // object.
-        userEntity.simulated = true
+        userEntity.isSimulated = true
         userDao.insertUser(userEntity)
     }
 

@@ -8,8 +8,8 @@ import com.evdenor.loginregistration.user.model.data.UserEntity
 interface UserRepo {
     suspend fun getUserEntity(): UserEntity?
     suspend fun insertUser(userEntity: UserEntity)
-    suspend fun updateUser(userEntity: UserEntity)
-    suspend fun deleteUser(userEntity: UserEntity)
+    suspend fun updateUser(userEntity: UserEntity?)
+    suspend fun deleteUser(userEntity: UserEntity?)
     suspend fun isUserLoggedIn(): Boolean
     suspend fun isUserPremium(): Boolean
     suspend fun getSimulatedUser(): UserEntity?
@@ -32,7 +32,7 @@ interface UserRepo {
     fun getUserEntityBlocking(): UserEntity?
 
     @Throws(InterruptedException::class)
-    fun deleteUserBlocking(userEntity: UserEntity)
+    fun deleteUserBlocking(userEntity: UserEntity?)
 
     @Throws(InterruptedException::class)
     fun isUserLoggedInBlocking() : Boolean
