@@ -21,7 +21,7 @@ class ExpertSyncFragment : Fragment() {
         super.onCreate(savedInstanceState)
         (activity as MainActivity).showCheatSheetToolbar()
         val args: ExpertSyncFragmentArgs by navArgs()
-        expertSyncToggle = args.IsExpertSync
+        expertSyncToggle = args.isExpertSync
     }
 
     override fun onCreateView(
