@@ -63,7 +63,7 @@ open class LoginRegisterBaseActivity : Hilt_LoginRegisterBaseActivity() {
             if (!server.isNullOrEmpty()) {
                 return server.trimEnd('/') + "/secure"
             }
-            return if (isBettingPros()) "https://secure.betting-site.example" else "https://secure.service.example"
+            return if (isBettingPros()) "https://secure.betting-site.example" else "https://secure.draftsite.example"
         }
 
     fun getSiteURL(): String = siteURL
