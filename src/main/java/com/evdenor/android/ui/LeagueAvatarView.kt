@@ -12,6 +12,9 @@ import com.bumptech.glide.Glide
 import com.evdenor.android.R
 import com.evdenor.draft.ScheduledDraft
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
 /**
  * Shows a league logo, or a premium or generic placeholder when there is no usable logo URL.
  */
@@ -78,4 +81,20 @@ class LeagueAvatarView : RelativeLayout {
         addView(imageView)
     }
 
+}
+
+@Composable
+fun LeagueAvatarViewCompose(
+    league: ScheduledDraft,
+    modifier: Modifier = Modifier,
+    isPremiumPromo: Boolean = false
+) {
+    // league and isPremiumPromo are read only when factory first builds the view; the empty update
+    // leaves it unchanged on recomposition.
+    AndroidView(
+        factory = { context -> LeagueAvatarView(context, league, false, isPremiumPromo) },
+        modifier = modifier,
+        update = { view ->
+        }
+    )
 }

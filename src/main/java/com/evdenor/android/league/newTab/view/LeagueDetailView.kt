@@ -60,10 +60,15 @@ import com.evdenor.android.league.LeagueFragment
 import com.evdenor.android.ui.ConfigUtils
 import com.evdenor.android.ui.LeagueAvatarViewCompose
 import com.evdenor.android.util.Helpers
-import com.evdenor.util.getComposableColor
+import com.evdenor.util.composableColor
 import com.evdenor.util.handleClick
 import java.util.Locale
 
+import androidx.compose.foundation.clickable
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
+import com.bumptech.glide.integration.compose.placeholder
+import com.evdenor.android.util.FantasyTeam
 /**
  * Every read goes through fragment.viewModel.league?.value, so each section falls back (empty
  * text, hidden block, default label) while no league is loaded.
@@ -131,7 +136,7 @@ open class LeagueDetailView(val fragment: LeagueFragment) {
                     DropdownMenu(
                         expanded = showMenu,
                         onDismissRequest = { showMenu = false },
-                        modifier = Modifier.background(getComposableColor(R.color.white))
+                        modifier = Modifier.background(R.color.white.composableColor)
                     ) {
                         // Every menu item repeats this text style. The Remove League item differs
                         // only in its red color.
@@ -237,7 +242,7 @@ open class LeagueDetailView(val fragment: LeagueFragment) {
                         // is exactly 0 hides it.
                         if (fragment.viewModel.league?.value?.leagueType != 0) {
                             DropdownMenuItem(
-                                text = { Text(text = "Refresh ${fragment.viewModel.league?.value?.let { getHostName(it) }}", style = TextStyle(
+                                text = { Text(text = "Refresh ${fragment.viewModel.league?.value?.let { it.hostName }}", style = TextStyle(
                                     fontFamily = FontFamily(Font(R.font.roboto)),
                                     fontWeight = FontWeight(700),
                                     fontSize = 16.sp,
@@ -268,7 +273,7 @@ open class LeagueDetailView(val fragment: LeagueFragment) {
                                 fontWeight = FontWeight(700),
                                 fontSize = 16.sp,
                                 lineHeight = 22.sp,
-                                color = getComposableColor(R.color.delete_red)
+                                color = R.color.delete_red.composableColor
                             ))},
                             onClick = {
                                 showMenu = false
@@ -368,7 +373,7 @@ open class LeagueDetailView(val fragment: LeagueFragment) {
                 Image(
                     painter = painterResource(
                         Helpers.getHostImageResId(
-                            fragment.viewModel.league?.value?.let { getHostName(it) }?.lowercase(
+                            fragment.viewModel.league?.value?.let { it.hostName }?.lowercase(
                                 Locale.ROOT
                             )
                         )
@@ -421,7 +426,7 @@ open class LeagueDetailView(val fragment: LeagueFragment) {
             ) {
                 // The code below is to create draft assistant button based on the league host platform,
                 // if the host platform is "ESPN" then this button is not clickable.
-                val hostPlatform = fragment.viewModel.league?.value?.let { getHostName(it) }
+                val hostPlatform = fragment.viewModel.league?.value?.let { it.hostName }
 
                 // The button is disabled, with grey colors, only when the host name equals "ESPN"
                 // exactly (case-sensitive). A missing league gives a null host, which counts as
@@ -488,7 +493,7 @@ open class LeagueDetailView(val fragment: LeagueFragment) {
             }
 
             // The code below is added to show a message when the league host is ESPN.
-            val espnDraftHostPlatform = fragment.viewModel.league?.value?.let { getHostName(it) }
+            val espnDraftHostPlatform = fragment.viewModel.league?.value?.let { it.hostName }
             // This uses the same exact "ESPN" match as the button above. Changing one check
             // without the other leaves the disabled button without its explanation, or the
             // explanation without the disabled button.
@@ -622,7 +627,7 @@ open class LeagueDetailView(val fragment: LeagueFragment) {
                         // null when no league is loaded.
                         val hostPlatform =
                             fragment.viewModel.league?.value?.let {
-                                getHostName(it)
+                                it.hostName
                             }
                         Text(
                             text = fragment.getString(
@@ -1066,7 +1071,7 @@ open class LeagueDetailView(val fragment: LeagueFragment) {
                     Color(0xFF0769DE),
                     fragment.getString(
                         R.string.refresh_league_host,
-                        fragment.viewModel.league?.value?.let { getHostName(it) }
+                        fragment.viewModel.league?.value?.let { it.hostName }
                     )
                 ) {
                     fragment.syncLeague()
@@ -1110,4 +1115,194 @@ open class LeagueDetailView(val fragment: LeagueFragment) {
 
     }
 
+    // League setting row: a horizontal line with two icon and text pairs.
+    @Composable
+    fun leagueSettingRow(
+        firstIcon: Int,
+        firstText: String,
+        secondIcon: Int,
+        secondText: String
+    ) {
+        // Top alignment lets wrapped text grow downward; the 2dp top padding on each icon lines it
+        // up with the first text line.
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+        ) {
+            // left Icons
+            Image(
+                modifier = Modifier
+                    .padding(top = 2.dp)
+                    .width(16.dp)
+                    .height(14.dp),
+                painter = painterResource(id = firstIcon),
+                contentDescription = "",
+            )
+            Spacer(modifier = Modifier.width(12.dp))
+            // Weighted width makes long text wrap within its share rather than pushing the right
+            // pair out of the row.
+            Text(
+                modifier = Modifier.weight(2f),
+                text = firstText,
+                style = TextStyle(
+                    fontSize = 16.sp,
+                    fontFamily = FontFamily(Font(R.font.roboto_medium)),
+                    color = Color(0xFF16191D),
+                ),
+            )
+
+            // Weights 2, 1 and 2 split what remains after the icons and the 12dp gaps (56dp). On a
+            // 360dp row that leaves 304dp: 121.6dp per text, 60.8dp here, so the right pair starts
+            // at the same place whatever the text lengths.
+            Spacer(modifier = Modifier.weight(1f))
+
+            // right Icons
+            Image(
+                modifier = Modifier
+                    .padding(top = 2.dp)
+                    .size(16.dp),
+                painter = painterResource(id = secondIcon),
+                contentDescription = "Team Count Icon",
+            )
+            Spacer(modifier = Modifier.width(12.dp))
+            Text(
+                modifier = Modifier.weight(2f),
+                text = secondText,
+                style = TextStyle(
+                    fontSize = 16.sp,
+                    fontFamily = FontFamily(Font(R.font.roboto_medium)),
+                    color = Color(0xFF16191D),
+                ),
+            )
+        }
+    }
+
+    /**
+     * A fixed 162 by 206 dp card showing logo, name and draft position. The card at draftPosition
+     * 0 is labelled as position 1.
+     */
+    @OptIn(ExperimentalGlideComposeApi::class)
+    @Composable
+    internal fun TeamView(
+        team: FantasyTeam,
+        fragment: LeagueFragment,
+        draftPosition: Int
+    ) {
+        val teamName = team.name
+        val teamLogo = team.logo
+        Column(
+            modifier = Modifier
+                .width(162.dp)
+                .height(206.dp)
+                .border(
+                    width = 1.dp,
+                    color = Color(0xFFE2E7EE),
+                    shape = RoundedCornerShape(size = 18.dp)
+                ),
+            horizontalAlignment = Alignment.CenterHorizontally,
+            verticalArrangement = Arrangement.Top
+        ) {
+            // A null logo, a load still in progress, or a failed load all show the league
+            // placeholder.
+            GlideImage(
+                model = teamLogo,
+                contentDescription = "Team Logo",
+                modifier = Modifier
+                    .padding(
+                        top = 12.dp
+                    )
+                    .size(
+                        60.dp
+                    )
+                    .clip(
+                        RoundedCornerShape(
+                            size = 16.dp
+                        )
+                    ),
+                loading = placeholder( R.drawable.ic_league_placeholder),
+                failure = placeholder( R.drawable.ic_league_placeholder),
+            )
+            Text(
+                text = teamName!!,
+                modifier = Modifier
+                    .padding(
+                        top = 10.dp
+                    ),
+                style = TextStyle(
+                    fontSize = 14.sp,
+                    fontFamily = FontFamily(Font(R.font.roboto_bold)),
+                    color = Color(0xFF16191D),
+                ),
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+            )
+            Text(
+                text = fragment.getDraftPosition(draftPosition + 1),
+                modifier = Modifier
+                    .padding(
+                        top = 5.dp
+                    ),
+                style = TextStyle(
+                    fontSize = 13.sp,
+                    fontFamily = FontFamily(Font(R.font.roboto)),
+                    color = Color(0xFF525A67),
+                ),
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+            )
+        }
+    }
+
+    @Composable
+    fun mpbTextItem(
+        imageRes: Int,
+        colorCode: Color,
+        string: String,
+        onClickAction: () -> Unit
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable(
+                    onClick = onClickAction
+                ),
+            horizontalArrangement = Arrangement.Start,
+            verticalAlignment = Alignment.Top,
+        ) {
+            // Icon is 20 - 2 = 18 dp square. The 2 dp top padding sets it lower against the first
+            // text line.
+            Image(
+                painter = painterResource(id = imageRes),
+                contentDescription = "",
+                modifier = Modifier
+                    .padding(top = 2.dp)
+                    .width(
+                        20.dp.minus(2.dp),
+                    )
+                    .height(
+                        20.dp.minus(2.dp),
+                    ),
+            )
+            Spacer(
+                modifier = Modifier
+                    .width(15.dp)
+            )
+            // The weight gives the text all width left after the 18 dp icon and 15 dp spacer, so
+            // long strings wrap instead of pushing the icon.
+            Text(
+                modifier = Modifier
+                    .weight(
+                        weight = 2f,
+                        fill = true,
+                    ),
+                style = TextStyle(
+                    fontSize = 16.sp,
+                    fontFamily = FontFamily(Font(R.font.roboto)),
+                    color = colorCode,
+                ),
+                text = string,
+            )
+        }
+    }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.evdenor.android.R
 import com.evdenor.android.util.Helpers
-import com.evdenor.util.getComposableColor
+import com.evdenor.util.composableColor
 import com.evdenor.util.handleClick
 
 /**
@@ -180,7 +180,7 @@ fun LeagueViewDraftBoardPromoView(
                     Text(
                         text = "See All",
                         modifier = Modifier.padding(end = 8.dp),
-                        color = getComposableColor(R.color.promo_blue),
+                        color = R.color.promo_blue.composableColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold
                     )
@@ -217,7 +217,7 @@ fun syncButton(
             )
             .border(
                 width = 1.dp,
-                color = getComposableColor(R.color.draft_board_divider_grey),
+                color = R.color.draft_board_divider_grey.composableColor,
                 shape = RoundedCornerShape(size = 8.dp)
             )
             .handleClick(whenClicked = {
@@ -241,7 +241,7 @@ fun syncButton(
         Text(
             text = title,
             modifier = Modifier.padding(start = 8.dp),
-            color = getComposableColor(R.color.promo_blue),
+            color = R.color.promo_blue.composableColor,
             fontWeight = FontWeight.SemiBold,
             style = TextStyle(
                 fontSize = 14.sp,

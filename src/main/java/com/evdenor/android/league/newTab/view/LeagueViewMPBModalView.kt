@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 import com.evdenor.android.R
 import com.evdenor.android.ui.ConfigUtils
 import com.evdenor.android.util.Helpers
-import com.evdenor.util.getComposableColor
+import com.evdenor.util.composableColor
 import com.evdenor.util.handleClick
 
 /**
@@ -67,7 +67,7 @@ fun LeagueViewMPBModalView(
                 ),
                 shape = RoundedCornerShape(18.dp),
             )
-            .border(1.dp, getComposableColor(R.color.draft_board_divider_grey),RoundedCornerShape(18.dp))
+            .border(1.dp, R.color.draft_board_divider_grey.composableColor,RoundedCornerShape(18.dp))
     ) {
 
         // fillMaxWidth with Fit scales the trophy to the card width, and its height follows the
@@ -93,7 +93,7 @@ fun LeagueViewMPBModalView(
 
             Text(
                 text = "Winning Lineup Advice",
-                color = getComposableColor(R.color.black),
+                color = R.color.black.composableColor,
                 fontSize = 24.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
@@ -135,7 +135,7 @@ fun LeagueViewMPBModalView(
                     )
                     Text(
                         text = "Player Rankings",
-                        color = getComposableColor(R.color.black),
+                        color = R.color.black.composableColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center,
@@ -159,7 +159,7 @@ fun LeagueViewMPBModalView(
                     )
                     Text(
                         text = "Injury Alerts",
-                        color = getComposableColor(R.color.black),
+                        color = R.color.black.composableColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center,
@@ -191,7 +191,7 @@ fun LeagueViewMPBModalView(
                     )
                     Text(
                         text = "Start/Sit Advice",
-                        color = getComposableColor(R.color.black),
+                        color = R.color.black.composableColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center,
@@ -212,7 +212,7 @@ fun LeagueViewMPBModalView(
                     )
                     Text(
                         text = "Waiver Assistant",
-                        color = getComposableColor(R.color.black),
+                        color = R.color.black.composableColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center,
@@ -244,7 +244,7 @@ fun LeagueViewMPBModalView(
                     )
                     Text(
                         text = "Trade Analyzer",
-                        color = getComposableColor(R.color.black),
+                        color = R.color.black.composableColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center,
@@ -265,7 +265,7 @@ fun LeagueViewMPBModalView(
                     )
                     Text(
                         text = "Daily Analysis",
-                        color = getComposableColor(R.color.black),
+                        color = R.color.black.composableColor,
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold,
                         textAlign = TextAlign.Center,
@@ -283,7 +283,7 @@ fun LeagueViewMPBModalView(
                 modifier = Modifier
                     .padding(top = 20.dp)
                     .fillMaxWidth()
-                    .background(getComposableColor(R.color.promo_blue), RoundedCornerShape(6.dp))
+                    .background(R.color.promo_blue.composableColor, RoundedCornerShape(6.dp))
                     .handleClick {
                         // The package id depends on ConfigUtils.isNFL(). Every sport other than
                         // NFL gets the mlb id, so adding a sport means changing this choice.

@@ -60,7 +60,7 @@ import com.evdenor.android.util.FantasyLeague
 import com.evdenor.android.util.Helpers
 import com.evdenor.draft.ScheduledDraft
 import com.evdenor.util.getAsMainActivity
-import com.evdenor.util.getComposableColor
+import com.evdenor.util.composableColor
 import com.evdenor.util.handleClick
 import java.time.Instant
 import java.time.ZoneId
@@ -109,7 +109,7 @@ fun NewLeagueTabLeagueView(
             )
             .border(
                 width = 1.dp,
-                color = getComposableColor(R.color.draft_board_divider_grey),
+                color = R.color.draft_board_divider_grey.composableColor,
                 shape = RoundedCornerShape(18.dp)
             )
             .handleClick {
@@ -240,7 +240,7 @@ fun NewLeagueTabLeagueView(
                             modifier = Modifier
                                 .width(1.dp)
                                 .fillMaxHeight()
-                                .background(color = getComposableColor(R.color.picks_round_divider_grey))
+                                .background(color = R.color.picks_round_divider_grey.composableColor)
                         )
                         // Leagues that have drafted get the playbook link, and the rest get a mock
                         // draft launcher. Neither appears while drafting.
@@ -307,7 +307,7 @@ fun NewLeagueTabLeagueView(
                             modifier = Modifier
                                 .size(25.dp)
                                 .background(
-                                    color = getComposableColor(R.color.queue_counter_empty),
+                                    color = R.color.queue_counter_empty.composableColor,
                                     shape = CircleShape
                                 )
                                 .handleClick {
@@ -327,7 +327,7 @@ fun NewLeagueTabLeagueView(
                                 modifier = Modifier
                                     .size(3.5.dp)
                                     .background(
-                                        color = getComposableColor(R.color.premium_promo_grey),
+                                        color = R.color.premium_promo_grey.composableColor,
                                         shape = CircleShape
                                     )
                             )
@@ -335,7 +335,7 @@ fun NewLeagueTabLeagueView(
                                 modifier = Modifier
                                     .size(3.5.dp)
                                     .background(
-                                        color = getComposableColor(R.color.premium_promo_grey),
+                                        color = R.color.premium_promo_grey.composableColor,
                                         shape = CircleShape
                                     )
                             )
@@ -343,7 +343,7 @@ fun NewLeagueTabLeagueView(
                                 modifier = Modifier
                                     .size(3.5.dp)
                                     .background(
-                                        color = getComposableColor(R.color.premium_promo_grey),
+                                        color = R.color.premium_promo_grey.composableColor,
                                         shape = CircleShape
                                     )
                             )
@@ -359,7 +359,7 @@ fun NewLeagueTabLeagueView(
                             DropdownMenu(
                                 modifier = Modifier
                                     .background(
-                                        color = getComposableColor(R.color.white)
+                                        color = R.color.white.composableColor
                                     ),
                                 expanded = showMenu.value,
                                 onDismissRequest = {
@@ -468,7 +468,7 @@ fun NewLeagueTabLeagueView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        color = getComposableColor(R.color.promo_blue),
+                        color = R.color.promo_blue.composableColor,
                         shape = RoundedCornerShape(6.dp)
                     )
                     .handleClick {

@@ -27,7 +27,7 @@ import com.evdenor.android.R
 import com.evdenor.android.league.newTab.viewmodel.LeagueTabViewModel
 import com.evdenor.android.ui.ConfigUtils
 import com.evdenor.android.util.Helpers
-import com.evdenor.util.getComposableColor
+import com.evdenor.util.composableColor
 import com.evdenor.util.handleClick
 
 @Composable
@@ -38,7 +38,7 @@ fun NewLeagueTabView(
     val context = LocalContext.current
     Column(modifier = Modifier
         .fillMaxSize()
-        .background(getComposableColor(R.color.white))) {
+        .background(R.color.white.composableColor)) {
 
         Row(modifier = Modifier
             .fillMaxWidth()

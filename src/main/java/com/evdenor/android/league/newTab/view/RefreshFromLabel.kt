@@ -4,12 +4,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Label for the sync menu item, naming the current league's host through getHostName.
+ * Label for the sync menu item, naming the current league's host through hostName.
  */
 internal fun RefreshFromLabel(view: LeagueDetailView): @Composable () -> Unit {
     return {
         Text(
-            "Refresh from " + view.fragment.viewModel.league?.value?.let { getHostName(it) }
+            "Refresh from " + view.fragment.viewModel.league?.value?.let { it.hostName }
         )
     }
 }
