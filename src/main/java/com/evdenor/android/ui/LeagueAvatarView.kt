@@ -15,6 +15,7 @@ import com.evdenor.draft.ScheduledDraft
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+
 /**
  * Shows a league logo, or a premium or generic placeholder when there is no usable logo URL.
  */

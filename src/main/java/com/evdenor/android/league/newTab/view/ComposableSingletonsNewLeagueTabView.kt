@@ -17,8 +17,8 @@ internal val lambda1: @Composable LazyItemScope.() -> Unit = NewLeagueTabViewLam
 internal val lambda2: @Composable LazyItemScope.() -> Unit = {
     LeagueViewDraftBoardPromoView(
         title = "Pick-by-pick draft advice based on your leagues",
-        body = "Sync your league for personalized mock drafts and pick-by-pick expert advice.",
+        subtitle = "Sync your league for personalized mock drafts and pick-by-pick expert advice.",
         modifier = Modifier.padding(15.dp),
-        onClick = NewLeagueTabViewItemAction
+        syncLeague = NewLeagueTabViewItemAction
     )
 }

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 
 import com.evdenor.android.R
 import com.evdenor.android.ui.LeagueAvatarViewCompose
-import com.evdenor.util.asMainActivity
+import com.evdenor.util.getAsMainActivity
 import com.evdenor.util.handleClick
 
 @Composable
@@ -55,7 +55,7 @@ fun LeaguePremiumPromoView(
             .dashedBorder(SolidColor(Color(0xFFCED2D8)), RoundedCornerShape(18.dp))
             .handleClick {
                 // Does nothing when the context does not resolve to the main activity.
-                context.asMainActivity?.addLeague()
+                context.getAsMainActivity()?.addLeague()
             }
             .padding(15.dp),
         contentAlignment = Alignment.TopStart

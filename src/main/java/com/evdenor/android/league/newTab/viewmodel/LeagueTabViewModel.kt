@@ -16,6 +16,8 @@ import com.evdenor.android.ActivityResultCodes
 import com.evdenor.android.DraftSettings
 import com.evdenor.android.DraftWizardApplication
 import com.evdenor.android.MainActivity
+import com.evdenor.android.R
+import com.evdenor.android.UpgradeActivity
 import com.evdenor.android.Util
 import com.evdenor.android.addHours
 import com.evdenor.android.addMinutes
@@ -29,7 +31,7 @@ import com.evdenor.android.util.SportCache
 import com.evdenor.android.util.SubscriptionLevel
 import com.evdenor.android.util.SyncJsonFilesService
 import com.evdenor.draft.ScheduledDraft
-import com.evdenor.util.asMainActivity
+import com.evdenor.util.getAsMainActivity
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -96,7 +98,7 @@ class LeagueTabViewModel: ViewModel() {
     }
 
     fun startSimulator(context: Context,draft: ScheduledDraft, isDraftSync: Boolean = false, isManualAssistant: Boolean = false) {
-        val mainActivity = context.asMainActivity
+        val mainActivity = context.getAsMainActivity()
         // With both flags set, only the sync event is logged. Manual-assistant-only logs nothing.
         if (!isDraftSync && !isManualAssistant) {
             Helpers.logFirebaseEvent("myleagues_mock_draft", context)
@@ -149,7 +151,7 @@ class LeagueTabViewModel: ViewModel() {
 
     fun refreshLeague(draft: ScheduledDraft,context: Context) {
         // Without a MainActivity nothing happens and no dialog is shown.
-        val mainActivity = context.asMainActivity ?: return
+        val mainActivity = context.getAsMainActivity() ?: return
         mainActivity.pDialog = Helpers.createLoadingIndidcator(mainActivity,  "Syncing League")
         mainActivity.pDialog?.setCancelable(true)
 
@@ -223,7 +225,7 @@ class LeagueTabViewModel: ViewModel() {
     }
 
     fun saveLeagueDraftTime(context: Context, draft: ScheduledDraft, draftTime: Long) {
-        val mainActivity = context.asMainActivity
+        val mainActivity = context.getAsMainActivity()
 
         // If the context is not a MainActivity this does nothing. Any exception while building or
         // starting the request is swallowed.
@@ -250,6 +252,7 @@ class LeagueTabViewModel: ViewModel() {
                                 "BROADCAST_TYPE",
                                 "com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"
                             )
+                            mainActivity.startService(intent)
                         }
                     }
 
@@ -276,6 +279,53 @@ class LeagueTabViewModel: ViewModel() {
         // EDIT_ACTIVITY.
         val mainActivity = context as? MainActivity
         mainActivity?.startActivityForResult(intent, ActivityResultCodes.EDIT_ACTIVITY)
+    }
+
+    fun editLeague(context: Context, draft: ScheduledDraft) {
+        editSettings(context, draft)
+    }
+
+    /**
+     * Synced draft assistant. BASIC and PRO see the assistant promo instead, as on the league
+     * screen.
+     */
+    fun hasAssistant(context: Context, draft: ScheduledDraft) {
+        val level = LogInService.getLevel(context)
+        if (level === SubscriptionLevel.BASIC || level === SubscriptionLevel.PRO) {
+            context.getAsMainActivity()?.displayDraftAssistantPromo("general")
+            return
+        }
+        startSimulator(context, draft, true)
+    }
+
+    /**
+     * Manual draft assistant. BASIC users are sent to the upgrade screen, as on the league screen.
+     */
+    fun launchAssistant(context: Context, draft: ScheduledDraft) {
+        if (LogInService.getLevel(context) === SubscriptionLevel.BASIC) {
+            val upgradeIntent = Intent(context, UpgradeActivity::class.java)
+            upgradeIntent.putExtra("header", "Draft Assistant")
+            upgradeIntent.putExtra(
+                "subheader",
+                "Get expert help for your real draft, pick by pick, as it unfolds for the ultimate edge.")
+            if (ConfigUtils.isNFL()) upgradeIntent.putExtra("image", R.drawable.upgrade_assist)
+            context.startActivity(upgradeIntent)
+            return
+        }
+        startSimulator(context, draft, false, true)
+    }
+
+    fun closePopup(draft: ScheduledDraft, context: Context) {
+        refreshLeague(draft, context)
+    }
+
+    fun moveLeague(context: Context, draft: ScheduledDraft) {
+        context.getAsMainActivity()?.removeClick(draft)
+    }
+
+    fun setDraftDate(draftTime: Long, draft: ScheduledDraft, context: Context) {
+        draft.draftTime = Date(draftTime)
+        saveLeagueDraftTime(context, draft, draftTime)
     }
 
 }
