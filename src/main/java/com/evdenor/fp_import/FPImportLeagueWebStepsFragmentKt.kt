@@ -16,3 +16,22 @@ internal fun JSONObject.parseString(key : String) : String {
 internal fun String?.unwrap() : String {
     return if(this != null) this else ""
 }
+
+/**
+ * Function forms of the helpers above, as the step screens call them.
+ */
+internal fun parseString(json: JSONObject, key: String): String = json.parseString(key)
+
+internal fun unwrap(value: String?): String = value.unwrap()
+
+internal fun unwrap(value: Boolean?, default: Boolean): Boolean = value ?: default
+
+/**
+ * null becomes false.
+ */
+internal fun Boolean?.unwrap(): Boolean = this ?: false
+
+/**
+ * Null-safe equality of two ids.
+ */
+internal fun equalTo(first: String?, second: String?): Boolean = first == second

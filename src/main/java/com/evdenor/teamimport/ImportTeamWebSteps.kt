@@ -24,6 +24,9 @@ import com.evdenor.android.R
 import com.evdenor.android.util.FPNetwork
 import com.evdenor.android.util.Helpers
 import com.evdenor.android.util.LogInService
+import com.evdenor.fp_import.classes.FPImportWebStep
+import com.evdenor.fp_import.classes.FPImportWebStepsFailure
+import com.evdenor.fp_import.classes.FPImportWebStepsSuccess
 import com.evdenor.playercards.objects.parseString
 import com.evdenor.playercards.objects.parseToLong
 import com.evdenor.playercards.objects.unwrap

@@ -87,16 +87,16 @@ class ImportDataHelper : FPImportWebViewInterface {
                         false,
                         null)
             } else {
-                imp.setImportInterface(this)
-                importWebView?.setCallingActivity(getMainActivity()!! as AppCompatActivity)
-                importWebView?.setDataToFetch(FPImportWebFetchData.fetchLeagueData(
+                imp.importInterface = this
+                importWebView?.callingActivity = getMainActivity()!! as AppCompatActivity
+                importWebView?.dataToFetch = FPImportWebFetchData.fetchLeagueData(
                         FPImportWebSourceType.Import,
                         FPImportWebHandleType.Update,
                         null,
-                        league.getSimpleJSON()))
-                importWebView?.setConfiguration(getConfiguration()!!)
-                importWebView?.setSite(getSite(league))
-                importWebView?.setPromptUserLoggedIn(false)
+                        league.getSimpleJSON())
+                importWebView?.configuration = getConfiguration()!!
+                importWebView?.site = getSite(league)
+                importWebView?.promptUserLoggedIn = false
 
                 importWebView?.updateSteps()
 
@@ -110,10 +110,10 @@ class ImportDataHelper : FPImportWebViewInterface {
 
     fun getSite(league : ScheduledDraft): FPSiteImport {
         val fpsi = FPSiteImport()
-        fpsi.setType(league.getLeagueType())
+        fpsi.type = league.leagueType
         // The label is always "Yahoo"; only the type and horse flag come from the league.
-        fpsi.setLabel("Yahoo")
-        fpsi.setUseHorse(league.useHorse)
+        fpsi.label = "Yahoo"
+        fpsi.useHorse = league.useHorse
         return fpsi
     }
 

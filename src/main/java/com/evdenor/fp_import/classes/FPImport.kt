@@ -17,16 +17,16 @@ class FPImport {
                 if (configuration.fixCredentials) {
                     val fragment = FPImportLeagueWebStepsFragment()
                     val fpii = (fromActivity as FPImportInterface)
-                    fragment.setImportInterface(fpii)
-                    fragment.setConfiguration(configuration)
+                    fragment.importInterface = fpii
+                    fragment.configuration = configuration
                     fpii.launchSharedFragment(fragment)
                 } else {
                     val fragment = FPImportLeagueFragment()
                     val fpii = (fromActivity as FPImportInterface)
-                    fragment.setImportInterface(fpii)
-                    fragment.setConfiguration(configuration)
-                    fragment.setSelectedSite(selectedSite)
-                    fragment.setSource(source)
+                    fragment.importInterface = fpii
+                    fragment.configuration = configuration
+                    fragment.selectedSite = selectedSite
+                    fragment.source = source
                     fpii.launchSharedFragment(fragment)
                 }
             }

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.os.Handler
 import android.util.AttributeSet
 import android.util.Log
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.webkit.CookieManager
@@ -747,6 +748,13 @@ class FPImportWebView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
         if(this.dataToFetch.sourceType == FPImportWebSourceType.Import) {
             importInterface.addLeagueFailure(null)
         }
+    }
+
+    /**
+     * Hidden steps run in the background; the web view shows again when a step wants the user.
+     */
+    fun setHidden(hidden: Boolean) {
+        visibility = if (hidden) View.GONE else View.VISIBLE
     }
 
     fun clearWebPage() {

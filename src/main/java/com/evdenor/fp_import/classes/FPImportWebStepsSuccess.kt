@@ -1,0 +1,22 @@
+package com.evdenor.fp_import.classes
+
+/**
+ * When a step's message counts as success (every key in keysExist set, or every array named in
+ * arraysNamedHaveItems non-empty) and what follows: a call to callURL with the listed parameters,
+ * or the data handed back as handleData says.
+ */
+class FPImportWebStepsSuccess {
+    var keysExist: List<String>? = null
+    var arraysNamedHaveItems: List<String>? = null
+    var callURL: String? = null
+    var parameters: List<FPImportWebStepsParameter>? = null
+    var handleData: String? = null
+}
+
+/**
+ * Copies the message's jsonKey value into the call's urlKey parameter.
+ */
+class FPImportWebStepsParameter {
+    var urlKey: String? = null
+    var jsonKey: String? = null
+}
