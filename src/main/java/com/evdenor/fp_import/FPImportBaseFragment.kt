@@ -308,7 +308,11 @@ open class FPImportBaseFragment : Fragment() {
         }
     }
 
-    fun getSiteUrl(): String {
+    val siteUrl: String
+        get() {
+        // The server setting points every server address at one base, where the import API sits
+        // beside the app's own p1 calls.
+        System.getProperty("draftwizard.server")?.let { return "$it/p1" }
         if (configuration.useTestServer) {
             if (configuration.app == FPImportConfigApp.dw) {
                 return "https://dwtest.draftsite.example"

@@ -1011,6 +1011,8 @@ class FPImportWebView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
 
 
     fun getSiteUrl(): String {
+        // The server setting points every server address at one base (see FPImportBaseFragment).
+        System.getProperty("draftwizard.server")?.let { return "$it/p1" }
         val url : String
         if(this@FPImportWebView.configuration.useTestServer) {
             if(this@FPImportWebView.configuration.app == FPImportConfigApp.dw) {
@@ -1037,7 +1039,8 @@ class FPImportWebView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
     // STATIC
     companion object {
         fun fetchAllSteps(onComplete: (JSONObject) -> Unit) {
-            FPImportBaseFragment.getURL("https://cdn.import.example/horses/v0.14/yahooMobileImportSteps.json") { result, error ->
+            val base = System.getProperty("draftwizard.server")?.let { "$it/p1" } ?: "https://cdn.import.example"
+            FPImportBaseFragment.getURL("$base/horses/v0.14/yahooMobileImportSteps.json") { result, error ->
                 if(result != null) {
                     onComplete(result)
                 }
