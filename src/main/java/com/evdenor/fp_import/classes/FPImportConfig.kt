@@ -16,16 +16,16 @@ class FPImportConfig(var apiKey: String = "",
     /**
      * Returns rawValue in lowercase, e.g. "nfl". All current raw values are already lowercase.
      */
-    fun getSportString(): String {
+    val sportString: String get() {
         return sport.rawValue.lowercase()
     }
-    fun getAppString(): String {
+    val appString: String get() {
         return app.rawValue.lowercase()
     }
     /**
      * Returns an empty string for nba, since only nfl and mlb are mapped.
      */
-    fun getActualSportString(): String {
+    val actualSportString: String get() {
         return when (sport) {
             FPImportConfigSport.nfl -> {
                 return "football"
@@ -41,7 +41,7 @@ class FPImportConfig(var apiKey: String = "",
     /**
      * nfl gives "f1" and mlb gives "b1". nba gives an empty string.
      */
-    fun getLeagueUrlString(): String {
+    val leagueUrlString: String get() {
         return when (sport) {
             FPImportConfigSport.nfl -> {
                 return "f1"
