@@ -40,7 +40,7 @@ final class Routes {
 
     Reply route(Call c) {
         String p = c.path;
-        if (c.host.equals("help") || p.startsWith("articles") || p.startsWith("help")) {
+        if (c.host.equals("help") || p.startsWith("articles") || p.startsWith("help") || p.startsWith("accounts")) {
             return helpPage(c);
         }
         switch (p) {
@@ -242,6 +242,15 @@ final class Routes {
         if (provider.isEmpty() || token.isEmpty()) {
             return Reply.json(errorMessage("Sign-in with that provider failed."));
         }
+        String identity = token;
+        String tokenEmail = "";
+        JsonObject claims = provider.equals("google") ? jwtClaims(token) : null;
+        if (claims != null && claims.has("sub")) {
+            // a Google id token names the account (sub) and its email
+            identity = claims.get("sub").getAsString();
+            tokenEmail = claims.has("email") ? claims.get("email").getAsString() : "";
+        }
+        token = identity;
         synchronized (state) {
             State.User u = state.findByProvider(provider, token);
             State.User linking = state.findByKey(c.get("api_key"));
@@ -255,7 +264,7 @@ final class Routes {
                 u = linking;
             }
             if (u == null) {
-                String email = c.get("custom_email", c.get("email", ""));
+                String email = c.get("custom_email", c.get("email", tokenEmail));
                 if (email.isEmpty()) {
                     JsonObject o = errorMessage("Please confirm your email address.");
                     o.addProperty("custom_email", true);
@@ -278,6 +287,21 @@ final class Routes {
             o.addProperty("token", c.get("token", ""));
             o.addProperty("provider_name", provider);
             return Reply.json(o);
+        }
+    }
+
+    /** The claims (payload) of a JSON web token, or null when the text is not one. */
+    static JsonObject jwtClaims(String token) {
+        String[] parts = token.split("\\.");
+        if (parts.length != 3) {
+            return null;
+        }
+        try {
+            String json = new String(java.util.Base64.getUrlDecoder().decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8);
+            JsonElement e = StubServer.lenient(json);
+            return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+        } catch (IllegalArgumentException e) {
+            return null;
         }
     }
 
