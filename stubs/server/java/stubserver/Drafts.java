@@ -1857,25 +1857,31 @@ final class Drafts {
         }
     }
 
-    /** json/draftSync: the picks known for a league's draft (those made through the live rooms). */
+    /**
+     * json/draftSync: the picks of a draft the server runs (a live room); a league set up by hand
+     * has no site draft to follow.
+     */
     Reply draftSync(Call c) {
         String key = c.get("draftKey", "");
         JsonObject o = new JsonObject();
-        JsonArray picks = new JsonArray();
         synchronized (state) {
             LiveDraft d = state.liveDrafts.get(key);
-            if (d != null) {
-                for (int i = 0; i < d.picks.size(); i++) {
-                    JsonObject p = new JsonObject();
-                    p.addProperty("p", d.picks.get(i));
-                    p.addProperty("t", Integer.parseInt(d.teams.get(snakeTeam(i, d.teamCount))[0]));
-                    p.addProperty("r", i / d.teamCount + 1);
-                    p.addProperty("i", i % d.teamCount + 1);
-                    picks.add(p);
-                }
+            if (d == null) {
+                o.addProperty("error", "This league's draft isn't synced with a fantasy site.");
+                return Reply.json(o);
             }
+            JsonArray picks = new JsonArray();
+            for (int i = 0; i < d.picks.size(); i++) {
+                JsonObject p = new JsonObject();
+                p.addProperty("p", d.picks.get(i));
+                p.addProperty("t", Integer.parseInt(d.teams.get(snakeTeam(i, d.teamCount))[0]));
+                p.addProperty("r", i / d.teamCount + 1);
+                p.addProperty("i", i % d.teamCount + 1);
+                p.addProperty("o", i + 1);
+                picks.add(p);
+            }
+            o.add("picks", picks);
         }
-        o.add("picks", picks);
         return Reply.json(o);
     }
 }
