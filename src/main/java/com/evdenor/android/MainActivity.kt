@@ -2603,6 +2603,14 @@ open class MainActivity : DraftWizardActivity() {
         startActivityForResult(intent, LoginRegisterConfig.LOGIN)
     }
 
+    /**
+     * The login screen with topLabelString as its label. Imports are started from the tabs here,
+     * so showLeagueImportAfter changes nothing.
+     */
+    fun showLogIn(showLeagueImportAfter: Boolean, topLabelString: String) {
+        goToLoginRegisterActivity(topLabelString)
+    }
+
     fun startImport(selectedSite: String = "") {
         // Without a non-empty API key, nothing happens and the user gets no message.
         LogInService.getApiKey(this)?.let { apiKey ->

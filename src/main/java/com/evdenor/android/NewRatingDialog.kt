@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import androidx.fragment.app.DialogFragment
 import com.evdenor.android.databinding.DialogRatingBinding
 import com.evdenor.android.util.Helpers
 

@@ -33,9 +33,9 @@ class FeedTypePagerAdapter(fm: FragmentManager, private val context: Context) :
         // Positions must match getTabHeaderResource and getCount. An out-of-range position yields
         // a news page.
         return when (position) {
-            0 -> NewsFragment()
-            1 -> ArticleFragment()
-            2 -> PodcastFragment()
+            0 -> newsFragment
+            1 -> articleFragment
+            2 -> podcastFragment
             else -> NewsFragment()
         }
     }
@@ -51,8 +51,10 @@ class FeedTypePagerAdapter(fm: FragmentManager, private val context: Context) :
     }
 
     fun updateNews(newsList: ArrayList<News>) {
+        newsFragment.displayLatestNews(newsList)
     }
 
     fun updateArticles(articleList: ArrayList<News>) {
+        articleFragment.displayLatestArticles(articleList)
     }
 }
