@@ -106,8 +106,8 @@ class PodcastFragment() : Fragment() {
      */
     fun getNFLPodcastList() {
         val retrofit = Retrofit.Builder()
-                // The server setting, when set, serves the feed under /podcast/.
-                .baseUrl(System.getProperty("draftwizard.server")?.let { it.trimEnd('/') + "/podcast/" } ?: "http://podcast.example/")
+                // The server setting, when set, serves the feed under /partners/podcast/.
+                .baseUrl(System.getProperty("draftwizard.server")?.let { it.trimEnd('/') + "/partners/podcast/" } ?: "http://podcast.example/")
                 .client(OkHttpClient())
                 .addConverterFactory(SimpleXmlConverterFactory.createNonStrict(Persister(AnnotationStrategy())))
                 .build()
