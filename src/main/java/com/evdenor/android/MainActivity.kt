@@ -266,11 +266,11 @@ open class MainActivity : DraftWizardActivity() {
             }
             // The casts below require the first child to be the fragment for the current
             // destination. Any other destination leaves the result unused.
-            if (navController.getCurrentDestination() != null && navController.getCurrentDestination()!!
+            if (navController.currentDestination != null && navController.currentDestination!!
                     .id == R.id.nav_configureMockCustomMockFragment
             ) {
                 (fragment as ConfigureMockCustomMockFragment).refreshLeagues()
-            } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination()!!
+            } else if (navController.currentDestination != null && navController.currentDestination!!
                     .id == R.id.nav_configureMockDraftIntelFragment
             ) {
                 (fragment as ConfigureMockDraftIntelFragment).refreshLeagues()
@@ -539,7 +539,7 @@ open class MainActivity : DraftWizardActivity() {
 
                     // On the cheat sheet tab a signed-out user is sent to log in first; the create
                     // screen needs an account.
-                    if (navController.getCurrentDestination() != null && navController.getCurrentDestination()!!.id == R.id.nav_cheat_sheet) {
+                    if (navController.currentDestination != null && navController.currentDestination!!.id == R.id.nav_cheat_sheet) {
                         //check signed in
                         val email: String = LogInService.getEmail(getApplicationContext())
                         if (email.isEmpty()) {
@@ -548,7 +548,7 @@ open class MainActivity : DraftWizardActivity() {
                             Helpers.logFirebaseEvent("cheat_sheet_create_tap", getApplicationContext())
                             displayCreateCheatSheetFragment()
                         }
-                    } else if (navController.getCurrentDestination() != null && navController.getCurrentDestination()!!
+                    } else if (navController.currentDestination != null && navController.currentDestination!!
                             .id == R.id.nav_leagues
                     ) {
                         addLeague()
@@ -575,7 +575,7 @@ open class MainActivity : DraftWizardActivity() {
                         // Re-selecting the current tab does not navigate, so the back stack gets
                         // no duplicate entries.
                         R.id.nav_advice -> {
-                            if (navController?.currentDestination != null && navController?.getCurrentDestination()!!.id == R.id.nav_advice) {
+                            if (navController?.currentDestination != null && navController?.currentDestination!!.id == R.id.nav_advice) {
                             } else {
                                 navController?.navigate(R.id.nav_advice)
                             }
@@ -598,7 +598,7 @@ open class MainActivity : DraftWizardActivity() {
 
                         // While a waiting room fragment is held, the drafts tab always routes back
                         // to the waiting room, even from another tab.
-                        R.id.nav_drafts -> if (navController?.currentDestination != null && navController?.getCurrentDestination()!!.id == R.id.nav_drafts || waitingRoomFragment != null) {
+                        R.id.nav_drafts -> if (navController?.currentDestination != null && navController?.currentDestination!!.id == R.id.nav_drafts || waitingRoomFragment != null) {
                             if (waitingRoomFragment != null) {
                                 //route to waiting room if in waiting room
                                 navController?.navigate(R.id.waitingRoomFragment)
@@ -631,16 +631,16 @@ open class MainActivity : DraftWizardActivity() {
             // not the tab tapped.
             navController.addOnDestinationChangedListener(NavController.OnDestinationChangedListener { controller: NavController, destination: NavDestination, arguments: Bundle? ->
                 // these destinations show the toolbar
-                if (destination.getId() == R.id.nav_advice ||
-                    destination.getId() == R.id.statCategoryFragment ||
-                    destination.getId() == R.id.seeAllDraftFragment ||
-                    destination.getId() == R.id.draftTrendDetailsFragment ||
-                    destination.getId() == R.id.configureMockFragment ||
-                    destination.getId() == R.id.nav_configureMockCustomMockFragment ||
-                    destination.getId() == R.id.nav_cheatsheetMockCustomMockFragment ||
-                    destination.getId() == R.id.nav_configureMockDraftAgainstFragment ||
-                    destination.getId() == R.id.nav_configureMockDraftIntelFragment ||
-                    destination.getId() == R.id.nav_cheat_sheet
+                if (destination.id == R.id.nav_advice ||
+                    destination.id == R.id.statCategoryFragment ||
+                    destination.id == R.id.seeAllDraftFragment ||
+                    destination.id == R.id.draftTrendDetailsFragment ||
+                    destination.id == R.id.configureMockFragment ||
+                    destination.id == R.id.nav_configureMockCustomMockFragment ||
+                    destination.id == R.id.nav_cheatsheetMockCustomMockFragment ||
+                    destination.id == R.id.nav_configureMockDraftAgainstFragment ||
+                    destination.id == R.id.nav_configureMockDraftIntelFragment ||
+                    destination.id == R.id.nav_cheat_sheet
                 ) {
                     // In this group only advice keeps the logo and the add button. The other
                     // screens get a text title, and only configureMockFragment gets the start
@@ -649,48 +649,48 @@ open class MainActivity : DraftWizardActivity() {
 
                     add_draft.setVisibility(View.GONE)
                     toolbar_title_tv.setVisibility(View.VISIBLE)
-                    if (destination.getId() == R.id.nav_advice) {
+                    if (destination.id == R.id.nav_advice) {
                         logo.setVisibility(View.VISIBLE)
                         toolbar_title_tv.setVisibility(View.GONE)
                         add_draft.setVisibility(View.VISIBLE)
                         btn_start_mock.setVisibility(View.GONE)
                     }
-                    if (destination.getId() == R.id.configureMockFragment) {
+                    if (destination.id == R.id.configureMockFragment) {
                         if (logo!!.getVisibility() != View.GONE) {
                             logo.setVisibility(View.GONE)
                         }
                         toolbar_title_tv.setText(getString(R.string.new_mock_draft))
                         btn_start_mock.setVisibility(View.VISIBLE)
                     }
-                    if (destination.getId() == R.id.statCategoryFragment) {
+                    if (destination.id == R.id.statCategoryFragment) {
                         if (logo!!.getVisibility() != View.GONE) {
                             logo.setVisibility(View.GONE)
                         }
                         toolbar_title_tv.setText(getString(R.string.stat_categories))
                         btn_start_mock.setVisibility(View.GONE)
                     }
-                    if (destination.getId() == R.id.nav_configureMockCustomMockFragment) {
+                    if (destination.id == R.id.nav_configureMockCustomMockFragment) {
                         if (logo!!.getVisibility() != View.GONE) {
                             logo.setVisibility(View.GONE)
                         }
                         toolbar_title_tv.setText(getString(R.string.custom_mock_drafts))
                         btn_start_mock.setVisibility(View.GONE)
                     }
-                    if (destination.getId() == R.id.nav_cheatsheetMockCustomMockFragment) {
+                    if (destination.id == R.id.nav_cheatsheetMockCustomMockFragment) {
                         if (logo!!.getVisibility() != View.GONE) {
                             logo.setVisibility(View.GONE)
                         }
                         toolbar_title_tv.setText(getString(R.string.title_activity_cheat_sheet))
                         btn_start_mock.setVisibility(View.GONE)
                     }
-                    if (destination.getId() == R.id.nav_configureMockDraftAgainstFragment) {
+                    if (destination.id == R.id.nav_configureMockDraftAgainstFragment) {
                         if (logo!!.getVisibility() != View.GONE) {
                             logo.setVisibility(View.GONE)
                         }
                         btn_start_mock.setVisibility(View.GONE)
                         toolbar_title_tv.setText(getString(R.string.draft_against))
                     }
-                    if (destination.getId() == R.id.nav_configureMockDraftIntelFragment) {
+                    if (destination.id == R.id.nav_configureMockDraftIntelFragment) {
                         if (logo!!.getVisibility() != View.GONE) {
                             logo.setVisibility(View.GONE)
                         }
@@ -705,7 +705,7 @@ open class MainActivity : DraftWizardActivity() {
 
                 // Drafts and leagues draw their own headers, so the activity toolbar is hidden
                 // there.
-                if (destination.getId() == R.id.nav_drafts || destination.getId() == R.id.nav_leagues) {
+                if (destination.id == R.id.nav_drafts || destination.id == R.id.nav_leagues) {
                     if (toolbar!!.getVisibility() != View.GONE) {
                         hideToolbar()
                     }
@@ -713,7 +713,7 @@ open class MainActivity : DraftWizardActivity() {
 
                 // The create screen is not in the group above, so it shows the toolbar itself and
                 // then swaps in the cheat sheet toolbar.
-                if (destination.getId() == R.id.createCheatSheetFragment) {
+                if (destination.id == R.id.createCheatSheetFragment) {
                     showToolbar()
                     displayCheatSheetToolbar()
                 }
@@ -1364,10 +1364,10 @@ open class MainActivity : DraftWizardActivity() {
 
     //start draft simulator from dashboard
     fun startDraftSimulator(draftSettings: DraftSettings) {
-        Log.e("positions", draftSettings.getPositionDesc().toString())
+        Log.e("positions", draftSettings.positionDesc.toString())
         // Type 3 opens the auction simulator. Every other type opens the standard simulator and
         // then goes through checkDraftRoomEnabled.
-        if (draftSettings.getType() == 3) {
+        if (draftSettings.type == 3) {
             val bundle: Bundle = Bundle()
             bundle.putParcelable("draftSettings", Parcels.wrap<DraftSettings?>(draftSettings))
             navController.navigate(R.id.nav_auction_simulator_fragment, bundle)
@@ -1427,12 +1427,12 @@ open class MainActivity : DraftWizardActivity() {
      */
     fun startPerfectDraftSimulator(position: Int) {
         val draftSettings: DraftSettings = DraftSettings()
-        draftSettings.setPositionDesc("QB,RB,RB,WR,WR,WR,TE,WR/RB/TE,DST,BN,BN,BN,BN,BN,BN")
-        draftSettings.setTeamCount(12)
-        draftSettings.setUserPos(position)
-        draftSettings.setScoringType(5)
-        draftSettings.setClock(60)
-        draftSettings.setPerfectDraft(true)
+        draftSettings.positionDesc = "QB,RB,RB,WR,WR,WR,TE,WR/RB/TE,DST,BN,BN,BN,BN,BN,BN"
+        draftSettings.teamCount = 12
+        draftSettings.userPos = position
+        draftSettings.scoringType = 5
+        draftSettings.clock = 60
+        draftSettings.isPerfectDraft = true
         // Goes straight to the remote-config check, so this always lands on the standard
         // simulator, never the auction one.
         checkDraftRoomEnabled(draftSettings)
@@ -1474,17 +1474,17 @@ open class MainActivity : DraftWizardActivity() {
         // Only draft types 3 and 1 resume in the simulator. Others open the analysis screen.
         if (draft.getDraftType() == 3 || draft.getDraftType() == 1) {
             val draftSettings: DraftSettings = DraftSettings()
-            draftSettings.setResumeMockKey(draft.getKey())
+            draftSettings.resumeMockKey = draft.getKey()
             // getRound() must be non-null here.
-            draftSettings.setRound(draft.getRound()!!.toInt())
+            draftSettings.round = draft.getRound()!!.toInt()
 
             //set scoring
             if (draft.getScoring() == "PPR") {
-                draftSettings.setScoringType(2)
+                draftSettings.scoringType = 2
             } else if (draft.getScoring() == "HALF") {
-                draftSettings.setScoringType(5)
+                draftSettings.scoringType = 5
             } else {
-                draftSettings.setScoringType(1)
+                draftSettings.scoringType = 1
             }
             // "1,2,5," becomes [1, 2, 5], since trailing empty parts are dropped. A non-numeric
             // part throws NumberFormatException from toInt.
@@ -1497,21 +1497,21 @@ open class MainActivity : DraftWizardActivity() {
                     for (iter: String in parts) {
                         categories.add(iter.toInt())
                     }
-                    draftSettings.setScoringCategories(categories)
+                    draftSettings.scoringCategories = categories
                 }
             }
 
             //check if draft is completed
-            draftSettings.setCompleted(!draft.getInProgress())
-            draftSettings.setPositionDesc(draft.getPositions())
-            draftSettings.setTeamCount(draft.getTeams().size)
-            draftSettings.setUniverse(draft.getUniverse())
+            draftSettings.isCompleted = !draft.getInProgress()
+            draftSettings.positionDesc = draft.getPositions()
+            draftSettings.teamCount = draft.getTeams().size
+            draftSettings.universe = draft.getUniverse()
             // Stored type 3 resumes as settings type 2 and stored type 1 as type 0. So the resumed
             // draft never takes the auction path (type 3) in startDraftSimulator.
             if (draft.getDraftType() == 3) {
-                draftSettings.setType(2)
+                draftSettings.type = 2
             } else {
-                draftSettings.setType(0)
+                draftSettings.type = 0
             }
 
             //get user position
@@ -1521,7 +1521,7 @@ open class MainActivity : DraftWizardActivity() {
                 val team: FantasyTeam = draft.getTeams().get(i) as FantasyTeam
                 val userId: Int? = draft.getTeamId()
                 if (userId != null && userId == team.id) {
-                    draftSettings.setUserPos(i)
+                    draftSettings.userPos = i
                 }
             }
 
@@ -1809,7 +1809,7 @@ open class MainActivity : DraftWizardActivity() {
                 // The positions are published before popping, so the create screen below already
                 // holds them when it shows. The toolbar is reapplied for that screen.
                 if (navController.currentDestination != null && navController.currentDestination!!.id == R.id.rosterSelectFragment) {
-                    RxBus.publish(RxEvent.CheatSheetPositionsUpdated(selectedPositions))
+                    RxBus.publish(RxEvent.CheatSheetPositionsUpdated(ArrayList<String?>(selectedPositions)))
                     popFragment()
                     displayCheatSheetToolbar()
                 } else if (navController.currentDestination != null && navController.currentDestination!!.id == R.id.leagueSelectFragment) {
@@ -1938,25 +1938,23 @@ open class MainActivity : DraftWizardActivity() {
         val dialog: AssistantPromoDialog = AssistantPromoDialog()
         // Any type other than "general" is treated as a reminder.
         if (type == "general") {
-            dialog.setType("general")
-            dialog.setTitle("Do you have a league draft coming up?")
+            dialog.type = "general"
+            dialog.title = "Do you have a league draft coming up?"
         } else {
-            dialog.setType("reminder")
+            dialog.type = "reminder"
             // An empty full name falls back to the username in the title.
             if (LogInService.getFullName(this) == "") {
-                dialog.setTitle(
+                dialog.title =
                     "You have a league draft tomorrow, " +
                             LogInService.getUsername(
                                 this
                             ) + "!"
-                )
             } else {
-                dialog.setTitle(
+                dialog.title =
                     "You have a league draft tomorrow, " +
                             LogInService.getFullName(
                                 this
                             ) + "!"
-                )
             }
         }
         // The seen flag is written for both types, so a promo opened from a push also suppresses

@@ -359,7 +359,7 @@ class SettingsActivity : AppCompatActivity() {
                 ImportHelper.launchImport(
                     requireActivity() as AppCompatActivity,
                     startForResult, licenceKey,
-                    isDebug = isDebug,
+                    useTestServer = isDebug,
                     source = Helpers.getSourceString()
                 )
             }
