@@ -70,7 +70,7 @@ open class FPImportBaseFragment : Fragment() {
 
     companion object {
         fun postURL(url: String,
-                    parameters: List<Pair<String, String>>,
+                    parameters: List<Pair<String, String?>>,
                     onComplete: (JSONObject?, String?) -> Unit) {
             // Every call starts a new thread, so concurrent requests are not queued or
             // deduplicated.
@@ -123,7 +123,7 @@ open class FPImportBaseFragment : Fragment() {
         }
 
         fun getURL(url: String,
-                   params: List<Pair<String, String>> = listOf(),
+                   params: List<Pair<String, String?>> = listOf(),
                    onComplete: (JSONObject?, String?) -> Unit) {
             Log.i("URL", url)
             val thread = Thread {

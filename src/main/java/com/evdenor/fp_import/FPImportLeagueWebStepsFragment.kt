@@ -206,7 +206,7 @@ class FPImportLeagueWebStepsFragment: FPImportBaseFragment() {
             javaScriptEnabled = true
         }
         val webStepsClient = WebStepsClient()
-        webStepsClient.setStepsFragment(this)
+        webStepsClient.stepsFragment = this
         webView.webViewClient = webStepsClient
         webView.webChromeClient = object: WebChromeClient() {
             override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {

@@ -20,8 +20,10 @@ internal fun String?.unwrap() : String {
 /**
  * Function forms of the helpers above, as the step screens call them.
  */
+@JvmName("parseStringOf")
 internal fun parseString(json: JSONObject, key: String): String = json.parseString(key)
 
+@JvmName("unwrapOf")
 internal fun unwrap(value: String?): String = value.unwrap()
 
 internal fun unwrap(value: Boolean?, default: Boolean): Boolean = value ?: default

@@ -67,7 +67,7 @@ class FPImportLeagueTeam{
      * Json object from league team.
      * @return A json object
      */
-    fun getJsonObject(): JSONObject {
+    val jsonObject: JSONObject get() {
         // s2 and swid are not written. With org.json, put with a null value removes the key, so
         // null names are omitted.
         val obj = JSONObject()

@@ -3,7 +3,8 @@ package com.evdenor.fp_import.classes
 /**
  * When a step's message counts as success (every key in keysExist set, or every array named in
  * arraysNamedHaveItems non-empty) and what follows: a call to callURL with the listed parameters,
- * or the data handed back as handleData says.
+ * or the data handed back as handleData says; goToStep names the step a user-input step moves to
+ * once its success URL loads.
  */
 class FPImportWebStepsSuccess {
     var keysExist: List<String>? = null
@@ -11,6 +12,7 @@ class FPImportWebStepsSuccess {
     var callURL: String? = null
     var parameters: List<FPImportWebStepsParameter>? = null
     var handleData: String? = null
+    var goToStep: Long? = null
 }
 
 /**

@@ -16,6 +16,7 @@ fun parseToLong(value: String): Long? = value.trim().toLongOrNull()
 /**
  * null becomes "".
  */
+@JvmName("unwrapOf")
 fun unwrap(value: String?): String = value ?: ""
 
 fun unwrap(value: Boolean?, default: Boolean): Boolean = value ?: default
