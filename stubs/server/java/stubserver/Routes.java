@@ -125,6 +125,9 @@ final class Routes {
             case "rss":
             case "podcast/rss":
                 return podcast(c);
+            case "json/status":
+            case "json/ticker":
+                return ticker(c);
             default:
                 break;
         }
@@ -241,6 +244,16 @@ final class Routes {
         }
         synchronized (state) {
             State.User u = state.findByProvider(provider, token);
+            State.User linking = state.findByKey(c.get("api_key"));
+            if (linking != null) {
+                // an account links the provider's identity to itself
+                if (u != null && u != linking) {
+                    return Reply.json(errorMessage("That " + provider + " account is linked to another user."));
+                }
+                linking.provider = provider;
+                linking.providerId = token;
+                u = linking;
+            }
             if (u == null) {
                 String email = c.get("custom_email", c.get("email", ""));
                 if (email.isEmpty()) {
@@ -1006,7 +1019,7 @@ final class Routes {
             }
             String key = c.get("key", "");
             JsonObject league = u.leagues.get(key);
-            if (league == null) {
+            if (league == null && (action.equals("duplicate") || action.equals("sync"))) {
                 return Reply.json(errorMessage("No such league."));
             }
             if (action.equals("duplicate")) {
@@ -1025,15 +1038,16 @@ final class Routes {
                 return Reply.json(o);
             }
             if (action.equals("sync")) {
+                // a league set up by hand has no site to read from: the sync answers it as kept
                 league.addProperty("lastSync", System.currentTimeMillis() / 1000);
-                JsonObject o = new JsonObject();
-                o.addProperty("key", key);
-                o.addProperty("leagueType", league.get("leagueType").getAsInt());
-                o.add("league", league.deepCopy());
-                return Reply.json(o);
+                return Reply.json(league.deepCopy());
             }
         }
-        return Reply.json(errorMessage("Unknown league import step."));
+        // the steps that read a league from a fantasy site: no site can be reached from here
+        JsonObject o = errorMessage("That fantasy site can't be reached, so its leagues can't be imported."
+                + " Add the league by hand instead.");
+        o.addProperty("error", o.get("message").getAsString());
+        return Reply.json(o);
     }
 
     /**
@@ -1077,7 +1091,11 @@ final class Routes {
         league.addProperty("teamCount", teamCount);
         int userPos = c.getInt("userPos", 1);
         league.addProperty("userPos", userPos);
-        league.addProperty("keepers", c.get("keepers", "no"));
+        // "keepers" in the wizard says whether it is a keeper league; the league's keepers list
+        // ("team,player,round,n;...") starts empty and is set through configureDraft
+        if (!league.has("keepers")) {
+            league.addProperty("keepers", "");
+        }
         league.addProperty("keeperLeague", "yes".equalsIgnoreCase(c.get("keepers", "no")) || "true".equalsIgnoreCase(c.get("keepers", "")));
         league.addProperty("useHorse", false);
         league.addProperty("manualAssistant", "Y");
@@ -1115,14 +1133,28 @@ final class Routes {
                 }
             } else if (action.equals("enableDIinSimulator")) {
                 league.addProperty("diEnabledInSimulator", Boolean.parseBoolean(c.get("value", c.get("enabled", "false"))));
-            } else if (c.get("keepers") != null) {
-                league.addProperty("keepers", c.get("keepers"));
-                league.addProperty("keeperLeague", !c.get("keepers").isEmpty());
-            }
-            for (Map.Entry<String, String> e : c.params.entrySet()) {
-                if (e.getKey().startsWith("keeper")) {
-                    league.addProperty(e.getKey(), e.getValue());
+            } else if (action.equals("saveKeepers")) {
+                // keeper<i> = "team,player,round,number in round": they replace that team's keepers
+                List<String> sent = new ArrayList<>();
+                Set<String> teams = new HashSet<>();
+                for (Map.Entry<String, String> e : c.params.entrySet()) {
+                    if (e.getKey().matches("keeper\\d+") && e.getValue().split(",").length >= 2) {
+                        sent.add(e.getValue());
+                        teams.add(e.getValue().split(",")[0]);
+                    }
                 }
+                if (c.get("teamId") != null) {
+                    teams.add(c.get("teamId"));
+                }
+                List<String> kept = new ArrayList<>();
+                String old = league.has("keepers") ? league.get("keepers").getAsString() : "";
+                for (String entry : old.split(";")) {
+                    if (!entry.isEmpty() && !teams.contains(entry.split(",")[0])) {
+                        kept.add(entry);
+                    }
+                }
+                kept.addAll(sent);
+                league.addProperty("keepers", String.join(";", kept));
             }
             JsonObject o = new JsonObject();
             o.addProperty("status", "ok");
@@ -1142,6 +1174,27 @@ final class Routes {
         synchronized (state) {
             return Reply.json(leaguesJson(u));
         }
+    }
+
+    /** The status ticker: each item's content[0].text; here the newest news headline. */
+    private Reply ticker(Call c) {
+        Data.News newest = null;
+        for (Data.News n : data.news) {
+            if (newest == null || n.daysAgo < newest.daysAgo) {
+                newest = n;
+            }
+        }
+        JsonObject o = new JsonObject();
+        if (newest != null) {
+            JsonObject text = new JsonObject();
+            text.addProperty("text", newest.title);
+            JsonArray content = new JsonArray();
+            content.add(text);
+            JsonObject item = new JsonObject();
+            item.add("content", content);
+            o.add("news", item);
+        }
+        return Reply.json(o);
     }
 
     // ---------------------------------------------------------------- pages
