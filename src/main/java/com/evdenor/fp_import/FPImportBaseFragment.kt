@@ -70,7 +70,7 @@ open class FPImportBaseFragment : Fragment() {
 
     companion object {
         fun postURL(url: String,
-                    parameters: List<Pair<String, String>>,
+                    parameters: List<Pair<String, String?>>,
                     onComplete: (JSONObject?, String?) -> Unit) {
             // Every call starts a new thread, so concurrent requests are not queued or
             // deduplicated.
@@ -123,7 +123,7 @@ open class FPImportBaseFragment : Fragment() {
         }
 
         fun getURL(url: String,
-                   params: List<Pair<String, String>> = listOf(),
+                   params: List<Pair<String, String?>> = listOf(),
                    onComplete: (JSONObject?, String?) -> Unit) {
             Log.i("URL", url)
             val thread = Thread {
@@ -308,7 +308,11 @@ open class FPImportBaseFragment : Fragment() {
         }
     }
 
-    fun getSiteUrl(): String {
+    val siteUrl: String
+        get() {
+        // The server setting points every server address at one base, where the import API sits
+        // beside the app's own p1 calls.
+        System.getProperty("draftwizard.server")?.let { return "$it/p1" }
         if (configuration.useTestServer) {
             if (configuration.app == FPImportConfigApp.dw) {
                 return "https://dwtest.draftsite.example"
