@@ -17,5 +17,6 @@ fun <T : Spannable> T.spanWith(text: String, apply: SpanWithBuilder.() -> Unit):
     return this
 }
 
+@JvmName("spanWithin")
 fun <T : Spannable> spanWith(target: T, text: String, apply: SpanWithBuilder.() -> Unit): T =
     target.spanWith(text, apply)

@@ -457,7 +457,7 @@ object StatViewsUtils {
         if (stat == "null") {
             // statType must be non-null whenever it has no entry in statToString, or the !!
             // throws.
-            stat = statType!!.toUpperCase(Locale.ROOT)
+            stat = statType!!.uppercase(Locale.ROOT)
         }
 
         if (player != null) {
@@ -568,7 +568,7 @@ object StatViewsUtils {
         if (stat == "null") {
             // Upper-cased with the default locale here, not Locale.ROOT as in
             // getSimulatorStatView.
-            stat = statType!!.toUpperCase()
+            stat = statType!!.uppercase()
         }
 
         if (player != null) {
@@ -650,7 +650,7 @@ object StatViewsUtils {
         var value = "-"
         var stat = statToString[statType].toString()
         if (stat == "null") {
-            stat = statType!!.toUpperCase()
+            stat = statType!!.uppercase()
         }
 
             if (player != null) {

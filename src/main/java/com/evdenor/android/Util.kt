@@ -1,7 +1,7 @@
 package com.evdenor.android
 
 import android.content.Context
-import com.evdenor.android.util.LogInService
+import android.preference.PreferenceManager
 import com.evdenor.util.ServerUtils
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
@@ -49,7 +49,7 @@ object Util {
     fun getTimeLapsedInHours(time: Long): Int = ((System.currentTimeMillis() - time) / (60 * 60 * 1000L)).toInt()
 
     @JvmStatic
-    fun getEncodedEmail(context: Context): String = URLEncoder.encode(LogInService.getEmail(context), "UTF-8")
+    fun getEncodedEmail(context: Context): String = URLEncoder.encode(PreferenceManager.getDefaultSharedPreferences(context).getString("email", "") ?: "", "UTF-8")
 }
 
 fun Date.addMinutes(minutes: Int): Date {

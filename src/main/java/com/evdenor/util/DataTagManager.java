@@ -2,7 +2,7 @@ package com.evdenor.util;
 
 import android.content.Context;
 
-import com.evdenor.android.util.Helpers;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Analytics events sent from the promo screens.
@@ -10,6 +10,10 @@ import com.evdenor.android.util.Helpers;
 public class DataTagManager {
 
     public static void sendViewAssistantPromo(Context context) {
-        Helpers.logFirebaseEvent("View Assistant Promo", context);
+        try {
+            FirebaseAnalytics.getInstance(context).logEvent("view_assistant_promo", null);
+        } catch (Exception e) {
+            // Analytics never stops the caller.
+        }
     }
 }

@@ -1,10 +1,10 @@
 package com.evdenor.android.ui;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.evdenor.android.BuildConfig;
-import com.evdenor.android.util.LogInService;
 import com.evdenor.android.util.SubscriptionLevel;
 
 /**
@@ -63,7 +63,30 @@ public class ConfigUtils {
             default:
                 return false;
         }
-        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(product, false)
-                || LogInService.getLevel(context).compareTo(required) >= 0;
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        return preferences.getBoolean(product, false) || getLevel(preferences).compareTo(required) >= 0;
+    }
+
+    /**
+     * The level LogInService.saveUserInformation stored: its subscription_level, or else the best
+     * listed product, checked in the order LogInService.getLevel checks them.
+     */
+    private static SubscriptionLevel getLevel(SharedPreferences preferences) {
+        String level = preferences.getString("subscription_level", "");
+        if (level.isEmpty()) {
+            String products = preferences.getString("products", "").toLowerCase();
+            for (SubscriptionLevel candidate : new SubscriptionLevel[]{SubscriptionLevel.HOF, SubscriptionLevel.MVP, SubscriptionLevel.PRO, SubscriptionLevel.GOAT}) {
+                if (products.contains("sub-" + candidate.name().toLowerCase())) {
+                    return candidate;
+                }
+            }
+            return SubscriptionLevel.BASIC;
+        }
+        for (SubscriptionLevel candidate : SubscriptionLevel.values()) {
+            if (candidate.name().equalsIgnoreCase(level)) {
+                return candidate;
+            }
+        }
+        return SubscriptionLevel.BASIC;
     }
 }

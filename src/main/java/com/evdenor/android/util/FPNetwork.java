@@ -58,6 +58,10 @@ public class FPNetwork {
         this.context = context;
     }
 
+    public FPNetwork(String server, String path, NetworkCallbackInterface callback) {
+        this(server, path, callback, null);
+    }
+
     public FPNetwork(String server, String path, NetworkCallbackInterfaceWithString callback) {
         this.url = server + path;
         this.callback = null;

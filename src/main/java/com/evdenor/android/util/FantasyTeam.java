@@ -17,17 +17,17 @@ import java.util.List;
 public class FantasyTeam {
 
     @SerializedName("id")
-    int id;
+    public int id;
     @SerializedName("name")
-    String name;
+    public String name;
     @SerializedName(value = "logo", alternate = {"logoUrl"})
-    String logo;
+    public String logo;
     @SerializedName("status")
-    String status;
+    public String status;
     @SerializedName("participant")
-    Participant participant;
+    public Participant participant;
     @SerializedName("roster")
-    List<Roster> roster = new ArrayList<>();
+    public List<Roster> roster = new ArrayList<>();
 
     public FantasyTeam() {
     }
