@@ -449,7 +449,16 @@ final class Routes {
         int year = c.getInt("year", data.season);
         JsonObject players = new JsonObject();
         for (Data.Player p : data.nfl) {
-            players.add(String.valueOf(p.id), Data.statRow(year >= data.season ? p.proj : p.lastYear));
+            double[] line = year >= data.season ? p.proj : p.lastYear;
+            if (year < data.season - 1) {
+                // the data file has one past season; earlier ones are that season scaled per player
+                double factor = 0.95 - 0.05 * (data.season - 1 - year) + 0.15 * Data.jitter(p.id, year);
+                line = line.clone();
+                for (int i = 0; i < line.length; i++) {
+                    line[i] = Math.round(line[i] * factor);
+                }
+            }
+            players.add(String.valueOf(p.id), Data.statRow(line));
         }
         JsonObject o = new JsonObject();
         o.addProperty("year", year);
