@@ -31,6 +31,8 @@ final class Data {
 
     static final String[] NFL_POSITIONS = {"QB", "RB", "WR", "TE", "K", "DST"};
     static final String[] SCORINGS = {"STD", "PPR", "HALF"};
+    /** The Perfect Draft's scoring: last season's results, known in hindsight. */
+    static final String HINDSIGHT = "HINDSIGHT";
     /** The stat names, in the order json/stats sends them (three point totals, then 34 stats). */
     static final String[] STAT_FIELDS = {"pointsSTD", "pointsPPR", "pointsHalf", "passAtt", "passComp", "passYds",
             "passTDs", "passInts", "rushAtt", "rushYds", "rushTDs", "recAtt", "recYds", "recTDs", "fumbles",
@@ -70,7 +72,11 @@ final class Data {
             return first + " " + last;
         }
 
+        /** Projected points; for HINDSIGHT (the Perfect Draft) last season's half-PPR points. */
         double points(String scoring) {
+            if (HINDSIGHT.equals(scoring)) {
+                return Data.points(lastYear, "HALF");
+            }
             return Data.points(proj, scoring);
         }
     }
@@ -215,6 +221,9 @@ final class Data {
             return "STD";
         }
         String s = scoring.toUpperCase();
+        if (s.equals(HINDSIGHT)) {
+            return HINDSIGHT;
+        }
         if (s.startsWith("PPR") || s.equals("2")) {
             return "PPR";
         }
@@ -275,7 +284,7 @@ final class Data {
 
     /** Average draft position: the consensus rank moved by a spread that grows down the board. */
     List<Player> adp(String scoring) {
-        List<Player> ecr = overall(scoring);
+        List<Player> ecr = overall(HINDSIGHT.equals(normScoring(scoring)) ? "HALF" : scoring);
         final Map<Integer, Double> adp = new HashMap<>();
         for (int i = 0; i < ecr.size(); i++) {
             Player p = ecr.get(i);

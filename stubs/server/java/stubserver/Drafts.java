@@ -321,11 +321,75 @@ final class Drafts {
             key = "mk" + state.nextId();
         }
         JsonObject out = draftJson(names, teamIds, userPos, slots, picks, before, scoring, completed, taken, key);
+        if (completed && Data.HINDSIGHT.equals(scoring)) {
+            out.addProperty("directoryDraftId", recordPerfectDraft(u, key, slots, teamPlayers(picks, n, userPos)));
+        }
         if (u != null) {
             saveMockState(u, key, c.get("mockTitle", "Mock Draft"), names, teamIds, userPos, slots, picks, completed, scoring,
                     c.get("scheduledDraft", ""));
         }
         return Reply.json(out);
+    }
+
+    /** A finished Perfect Draft: the user's best lineup scored with last season's points, for the leaderboard. */
+    private String recordPerfectDraft(State.User u, String key, List<String> slots, List<Data.Player> team) {
+        double[] pts = lineupPoints(slots, team, Data.HINDSIGHT);
+        synchronized (state) {
+            for (JsonObject e : state.perfectDrafts) {
+                if (e.get("id").getAsString().equals(key)) {
+                    return key;
+                }
+            }
+            JsonObject e = new JsonObject();
+            e.addProperty("id", key);
+            e.addProperty("userId", u == null ? 0 : u.id);
+            e.addProperty("username", u == null ? "guest" : u.username);
+            e.addProperty("points", pts[0]);
+            e.addProperty("date", System.currentTimeMillis());
+            JsonArray ids = new JsonArray();
+            for (Data.Player p : team) {
+                ids.add(p.id);
+            }
+            e.add("players", ids);
+            state.perfectDrafts.add(e);
+        }
+        return key;
+    }
+
+    /** The Perfect Draft pages: the leaderboard, or the user's own drafts (userId). */
+    Reply perfectDraftPage(Call c, boolean mine) {
+        List<JsonObject> entries = new ArrayList<>();
+        synchronized (state) {
+            for (JsonObject e : state.perfectDrafts) {
+                if (!mine || e.get("userId").getAsString().equals(c.get("userId", ""))) {
+                    entries.add(e.deepCopy());
+                }
+            }
+        }
+        entries.sort((a, b) -> Double.compare(b.get("points").getAsDouble(), a.get("points").getAsDouble()));
+        StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Perfect Draft</title></head><body>");
+        h.append("<h1>").append(mine ? "Your Perfect Drafts" : "Perfect Draft Leaderboard").append("</h1>");
+        if (entries.isEmpty()) {
+            h.append("<p>No drafts yet.</p>");
+        } else {
+            h.append("<table><tr><th>#</th><th>Drafter</th><th>Points</th><th>Team</th></tr>");
+            int rank = 0;
+            for (JsonObject e : entries) {
+                StringBuilder team = new StringBuilder();
+                for (JsonElement id : e.getAsJsonArray("players")) {
+                    Data.Player p = data.byId.get(id.getAsInt());
+                    if (p != null) {
+                        team.append(team.length() == 0 ? "" : ", ").append(p.name()).append(" (").append(p.pos).append(")");
+                    }
+                }
+                h.append("<tr><td>").append(++rank).append("</td><td>").append(Routes.escape(e.get("username").getAsString()))
+                        .append("</td><td>").append(e.get("points").getAsDouble()).append("</td><td>")
+                        .append(Routes.escape(team.toString())).append("</td></tr>");
+            }
+            h.append("</table>");
+        }
+        h.append("</body></html>");
+        return new Reply(200, "text/html; charset=utf-8", h.toString());
     }
 
     private List<Data.Player> teamPlayers(List<Integer> picks, int n, int team) {

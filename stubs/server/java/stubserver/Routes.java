@@ -131,6 +131,12 @@ final class Routes {
             default:
                 break;
         }
+        if (p.startsWith("nfl/perfect-draft/leaderboard")) {
+            return drafts.perfectDraftPage(c, false);
+        }
+        if (p.startsWith("nfl/perfect-draft")) {
+            return drafts.perfectDraftPage(c, true);
+        }
         if (p.startsWith("api/user/json/")) {
             return userJson(c, p.substring("api/user/json/".length()));
         }
@@ -388,6 +394,11 @@ final class Routes {
         JsonArray h = new JsonArray();
         h.add(Data.rankingsObject("ADP_HINDSIGHT", "Hindsight " + (data.season - 1), "Overall", hindsight, "HALF"));
         o.add("adp_hindsight", h);
+        JsonObject teams = new JsonObject();
+        for (Data.Player p : data.nfl) {
+            teams.addProperty(String.valueOf(p.id), p.team);
+        }
+        o.add("teams_hindsight", teams);
         return Reply.json(o);
     }
 

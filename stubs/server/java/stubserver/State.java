@@ -72,6 +72,8 @@ final class State {
     private final AtomicInteger ids = new AtomicInteger(1000);
     private final SecureRandom random = new SecureRandom();
     final Map<String, User> usersByKey = new LinkedHashMap<>();
+    /** Finished Perfect Drafts, for the leaderboard. */
+    final List<JsonObject> perfectDrafts = new ArrayList<>();
     /** Live (multi-user) drafts by id. */
     final Map<String, Drafts.LiveDraft> liveDrafts = new LinkedHashMap<>();
 
