@@ -865,7 +865,7 @@ open class MainActivity : DraftWizardActivity() {
             if (application is DraftWizardApplication) {
                 val draftWizardApplication: DraftWizardApplication? = application
 
-                draftWizardApplication!!.setMainActivity(this)
+                draftWizardApplication!!.mainActivity = this
             }
         }
     }
