@@ -152,6 +152,9 @@ final class Routes {
         if (p.endsWith("setExpertSync") || "setExpertSync".equals(c.get("action"))) {
             return setExpertSync(c);
         }
+        if ("enableDIinSimulator".equals(c.get("action"))) {
+            return configureDraft(c);
+        }
         return Reply.error(404, "Unknown call: " + c.host + "/" + p);
     }
 
