@@ -131,6 +131,12 @@ final class Routes {
             default:
                 break;
         }
+        if (p.startsWith("nfl/perfect-draft/leaderboard")) {
+            return drafts.perfectDraftPage(c, false);
+        }
+        if (p.startsWith("nfl/perfect-draft")) {
+            return drafts.perfectDraftPage(c, true);
+        }
         if (p.startsWith("api/user/json/")) {
             return userJson(c, p.substring("api/user/json/".length()));
         }
@@ -388,6 +394,11 @@ final class Routes {
         JsonArray h = new JsonArray();
         h.add(Data.rankingsObject("ADP_HINDSIGHT", "Hindsight " + (data.season - 1), "Overall", hindsight, "HALF"));
         o.add("adp_hindsight", h);
+        JsonObject teams = new JsonObject();
+        for (Data.Player p : data.nfl) {
+            teams.addProperty(String.valueOf(p.id), p.team);
+        }
+        o.add("teams_hindsight", teams);
         return Reply.json(o);
     }
 
@@ -449,7 +460,16 @@ final class Routes {
         int year = c.getInt("year", data.season);
         JsonObject players = new JsonObject();
         for (Data.Player p : data.nfl) {
-            players.add(String.valueOf(p.id), Data.statRow(year >= data.season ? p.proj : p.lastYear));
+            double[] line = year >= data.season ? p.proj : p.lastYear;
+            if (year < data.season - 1) {
+                // the data file has one past season; earlier ones are that season scaled per player
+                double factor = 0.95 - 0.05 * (data.season - 1 - year) + 0.15 * Data.jitter(p.id, year);
+                line = line.clone();
+                for (int i = 0; i < line.length; i++) {
+                    line[i] = Math.round(line[i] * factor);
+                }
+            }
+            players.add(String.valueOf(p.id), Data.statRow(line));
         }
         JsonObject o = new JsonObject();
         o.addProperty("year", year);
