@@ -28,7 +28,7 @@ class ManualDraftFragment : SimulatorFragment() {
 
     fun showCrossOutOptions(player: FantasyPlayer) {
         val drafters = draft.drafters
-        val userPos = draft.getUserPos()
+        val userPos = draft.userPos
         // Each choice index matches a drafters index, and the user's own slot is labelled "YOU"
         // instead of the drafter's name.
         val choices = Array<CharSequence>(draft.drafters.size) { "" }

@@ -8,7 +8,7 @@ import com.evdenor.android.R
 /**
  * Holds the team name label of a header row. The layout must contain R.id.teamName.
  */
-private class HeaderViewHolder (view: View) : RecyclerView.ViewHolder(view) {
+class HeaderViewHolder (view: View) : RecyclerView.ViewHolder(view) {
 
     val headerTeamName: TextView = view.findViewById(R.id.teamName)
 

@@ -254,9 +254,9 @@ class PickAnalysisFragment : BaseFragment() {
                         val player = rosterPlayers[pp]
                         val playerItem = PickAnalysisSectionAdapter.PickAnalysisRowItem()
                         playerItem.draftPosition = findDraftPosition(player.fpId)
-                        // Only the round view sets playersTeam; the team view leaves it at its
+                        // Only the round view sets isPlayersTeam; the team view leaves it at its
                         // default.
-                        playerItem.playersTeam = isInUserTeam(player.fpId)
+                        playerItem.isPlayersTeam = isInUserTeam(player.fpId)
                         playerItem.playerName = player.fullName
                         playerItem.playerTeam = player.realTeam
                         data.add(playerItem)

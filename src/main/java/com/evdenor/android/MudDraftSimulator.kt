@@ -173,7 +173,7 @@ class MudDraftSimulator : SimulatorActivity(),
             data?.let {json->
                 val pickNum = json.optInt("totalPicks", -1)
                 //only refresh if the picks have changed and we are viewing the most recent pick
-                if (currentTotalPicks != pickNum && (trackerCurrentIndex == 0 || trackerCurrentIndex == draft.picks.size)) {
+                if (currentTotalPicks != pickNum && (trackerCurrentIndex == 0 || trackerCurrentIndex == draft.picks.size())) {
                     getDraftData(mudID)
 
                     // A missing totalPicks (-1) or 0 leaves currentTotalPicks unchanged, so the
@@ -812,7 +812,7 @@ class MudDraftSimulator : SimulatorActivity(),
     private fun setWebSocketsListeners(mudId: String) {
         try {
             socketEventService.connect(mudId)
-            socketEventService.eventListener = draftEventListener
+            socketEventService.setEventListener(draftEventListener)
         } catch (e: Exception) {
             Timber.e(e)
         }
@@ -848,8 +848,8 @@ class MudDraftSimulator : SimulatorActivity(),
 
             pick.round = liveDraftPick.round
             pick.pickInRound = liveDraftPick.posInRound
-            pick.inTeam = liveDraftPick.isUserTeam
-            pick.keeper = liveDraftPick.isKeeper
+            pick.setInTeam(liveDraftPick.isUserTeam)
+            pick.setKeeper(liveDraftPick.isKeeper)
             displayedPicks.add(pick)
 
             // pickLog keeps each player once, in the order first seen. fillRosterView derives
@@ -1245,13 +1245,13 @@ class MudDraftSimulator : SimulatorActivity(),
 
 
         draft_tracker_rv.layoutManager = horizontalLayoutManager
-        if (draft.picks != null && draft.picks.size > 0) {
+        if (draft.picks != null && draft.picks.size() > 0) {
             // Index picks.size is the slot after the last pick.
-            trackerCurrentIndex = draft.picks.size
+            trackerCurrentIndex = draft.picks.size()
             horizontalLayoutManager.scrollToPosition(trackerCurrentIndex)
             draftTrackerAdapter.let {
-                it.setCenterIndex(trackerCurrentIndex)
-                it.setDraftClockExpire(draft.clockExpires)
+                it.centerIndex = trackerCurrentIndex
+                it.draftClockExpire = draft.clockExpires
                 //need to call here, no listener on initial slider state
                 it.notifyItemChanged(trackerCurrentIndex)
             }
@@ -1272,7 +1272,7 @@ class MudDraftSimulator : SimulatorActivity(),
         val onClock = userIsOnTheClock
 
         draftTrackerAdapter.let {
-            it.setDraftClockExpire(draft.clockExpires)
+            it.draftClockExpire = draft.clockExpires
 
         }
 
@@ -1280,7 +1280,7 @@ class MudDraftSimulator : SimulatorActivity(),
         if (trackerCurrentIndex == scrollToPosition) {
 
             draftTrackerAdapter.let {
-                it.setCenterIndex(trackerCurrentIndex)
+                it.centerIndex = trackerCurrentIndex
                 draft_tracker_rv.adapter!!.notifyItemChanged(scrollToPosition)
             }
         }
@@ -1303,7 +1303,7 @@ class MudDraftSimulator : SimulatorActivity(),
                handler.postDelayed(object : Runnable {
                    override fun run() {
                        draftTrackerAdapter.let {
-                           it.setCenterIndex(currentIndex)
+                           it.centerIndex = currentIndex
                            draft_tracker_rv.smoothScrollToPosition(currentIndex)
                            // Starts at the item before currentIndex so the card that was centered
                            // before is redrawn as well.
@@ -1360,7 +1360,7 @@ class MudDraftSimulator : SimulatorActivity(),
                 handler.postDelayed(object : Runnable {
                     override fun run() {
                         draftTrackerAdapter.let {
-                            it.setCenterIndex(endIndex)
+                            it.centerIndex = endIndex
                             draft_tracker_rv.adapter!!.notifyItemRangeChanged(endIndex - 1, endIndex)
                         }
                     }
@@ -1959,7 +1959,7 @@ class MudDraftSimulator : SimulatorActivity(),
         val jsonObject = JSONObject()
         jsonObject.put("pick", pickId.toString())
         // totalPicks is the local pick count when the event is sent.
-        jsonObject.put("totalPicks", draft.picks.size)
+        jsonObject.put("totalPicks", draft.picks.size())
         jsonObject.put("teamId", teamSpecs.id)
         socketEventService.emitEvent("draftEvent", jsonObject)
     }

@@ -570,7 +570,7 @@ class PerfectDraftSimulator : SimulatorFragment(), ISimulatorPlayerCard, FPPlaye
             val matchingPlayers: ArrayList<Long> = ArrayList()
             for (i in 0 until players.size()) {
                 val player = players.valueAt(i)
-                if (player.fullName.toLowerCase().contains(query.toLowerCase())) {
+                if (player.fullName.lowercase().contains(query.lowercase())) {
                     matchingPlayers.add(player.fpId)
                 }
             }
@@ -784,9 +784,9 @@ class PerfectDraftSimulator : SimulatorFragment(), ISimulatorPlayerCard, FPPlaye
                     "isAuction" to "false",
                     "rookiesOnly" to "false",
                     "cheatsheetKeys" to "ECR",
-                    "hasIDP" to it.isIDP().toString(),
+                    "hasIDP" to it.isIDP.toString(),
                     "draftAgainst" to "both",
-                    "sport" to "nfl".toLowerCase()
+                    "sport" to "nfl".lowercase()
             )
         } ?: run {
             HashMap<String, String>()
@@ -953,7 +953,7 @@ class PerfectDraftSimulator : SimulatorFragment(), ISimulatorPlayerCard, FPPlaye
                     // directoryDraftId, it is published on RxBus. Then this fragment's dialog is
                     // closed. dialog!! throws if the fragment is not shown as a dialog, and the
                     // catch below only logs that.
-                    if (draft!!.isCompleted()) {
+                    if (draft!!.isCompleted) {
                         Helpers.logFirebaseEvent("${firebasePrefix}_draft_end", context!!)
                         if (response.has("directoryDraftId")) {
                             val msg = response.getAsJsonPrimitive("directoryDraftId").asString

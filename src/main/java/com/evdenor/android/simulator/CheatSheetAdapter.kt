@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdenor.InjuryStatus
 import com.evdenor.PlayerTagsMap
 import com.evdenor.TagPlayer
-import com.evdenor.isIDPPosition
 import com.evdenor.android.R
 import com.evdenor.android.ui.ConfigUtils
 import com.evdenor.android.util.DraftRankings
@@ -30,6 +29,7 @@ class CheatSheetAdapter(
     val playerIds: ArrayList<Long>,
     val draftRankings: DraftRankings,
     val takenPlayerIds: List<Long>,
+    val listener: SimulatorFragment.OnPlayerClick,
 ) : RecyclerView.Adapter<CheatSheetAdapter.ViewHolder>() {
 
     /**
@@ -119,7 +119,7 @@ class CheatSheetAdapter(
 
             // IDP players hide the ADP column and show the position filter in tvECR. Other players
             // restore both views, because a recycled holder may have hidden them.
-            when (nflPlayer.position.isIDPPosition()) {
+            when (isIDPPosition(nflPlayer.position)) {
                 false -> {
                     viewHolder.tvMaxHeader.visibility = View.VISIBLE
                     viewHolder.tvMax.visibility = View.VISIBLE
@@ -138,6 +138,8 @@ class CheatSheetAdapter(
             viewHolder.star_button.setOnClickListener { v -> v.isSelected = !v.isSelected }
             viewHolder.draftButton.contentDescription =
                 "Draft ${nflPlayer.fullName} Button"
+            viewHolder.draftButton.setOnClickListener { listener.onDraftClick(nflPlayer.fpId) }
+            viewHolder.root_layout.setOnClickListener { listener.onPlayerClick(nflPlayer.fpId) }
         }
         // Taken players are drawn at 40% opacity. The else branch resets recycled rows to full
         // opacity.

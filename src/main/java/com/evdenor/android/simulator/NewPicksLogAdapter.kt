@@ -202,10 +202,10 @@ class NewPicksLogAdapter(
                         (holder as NewPicksViewHolder).v_divider.visibility = View.GONE
                         val params = (holder as NewPicksViewHolder).draft_pick.layoutParams
                         (params as ConstraintLayout.LayoutParams).topMargin =
-                            20.pxToDp()
+                            pxToDp(20)
                         (holder as NewPicksViewHolder).draft_pick.layoutParams = params
                         val imageParams = (holder as NewPicksViewHolder).player_image.layoutParams
-                        (imageParams as ConstraintLayout.LayoutParams).topMargin = 6.pxToDp()
+                        (imageParams as ConstraintLayout.LayoutParams).topMargin = pxToDp(6)
                         (holder as NewPicksViewHolder).player_image.layoutParams = imageParams
                     }
                     // A null or empty image URL falls back to the generic missing headshot. The
@@ -399,7 +399,7 @@ class NewPicksLogAdapter(
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     ).also {
                         // Tags sit 4dp apart, converted to pixels for the layout params.
-                        it.marginEnd = 4.dpToPx()
+                        it.marginEnd = dpToPx(4)
                     }
                 binding.root.layoutParams = params
                 binding.root.text = it

@@ -1058,17 +1058,16 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
     }
 
     /**
-     * Moves the player into roster slot [slotIndex] of team [teamPos], swapping him with whoever
-     * holds it.
+     * Moves the player into the first empty roster slot named [slot] (e.g. "WR/RB/TE") of team
+     * [teamPos]; the slot he leaves is empty then.
      */
-    fun movePlayerSlot(playerId: Long, slotIndex: Int, teamPos: Int) {
+    fun movePlayerSlot(playerId: Long, slot: String, teamPos: Int) {
         val roster = draft.drafters[teamPos].roster
         val from = roster.indexOfFirst { it.playerId == playerId }
-        if (from < 0 || slotIndex !in roster.indices || from == slotIndex) return
-        val moving = roster[from]
-        val target = roster[slotIndex]
-        roster[slotIndex] = target.copy(playerId = moving.playerId)
-        roster[from] = moving.copy(playerId = target.playerId)
+        val to = roster.indexOfFirst { it.playerId == 0L && it.slot == slot }
+        if (from < 0 || to < 0) return
+        roster[to] = roster[to].copy(playerId = playerId)
+        roster[from] = roster[from].copy(playerId = 0L)
         refreshTeams()
     }
 

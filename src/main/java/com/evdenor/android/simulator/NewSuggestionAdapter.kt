@@ -389,8 +389,8 @@ class NewSuggestionAdapter (val fragment: NewSimulatorFragment,
         val tagBinding = SuggestedPlayerAdpEcrTextviewBinding.inflate(fragment.layoutInflater)
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
-            20.dpToPx())
-        layoutParams.setMarginEnd(4.dpToPx())
+            dpToPx(20))
+        layoutParams.setMarginEnd(dpToPx(4))
         tagBinding.root.layoutParams = layoutParams
         tagBinding.root.text = tag
         return tagBinding.root
@@ -711,7 +711,7 @@ class NewSuggestionAdapter (val fragment: NewSimulatorFragment,
         // Uses the year_stat_height dimension when a context is given, otherwise 8 times the
         // screen density.
         val height = context?.resources?.getDimension(com.evdenor.android.R.dimen.year_stat_height)
-            ?: (8 * StatViewsUtils.getScreenDensity())
+            ?: (8 * StatViewsUtils.screenDensity)
         // Rank is the 1-based index in rankings, and a player not in the list gives 0. Both 0 and
         // -1 fall through to the "-" placeholder. For example index 11 renders "12" above a
         // smaller grey "ECR".
@@ -756,7 +756,7 @@ class NewSuggestionAdapter (val fragment: NewSimulatorFragment,
             LinearLayout.LayoutParams.WRAP_CONTENT,
             height.toInt()
         )
-        layoutParams.setMargins(8.pxToDp(), 0, 8.pxToDp(), 0)
+        layoutParams.setMargins(pxToDp(8), 0, pxToDp(8), 0)
         ecrView.layoutParams = layoutParams
         return ecrView
     }

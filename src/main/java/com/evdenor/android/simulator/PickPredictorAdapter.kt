@@ -18,7 +18,7 @@ import com.evdenor.android.util.SportCache
  * Binds one row per entry in playerIds, using pickPredictor for each player's percentage and
  * draftRankings for the rank column.
  */
-class PickPredictorAdapter(val context: Context, val playerIds: List<Long>, val pickPredictor: HashMap<Long, Int>, val draftRankings: DraftRankings) : RecyclerView.Adapter<PickPredictorAdapter.ViewHolder>() {
+class PickPredictorAdapter(val context: Context, val playerIds: List<Long>, val pickPredictor: HashMap<Long, Int>, val draftRankings: DraftRankings, val listener: SimulatorFragment.OnPlayerClick) : RecyclerView.Adapter<PickPredictorAdapter.ViewHolder>() {
     private val preferences = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -84,6 +84,8 @@ class PickPredictorAdapter(val context: Context, val playerIds: List<Long>, val 
             }
 
             holder.draftButton.contentDescription = "Draft "+player.fullName
+            holder.draftButton.setOnClickListener { listener.onDraftClick(playerId) }
+            holder.playerContainer.setOnClickListener { listener.onPlayerClick(playerId) }
         }
 
     }

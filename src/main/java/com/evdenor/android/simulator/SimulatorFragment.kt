@@ -539,7 +539,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
                 val ranking = DraftRankings("nfl", "STD", adpJson.getJSONObject(i))
                 // Only ADP sets whose title contains "composite", in any case, are cached. All
                 // other ADP entries are dropped.
-                if (ranking.title.toLowerCase().contains("composite")) {
+                if (ranking.title.lowercase().contains("composite")) {
                     SportCache.getCache("nfl").setADPRankings(ranking, 1)
                 }
             }
@@ -555,7 +555,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
             val adpJson = jsonObj.getJSONArray("adp_ppr")
             for (i in 0 until adpJson.length()) {
                 val ranking = DraftRankings("nfl", "PPR", adpJson.getJSONObject(i))
-                if (ranking.title.toLowerCase().contains("composite")) {
+                if (ranking.title.lowercase().contains("composite")) {
                     SportCache.getCache("nfl").setADPRankings(ranking, 2)
                 }
             }
@@ -571,7 +571,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
             val adpJson = jsonObj.getJSONArray("adp_half")
             for (i in 0 until adpJson.length()) {
                 val ranking = DraftRankings("nfl", "HALF", adpJson.getJSONObject(i))
-                if (ranking.title.toLowerCase().contains("composite")) {
+                if (ranking.title.lowercase().contains("composite")) {
                     SportCache.getCache("nfl").setADPRankings(ranking, 5)
                 }
             }
@@ -633,6 +633,8 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
         setSearchListener()
         requireView().findViewById<FPHorizontalScrollView>(R.id.positions_scroll_view)
             .setOnScrollChangedListener(object : FPHorizontalScrollView.OnScrollChangedListener {
+                override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {}
+
                 override fun onScrollDirectionChanged(direction: FPHorizontalScrollView.Direction) {}
 
                 override fun onScrolledToLeft() {}
@@ -1064,7 +1066,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
         val metrics = DisplayMetrics()
         val windowManager = activity!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         windowManager.defaultDisplay.getMetrics(metrics)
-        com.evdenor.setScreenDensity(metrics.density)
+        com.evdenor.screenDensity = metrics.density
     }
 
     /**
@@ -2015,7 +2017,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
                     val modal = cheatsheet_modals[position - 1]
                     // If several rankings are "Overall", each one redisplays and the last one
                     // wins. If none are, cheatSheetRankings keeps its previous value.
-                    for (modal_rkns: DraftRankings in modal.rankings) {
+                    for (modal_rkns: DraftRankings in modal.getRankings()) {
                         // only display overall ranks
                         if (modal_rkns.positionFilter == "Overall") {
                             cheatSheetRankings = modal_rkns
@@ -2127,7 +2129,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
 
     // Posts the current draft state to the mobile draft endpoint and applies the response
     open fun callDraftEndpoint(extraParameters: HashMap<String, String> = HashMap(), showLoading: Boolean = false) {
-        val mParms: HashMap<String, Any?> = hashMapOf(
+        val mParms: HashMap<String, String> = hashMapOf(
             "origin" to "android",
             "eligibilityRule" to "-1",
             "teamCount" to "${draft.teamCount}",
@@ -2137,7 +2139,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
             "cheatsheetKeys" to "ECR",
             "hasIDP" to draft.isIDP.toString(),
             "draftAgainst" to "both",
-            "sport" to "nfl".toLowerCase()
+            "sport" to "nfl".lowercase()
         )
 
         // Caller-supplied entries override the defaults above, so a caller can replace any of
@@ -2486,7 +2488,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
      */
     fun showAnalysis() {
         firebasePrefix = "postdraft"
-        draft.completed = true
+        draft.isCompleted = true
         pauseTimer()
         setDraftAnalysisTab()
         // Each call reads the stored count and writes it back plus one.

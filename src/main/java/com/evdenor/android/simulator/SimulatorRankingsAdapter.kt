@@ -84,7 +84,7 @@ class SimulatorRankingsAdapter(val draftRankingData: DraftRankingData) :
                 if (remainingPlayersInRow != 0 || draftRankingData.showTakenPlayers) {
                     root.visibility = View.VISIBLE
                     root.layoutParams =
-                        LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 25.pxToDp())
+                        LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, pxToDp(25))
 
 
                     // Order matters. A tier with none taken is green before the small-count checks
