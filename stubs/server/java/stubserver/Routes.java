@@ -1043,6 +1043,13 @@ final class Routes {
                 return Reply.json(league.deepCopy());
             }
         }
+        JsonObject site;
+        synchronized (state) {
+            site = ImportSites.answer(c, u, state);
+        }
+        if (site != null) {
+            return Reply.json(site);
+        }
         // the steps that read a league from a fantasy site: no site can be reached from here
         JsonObject o = errorMessage("That fantasy site can't be reached, so its leagues can't be imported."
                 + " Add the league by hand instead.");
@@ -1050,14 +1057,9 @@ final class Routes {
         return Reply.json(o);
     }
 
-    /**
-     * The sites a league can be imported from. No fantasy site can be reached from here, so the
-     * list is empty and only a league set up by hand can be added.
-     */
+    /** The sites a league can be imported from (see ImportSites). */
     private JsonObject sites() {
-        JsonObject o = new JsonObject();
-        o.add("sites", new JsonArray());
-        return o;
+        return ImportSites.sites();
     }
 
     private JsonObject manualLeague(Call c, State.User u) {
