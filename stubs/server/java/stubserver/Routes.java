@@ -40,7 +40,7 @@ final class Routes {
 
     Reply route(Call c) {
         String p = c.path;
-        if (c.host.equals("help") || p.startsWith("articles") || p.startsWith("help")) {
+        if (c.host.equals("help") || p.startsWith("articles") || p.startsWith("help") || p.startsWith("accounts")) {
             return helpPage(c);
         }
         switch (p) {
@@ -131,6 +131,12 @@ final class Routes {
             default:
                 break;
         }
+        if (p.startsWith("nfl/perfect-draft/leaderboard")) {
+            return drafts.perfectDraftPage(c, false);
+        }
+        if (p.startsWith("nfl/perfect-draft")) {
+            return drafts.perfectDraftPage(c, true);
+        }
         if (p.startsWith("api/user/json/")) {
             return userJson(c, p.substring("api/user/json/".length()));
         }
@@ -145,6 +151,9 @@ final class Routes {
         }
         if (p.endsWith("setExpertSync") || "setExpertSync".equals(c.get("action"))) {
             return setExpertSync(c);
+        }
+        if ("enableDIinSimulator".equals(c.get("action"))) {
+            return configureDraft(c);
         }
         return Reply.error(404, "Unknown call: " + c.host + "/" + p);
     }
@@ -242,6 +251,15 @@ final class Routes {
         if (provider.isEmpty() || token.isEmpty()) {
             return Reply.json(errorMessage("Sign-in with that provider failed."));
         }
+        String identity = token;
+        String tokenEmail = "";
+        JsonObject claims = provider.equals("google") ? jwtClaims(token) : null;
+        if (claims != null && claims.has("sub")) {
+            // a Google id token names the account (sub) and its email
+            identity = claims.get("sub").getAsString();
+            tokenEmail = claims.has("email") ? claims.get("email").getAsString() : "";
+        }
+        token = identity;
         synchronized (state) {
             State.User u = state.findByProvider(provider, token);
             State.User linking = state.findByKey(c.get("api_key"));
@@ -255,7 +273,7 @@ final class Routes {
                 u = linking;
             }
             if (u == null) {
-                String email = c.get("custom_email", c.get("email", ""));
+                String email = c.get("custom_email", c.get("email", tokenEmail));
                 if (email.isEmpty()) {
                     JsonObject o = errorMessage("Please confirm your email address.");
                     o.addProperty("custom_email", true);
@@ -278,6 +296,21 @@ final class Routes {
             o.addProperty("token", c.get("token", ""));
             o.addProperty("provider_name", provider);
             return Reply.json(o);
+        }
+    }
+
+    /** The claims (payload) of a JSON web token, or null when the text is not one. */
+    static JsonObject jwtClaims(String token) {
+        String[] parts = token.split("\\.");
+        if (parts.length != 3) {
+            return null;
+        }
+        try {
+            String json = new String(java.util.Base64.getUrlDecoder().decode(parts[1]), java.nio.charset.StandardCharsets.UTF_8);
+            JsonElement e = StubServer.lenient(json);
+            return e != null && e.isJsonObject() ? e.getAsJsonObject() : null;
+        } catch (IllegalArgumentException e) {
+            return null;
         }
     }
 
@@ -364,6 +397,11 @@ final class Routes {
         JsonArray h = new JsonArray();
         h.add(Data.rankingsObject("ADP_HINDSIGHT", "Hindsight " + (data.season - 1), "Overall", hindsight, "HALF"));
         o.add("adp_hindsight", h);
+        JsonObject teams = new JsonObject();
+        for (Data.Player p : data.nfl) {
+            teams.addProperty(String.valueOf(p.id), p.team);
+        }
+        o.add("teams_hindsight", teams);
         return Reply.json(o);
     }
 
@@ -425,7 +463,16 @@ final class Routes {
         int year = c.getInt("year", data.season);
         JsonObject players = new JsonObject();
         for (Data.Player p : data.nfl) {
-            players.add(String.valueOf(p.id), Data.statRow(year >= data.season ? p.proj : p.lastYear));
+            double[] line = year >= data.season ? p.proj : p.lastYear;
+            if (year < data.season - 1) {
+                // the data file has one past season; earlier ones are that season scaled per player
+                double factor = 0.95 - 0.05 * (data.season - 1 - year) + 0.15 * Data.jitter(p.id, year);
+                line = line.clone();
+                for (int i = 0; i < line.length; i++) {
+                    line[i] = Math.round(line[i] * factor);
+                }
+            }
+            players.add(String.valueOf(p.id), Data.statRow(line));
         }
         JsonObject o = new JsonObject();
         o.addProperty("year", year);
