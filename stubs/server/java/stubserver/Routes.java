@@ -131,6 +131,12 @@ final class Routes {
             default:
                 break;
         }
+        if (p.startsWith("nfl/perfect-draft/leaderboard")) {
+            return drafts.perfectDraftPage(c, false);
+        }
+        if (p.startsWith("nfl/perfect-draft")) {
+            return drafts.perfectDraftPage(c, true);
+        }
         if (p.startsWith("api/user/json/")) {
             return userJson(c, p.substring("api/user/json/".length()));
         }
@@ -145,6 +151,9 @@ final class Routes {
         }
         if (p.endsWith("setExpertSync") || "setExpertSync".equals(c.get("action"))) {
             return setExpertSync(c);
+        }
+        if ("enableDIinSimulator".equals(c.get("action"))) {
+            return configureDraft(c);
         }
         return Reply.error(404, "Unknown call: " + c.host + "/" + p);
     }
@@ -388,6 +397,11 @@ final class Routes {
         JsonArray h = new JsonArray();
         h.add(Data.rankingsObject("ADP_HINDSIGHT", "Hindsight " + (data.season - 1), "Overall", hindsight, "HALF"));
         o.add("adp_hindsight", h);
+        JsonObject teams = new JsonObject();
+        for (Data.Player p : data.nfl) {
+            teams.addProperty(String.valueOf(p.id), p.team);
+        }
+        o.add("teams_hindsight", teams);
         return Reply.json(o);
     }
 
@@ -449,7 +463,16 @@ final class Routes {
         int year = c.getInt("year", data.season);
         JsonObject players = new JsonObject();
         for (Data.Player p : data.nfl) {
-            players.add(String.valueOf(p.id), Data.statRow(year >= data.season ? p.proj : p.lastYear));
+            double[] line = year >= data.season ? p.proj : p.lastYear;
+            if (year < data.season - 1) {
+                // the data file has one past season; earlier ones are that season scaled per player
+                double factor = 0.95 - 0.05 * (data.season - 1 - year) + 0.15 * Data.jitter(p.id, year);
+                line = line.clone();
+                for (int i = 0; i < line.length; i++) {
+                    line[i] = Math.round(line[i] * factor);
+                }
+            }
+            players.add(String.valueOf(p.id), Data.statRow(line));
         }
         JsonObject o = new JsonObject();
         o.addProperty("year", year);
@@ -1067,6 +1090,13 @@ final class Routes {
                 return Reply.json(league.deepCopy());
             }
         }
+        JsonObject site;
+        synchronized (state) {
+            site = ImportSites.answer(c, u, state);
+        }
+        if (site != null) {
+            return Reply.json(site);
+        }
         // the steps that read a league from a fantasy site: no site can be reached from here
         JsonObject o = errorMessage("That fantasy site can't be reached, so its leagues can't be imported."
                 + " Add the league by hand instead.");
@@ -1074,14 +1104,9 @@ final class Routes {
         return Reply.json(o);
     }
 
-    /**
-     * The sites a league can be imported from. No fantasy site can be reached from here, so the
-     * list is empty and only a league set up by hand can be added.
-     */
+    /** The sites a league can be imported from (see ImportSites). */
     private JsonObject sites() {
-        JsonObject o = new JsonObject();
-        o.add("sites", new JsonArray());
-        return o;
+        return ImportSites.sites();
     }
 
     private JsonObject manualLeague(Call c, State.User u) {
