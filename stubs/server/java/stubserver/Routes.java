@@ -113,9 +113,12 @@ final class Routes {
             case "api/v1/players.php":
                 return players(c);
             case "api/v1/news.php":
-                return news(c);
+                return "XML".equalsIgnoreCase(c.get("output")) ? Xml.news(data, c) : news(c);
             case "api/v1/notes.php":
-                return notes(c);
+                return "XML".equalsIgnoreCase(c.get("output")) ? Xml.notes(notes(c)) : notes(c);
+            case "xml/nfl.php":
+            case "xml/nfl_rankings.php":
+                return Xml.rankings(data, c);
             case "api/v1/player-rankings.php":
                 return ecrRanges(c);
             case "api/v1/settings.php":

@@ -211,6 +211,9 @@ public final class StubServer {
         while (path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
         }
+        while (path.startsWith("/")) {
+            path = path.substring(1);
+        }
         call.path = path;
         parseForm(ex.getRequestURI().getRawQuery(), call.params);
         byte[] body = readAll(ex.getRequestBody());
