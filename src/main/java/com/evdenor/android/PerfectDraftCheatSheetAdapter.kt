@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.RecyclerView
-import com.evdenor.android.drafts.AuctionSimulator
+import com.evdenor.android.drafts.AuctionSimulatorFragment
 import com.evdenor.android.ui.ConfigUtils
 import com.evdenor.android.util.DraftRankings
 import com.evdenor.android.util.SportCache
@@ -23,7 +23,7 @@ class PerfectDraftCheatSheetAdapter(val context: Context,
                                     val adpHindsinght: DraftRankings,
                                     val takenPlayerIds: List<Long>,
                                     val queuedPlayersIds: List<Long>,
-                                    val onClickListener: AuctionSimulator.OnPlayerClick
+                                    val onClickListener: AuctionSimulatorFragment.OnPlayerClick
     ) : RecyclerView.Adapter<PerfectDraftCheatSheetAdapter.ViewHolder>(){
 
     /**
