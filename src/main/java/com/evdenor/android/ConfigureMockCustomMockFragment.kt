@@ -129,16 +129,16 @@ class ConfigureMockCustomMockFragment : Fragment() {
             selectedLeague = leagueSelected
         } else {
             selectedLeague = null
-            (activity as MainActivity).setScoringTypeForMockSetup(1)
+            (activity as MainActivity).scoringTypeForMockSetup = 1
 
             if(ConfigUtils.isMLB()){
-                (activity as MainActivity).setLeagueFormatForMLBMockSetup(0)
+                (activity as MainActivity).leagueFormatForMLBMockSetup = 0
             } else {
-                (activity as MainActivity).setDynastyForMockSetup(false)
+                (activity as MainActivity).isDynastyForMockSetup = false
             }
         }
 
-        (activity as MainActivity).setSelectedLeagueForMockSetup(selectedLeague)
+        (activity as MainActivity).selectedLeagueForMockSetup = selectedLeague
         // Every row is rebound so the previously checked row loses its checkmark.
         configureMockAdapter?.notifyDataSetChanged()
     }

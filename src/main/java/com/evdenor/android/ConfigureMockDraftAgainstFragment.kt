@@ -79,11 +79,11 @@ class ConfigureMockDraftAgainstFragment : Fragment() {
                     // The visible checkmarks map to 0, 1 or 2 after a tap. If both are hidden, no
                     // branch runs, so the stored choice keeps its previous value.
                     if(view.ivAllExpertsCheckmark.isVisible && view.ivFpExpertsCheckmark.isGone){
-                        (activity as MainActivity).setDraftAgainstForMockSetup(0)
+                        (activity as MainActivity).draftAgainstForMockSetup = 0
                     }else if(view.ivAllExpertsCheckmark.isGone && view.ivFpExpertsCheckmark.isVisible){
-                        (activity as MainActivity).setDraftAgainstForMockSetup(1)
+                        (activity as MainActivity).draftAgainstForMockSetup = 1
                     }else if(view.ivAllExpertsCheckmark.isVisible && view.ivFpExpertsCheckmark.isVisible){
-                        (activity as MainActivity).setDraftAgainstForMockSetup(2)
+                        (activity as MainActivity).draftAgainstForMockSetup = 2
                     }
                 }
 
@@ -94,11 +94,11 @@ class ConfigureMockDraftAgainstFragment : Fragment() {
                         view.ivFpExpertsCheckmark.visibility = View.VISIBLE
                     }
                     if(view.ivAllExpertsCheckmark.isVisible && view.ivFpExpertsCheckmark.isGone){
-                        (activity as MainActivity).setDraftAgainstForMockSetup(0)
+                        (activity as MainActivity).draftAgainstForMockSetup = 0
                     }else if(view.ivAllExpertsCheckmark.isGone && view.ivFpExpertsCheckmark.isVisible){
-                        (activity as MainActivity).setDraftAgainstForMockSetup(1)
+                        (activity as MainActivity).draftAgainstForMockSetup = 1
                     }else if(view.ivAllExpertsCheckmark.isVisible && view.ivFpExpertsCheckmark.isVisible){
-                        (activity as MainActivity).setDraftAgainstForMockSetup(2)
+                        (activity as MainActivity).draftAgainstForMockSetup = 2
                     }
                 }
 
@@ -113,7 +113,7 @@ class ConfigureMockDraftAgainstFragment : Fragment() {
 
         // Restores the checkmarks from the stored choice for every user, after the listeners are
         // set. Other values leave both checkmarks as the layout defines them.
-        when ((activity as MainActivity).getDraftAgainstForMockSetup()) {
+        when ((activity as MainActivity).draftAgainstForMockSetup) {
             0 -> {
                 binding?.ivAllExpertsCheckmark?.visibility = View.VISIBLE
             }

@@ -374,13 +374,11 @@ class ConfigureMockFragment : BaseFragment() {
             // rebuilt from stored config values. The league's userPos is zero-based, so it is
             // stored in MainActivity as userPos + 1 (userPos 0 is the 1st pick).
             rosterListParam = selectedLeague!!.positions
-            (activity as MainActivity).setDraftPositionForMockSetup(
-                selectedLeague!!.userPos + 1
-            )
+            (activity as MainActivity).draftPositionForMockSetup = selectedLeague!!.userPos + 1
             binding!!.tvMockSetupDraftPositionCount.text =
                 "${(activity as MainActivity).draftPositionForMockSetup}${
                     getOrdinalFor(
-                        (activity as MainActivity).getDraftPositionForMockSetup()
+                        (activity as MainActivity).draftPositionForMockSetup
                     )
                 }"
         }
@@ -482,7 +480,7 @@ class ConfigureMockFragment : BaseFragment() {
                 "#" -> {
                     // The draft position is 1-based in MainActivity and 0-based in DraftSettings,
                     // so the 3rd pick becomes userPos 2.
-                    intent.putExtra("userPos",( activity as MainActivity).getDraftPositionForMockSetup() - 1)
+                    intent.putExtra("userPos",( activity as MainActivity).draftPositionForMockSetup - 1)
                     settings.userPos = (activity as MainActivity).draftPositionForMockSetup - 1
                 }
 
@@ -807,11 +805,11 @@ class ConfigureMockFragment : BaseFragment() {
 
 
             // A stored draft position beyond the team count resets to 1 here.
-            if ((activity as MainActivity).getDraftPositionForMockSetup() >
+            if ((activity as MainActivity).draftPositionForMockSetup >
                 (activity as MainActivity).teamsCountForMockSetup
             ) {
-                (activity as MainActivity).setDraftPositionForMockSetup(1)
-                updateDraftPositionText((activity as MainActivity).getDraftPositionForMockSetup())
+                (activity as MainActivity).draftPositionForMockSetup = 1
+                updateDraftPositionText((activity as MainActivity).draftPositionForMockSetup)
             }
 
 
@@ -866,11 +864,11 @@ class ConfigureMockFragment : BaseFragment() {
 
                 // The team count now comes from the league, so a draft position beyond it falls
                 // back to 1.
-                if ((activity as MainActivity).getDraftPositionForMockSetup() >
-                    (activity as MainActivity).getTeamsCountForMockSetup()
+                if ((activity as MainActivity).draftPositionForMockSetup >
+                    (activity as MainActivity).teamsCountForMockSetup
                 ) {
-                    (activity as MainActivity).setDraftPositionForMockSetup(1)
-                    updateDraftPositionText((activity as MainActivity).getDraftPositionForMockSetup())
+                    (activity as MainActivity).draftPositionForMockSetup = 1
+                    updateDraftPositionText((activity as MainActivity).draftPositionForMockSetup)
                 }
 
                 // League scoring strings map to the codes used by the scoring popup and label: STD
@@ -896,32 +894,30 @@ class ConfigureMockFragment : BaseFragment() {
             // The minus button is greyed at minTeamsForMock and the plus button at
             // maxTeamsForMock; otherwise they are black.
             if (selectedLeague == null) {
-                if ((activity as MainActivity).getTeamsCountForMockSetup() == minTeamsForMock) {
+                if ((activity as MainActivity).teamsCountForMockSetup == minTeamsForMock) {
                     disableOrEnableIncrementButton(it.ivMockSetupMinusTeams, true)
                 }
-                if ((activity as MainActivity).getTeamsCountForMockSetup() != maxTeamsForMock) {
+                if ((activity as MainActivity).teamsCountForMockSetup != maxTeamsForMock) {
                     disableOrEnableIncrementButton(it.ivMockSetupPlusTeams, false)
                 }
-                if ((activity as MainActivity).getTeamsCountForMockSetup() == maxTeamsForMock) {
+                if ((activity as MainActivity).teamsCountForMockSetup == maxTeamsForMock) {
                     disableOrEnableIncrementButton(it.ivMockSetupPlusTeams, true)
                 }
-                if ((activity as MainActivity).getTeamsCountForMockSetup() != minTeamsForMock) {
+                if ((activity as MainActivity).teamsCountForMockSetup != minTeamsForMock) {
                     disableOrEnableIncrementButton(it.ivMockSetupMinusTeams, false)
                 }
                 it.tvMockSetupSyncLeague.text = getString(R.string.sync_league)
                 it.tvMockSetupSyncLeague.setTextColor(ContextCompat.getColor(context!!, R.color.tab_blue))
                 // Keeps the draft position within 1 to team count when the screen is shown with
                 // fewer teams than the stored pick.
-                if ((activity as MainActivity).getTeamsCountForMockSetup() <
-                    (activity as MainActivity).getDraftPositionForMockSetup()
+                if ((activity as MainActivity).teamsCountForMockSetup <
+                    (activity as MainActivity).draftPositionForMockSetup
                 ) {
-                    (activity as MainActivity).setDraftPositionForMockSetup(
-                        (activity as MainActivity).getTeamsCountForMockSetup()
-                    )
+                    (activity as MainActivity).draftPositionForMockSetup = (activity as MainActivity).teamsCountForMockSetup
                     it.tvMockSetupDraftPositionCount.text =
-                        "${(activity as MainActivity).getDraftPositionForMockSetup()}${
+                        "${(activity as MainActivity).draftPositionForMockSetup}${
                             getOrdinalFor(
-                                (activity as MainActivity).getDraftPositionForMockSetup()
+                                (activity as MainActivity).draftPositionForMockSetup
                             )
                         }"
                 }
@@ -956,38 +952,36 @@ class ConfigureMockFragment : BaseFragment() {
                 // then exceeds the team count, it is pulled down to the new last pick: with 12
                 // teams and pick 12, minus gives 11 teams and pick 11.
                 it.ivMockSetupMinusTeams.setOnClickListener { _ ->
-                    if ((activity as MainActivity).getTeamsCountForMockSetup() >=
+                    if ((activity as MainActivity).teamsCountForMockSetup >=
                         minTeamsForMock
                     ) {
-                        if ((activity as MainActivity).getTeamsCountForMockSetup() != minTeamsForMock) {
+                        if ((activity as MainActivity).teamsCountForMockSetup != minTeamsForMock) {
                             (activity as MainActivity).teamsCountForMockSetup =
                                 (activity as MainActivity).teamsCountForMockSetup - 1
                             it.tvMockSetupTeamsCount.text =
-                                (activity as MainActivity).getTeamsCountForMockSetup().toString()
+                                (activity as MainActivity).teamsCountForMockSetup.toString()
 
-                            if ((activity as MainActivity).getTeamsCountForMockSetup()
+                            if ((activity as MainActivity).teamsCountForMockSetup
                                 <
-                                (activity as MainActivity).getDraftPositionForMockSetup()
+                                (activity as MainActivity).draftPositionForMockSetup
                             ) {
-                                (activity as MainActivity).setDraftPositionForMockSetup(
-                                    (activity as MainActivity).getTeamsCountForMockSetup()
-                                )
+                                (activity as MainActivity).draftPositionForMockSetup = (activity as MainActivity).teamsCountForMockSetup
                                 it.tvMockSetupDraftPositionCount.text =
-                                    "${(activity as MainActivity).getDraftPositionForMockSetup()}${
+                                    "${(activity as MainActivity).draftPositionForMockSetup}${
                                         getOrdinalFor(
-                                            (activity as MainActivity).getDraftPositionForMockSetup()
+                                            (activity as MainActivity).draftPositionForMockSetup
                                         )
                                     }"
                             }
 
                         }
                     }
-                    if ((activity as MainActivity).getTeamsCountForMockSetup() ==
+                    if ((activity as MainActivity).teamsCountForMockSetup ==
                         minTeamsForMock
                     ) {
                         disableOrEnableIncrementButton(it.ivMockSetupMinusTeams, true)
                     }
-                    if ((activity as MainActivity).getTeamsCountForMockSetup() !=
+                    if ((activity as MainActivity).teamsCountForMockSetup !=
                         maxTeamsForMock
                     ) {
                         disableOrEnableIncrementButton(it.ivMockSetupPlusTeams, false)
@@ -997,29 +991,29 @@ class ConfigureMockFragment : BaseFragment() {
                 // Increments only below 32. A larger team count can re-enable the draft-position
                 // plus button.
                 it.ivMockSetupPlusTeams.setOnClickListener { _ ->
-                    if ((activity as MainActivity).getTeamsCountForMockSetup() <=
+                    if ((activity as MainActivity).teamsCountForMockSetup <=
                         maxTeamsForMock
                     ) {
-                        if ((activity as MainActivity).getTeamsCountForMockSetup() != 32) {
+                        if ((activity as MainActivity).teamsCountForMockSetup != 32) {
                             (activity as MainActivity).teamsCountForMockSetup =
                                 (activity as MainActivity).teamsCountForMockSetup + 1
                             it.tvMockSetupTeamsCount.text =
-                                (activity as MainActivity).getTeamsCountForMockSetup().toString()
+                                (activity as MainActivity).teamsCountForMockSetup.toString()
 
                         }
                     }
-                    if ((activity as MainActivity).getTeamsCountForMockSetup() ==
+                    if ((activity as MainActivity).teamsCountForMockSetup ==
                         maxTeamsForMock
                     ) {
                         disableOrEnableIncrementButton(it.ivMockSetupPlusTeams, true)
                     }
-                    if ((activity as MainActivity).getTeamsCountForMockSetup() !=
+                    if ((activity as MainActivity).teamsCountForMockSetup !=
                         minTeamsForMock
                     ) {
                         disableOrEnableIncrementButton(it.ivMockSetupMinusTeams, false)
                     }
-                    if ((activity as MainActivity).getTeamsCountForMockSetup() >
-                        (activity as MainActivity).getDraftPositionForMockSetup()
+                    if ((activity as MainActivity).teamsCountForMockSetup >
+                        (activity as MainActivity).draftPositionForMockSetup
                     ) {
                         disableOrEnableIncrementButton(it.ivMockSetupDraftPositionPlus, false)
                     }
@@ -1030,7 +1024,7 @@ class ConfigureMockFragment : BaseFragment() {
                         Intent(requireContext(), ConfigureMockDraftRosterActivity::class.java)
                     intent.putExtra(
                         "teamCount",
-                        (activity as MainActivity).getTeamsCountForMockSetup()
+                        (activity as MainActivity).teamsCountForMockSetup
                     )
                     requireContext().startActivity(intent)
                 }
@@ -1051,7 +1045,7 @@ class ConfigureMockFragment : BaseFragment() {
             }
 
             updateDraftPositionText(
-                (activity as MainActivity).getDraftPositionForMockSetup()
+                (activity as MainActivity).draftPositionForMockSetup
             )
             if (isMlb) {
                 if ((activity as MainActivity).leagueFormatForMLBMockSetup == 1) {
@@ -1071,7 +1065,7 @@ class ConfigureMockFragment : BaseFragment() {
 
 
             it.tvMockSetupTeamsCount.text =
-                (activity as MainActivity).getTeamsCountForMockSetup().toString()
+                (activity as MainActivity).teamsCountForMockSetup.toString()
 
             it.tvMockSetupScoringType.text = if (isMlb) {
                 when (ConfigureMockDraftActivity.getConfigValue(requireContext(),"adv_category")) {
@@ -1101,22 +1095,19 @@ class ConfigureMockFragment : BaseFragment() {
             // The draft position stays within 1 to team count, and the button tints follow the new
             // value.
             it.ivMockSetupDraftPositionMinus.setOnClickListener { _ ->
-                if ((activity as MainActivity).getDraftPositionForMockSetup() > 1) {
-                    (activity as MainActivity).setDraftPositionForMockSetup(
-                        (activity as MainActivity).getDraftPositionForMockSetup()
-                            .minus(1)
-                    )
+                if ((activity as MainActivity).draftPositionForMockSetup > 1) {
+                    (activity as MainActivity).draftPositionForMockSetup = (activity as MainActivity).draftPositionForMockSetup .minus(1)
                     updateDraftPositionText(
-                        (activity as MainActivity).getDraftPositionForMockSetup()
+                        (activity as MainActivity).draftPositionForMockSetup
                     )
-                    if ((activity as MainActivity).getDraftPositionForMockSetup() == 1) {
+                    if ((activity as MainActivity).draftPositionForMockSetup == 1) {
                         disableOrEnableIncrementButton(
                             it.ivMockSetupDraftPositionMinus,
                             true
                         )
                     }
-                    if ((activity as MainActivity).getDraftPositionForMockSetup() <
-                        (activity as MainActivity).getTeamsCountForMockSetup()
+                    if ((activity as MainActivity).draftPositionForMockSetup <
+                        (activity as MainActivity).teamsCountForMockSetup
                     ) {
                         disableOrEnableIncrementButton(
                             it.ivMockSetupDraftPositionPlus,
@@ -1127,25 +1118,22 @@ class ConfigureMockFragment : BaseFragment() {
             }
 
             it.ivMockSetupDraftPositionPlus.setOnClickListener { _ ->
-                if ((activity as MainActivity).getTeamsCountForMockSetup() >
-                    (activity as MainActivity).getDraftPositionForMockSetup()
+                if ((activity as MainActivity).teamsCountForMockSetup >
+                    (activity as MainActivity).draftPositionForMockSetup
                 ) {
-                    (activity as MainActivity).setDraftPositionForMockSetup(
-                        (activity as MainActivity).getDraftPositionForMockSetup()
-                            .plus(1)
-                    )
+                    (activity as MainActivity).draftPositionForMockSetup = (activity as MainActivity).draftPositionForMockSetup .plus(1)
                     updateDraftPositionText(
-                        (activity as MainActivity).getDraftPositionForMockSetup()
+                        (activity as MainActivity).draftPositionForMockSetup
                     )
-                    if ((activity as MainActivity).getDraftPositionForMockSetup() ==
-                        (activity as MainActivity).getTeamsCountForMockSetup()
+                    if ((activity as MainActivity).draftPositionForMockSetup ==
+                        (activity as MainActivity).teamsCountForMockSetup
                     ) {
                         disableOrEnableIncrementButton(
                             it.ivMockSetupDraftPositionPlus,
                             true
                         )
                     }
-                    if ((activity as MainActivity).getDraftPositionForMockSetup() > 1) {
+                    if ((activity as MainActivity).draftPositionForMockSetup > 1) {
                         disableOrEnableIncrementButton(
                             it.ivMockSetupDraftPositionMinus,
                             false
@@ -1156,8 +1144,8 @@ class ConfigureMockFragment : BaseFragment() {
 
             // Sets the initial grey tint on the plus button when the user already holds the last
             // pick.
-            if ((activity as MainActivity).getDraftPositionForMockSetup() ==
-                (activity as MainActivity).getTeamsCountForMockSetup()
+            if ((activity as MainActivity).draftPositionForMockSetup ==
+                (activity as MainActivity).teamsCountForMockSetup
             ) {
                 disableOrEnableIncrementButton(binding!!.ivMockSetupDraftPositionPlus, true)
             }

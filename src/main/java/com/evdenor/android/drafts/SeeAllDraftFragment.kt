@@ -111,7 +111,7 @@ class SeeAllDraftFragment : BaseFragment(), DraftView {
         draftPresenter = DraftPresenterImpl(requireContext(), service, this)
 
         // The draft list comes from MainActivity rather than a fresh request.
-        var allDrafts : ArrayList<Drafts> = (activity as MainActivity).getDrafts()
+        var allDrafts : ArrayList<Drafts> = (activity as MainActivity).drafts
 
         // With no drafts, no adapter or layout manager is set, so the list stays blank.
         if(allDrafts.size > 0){
