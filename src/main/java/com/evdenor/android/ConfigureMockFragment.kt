@@ -1096,7 +1096,7 @@ class ConfigureMockFragment : BaseFragment() {
             // value.
             it.ivMockSetupDraftPositionMinus.setOnClickListener { _ ->
                 if ((activity as MainActivity).draftPositionForMockSetup > 1) {
-                    (activity as MainActivity).draftPositionForMockSetup = (activity as MainActivity).draftPositionForMockSetup .minus(1)
+                    (activity as MainActivity).draftPositionForMockSetup = (activity as MainActivity).draftPositionForMockSetup.minus(1)
                     updateDraftPositionText(
                         (activity as MainActivity).draftPositionForMockSetup
                     )
@@ -1121,7 +1121,7 @@ class ConfigureMockFragment : BaseFragment() {
                 if ((activity as MainActivity).teamsCountForMockSetup >
                     (activity as MainActivity).draftPositionForMockSetup
                 ) {
-                    (activity as MainActivity).draftPositionForMockSetup = (activity as MainActivity).draftPositionForMockSetup .plus(1)
+                    (activity as MainActivity).draftPositionForMockSetup = (activity as MainActivity).draftPositionForMockSetup.plus(1)
                     updateDraftPositionText(
                         (activity as MainActivity).draftPositionForMockSetup
                     )
