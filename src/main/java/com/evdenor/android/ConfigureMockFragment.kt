@@ -720,6 +720,13 @@ class ConfigureMockFragment : BaseFragment() {
         (activity as MainActivity).navController.navigate(action)
     }
 
+    /**
+     * Redraws the setup rows from the stored config values after an option changes.
+     */
+    fun reloadList() {
+        initViews()
+    }
+
     fun initViews() {
         var leagues = SportCache.getCache("nfl").getLeagues(context, true)
         selectedLeague = (activity as MainActivity).selectedLeagueForMockSetup

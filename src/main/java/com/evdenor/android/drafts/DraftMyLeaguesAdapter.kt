@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.evdenor.android.R
 import com.evdenor.android.databinding.DraftMyLeaguesFooterBinding
 import com.evdenor.android.databinding.DraftMyLeaguesRowBinding
-import com.evdenor.android.league.newTab.view.getHostName
+import com.evdenor.android.league.newTab.view.hostName
 import com.evdenor.android.ui.ConfigUtils
 import com.evdenor.android.ui.SvgSoftwareLayerSetter
 import com.evdenor.android.util.Helpers
@@ -122,7 +122,7 @@ class DraftMyLeaguesAdapter(val context: Context, val scheduledDrafts: ArrayList
                     }
                 }
                 holder.leagueNameTv.text = scheduledDraft.leagueName
-                holder.leagueHostLogo.setImageResource(scheduledDraft.getHostName().lowercase().let { Helpers.getHostImageResId(it)})
+                holder.leagueHostLogo.setImageResource(scheduledDraft.hostName.lowercase().let { Helpers.getHostImageResId(it)})
                 // Live drafts get the red "drafting now" label, and the button opens the assistant
                 // for this position.
                 if (draftTimeWithinThreeHours(scheduledDraft)) {
@@ -183,3 +183,27 @@ class DraftMyLeaguesAdapter(val context: Context, val scheduledDrafts: ArrayList
     }
 
 }
+
+/**
+ * Maps an integer key to its draft background drawable. Several keys share one drawable, and
+ * looking up a key not listed returns null.
+ */
+val leagueBackground = mapOf(
+    3 to R.drawable.draft_cbs_background,
+    1 to R.drawable.draft_espn_background,
+    20 to R.drawable.draft_espn_background,
+    2 to R.drawable.draft_yahoo_background,
+    19 to R.drawable.draft_yahoo_background,
+    10 to R.drawable.draft_yahoo_background,
+    29 to R.drawable.draft_mfl_background,
+    7 to R.drawable.draft_mfl_background,
+    13 to R.drawable.draft_ffpc_background,
+    25 to R.drawable.draft_ffwc_background,
+    26 to R.drawable.draft_fanstar_background,
+    22 to R.drawable.draft_fantrax_background,
+    17 to R.drawable.draft_fleaflicker_background,
+    23 to R.drawable.draft_nffc_background,
+    23 to R.drawable.draft_nffc_background,
+    32 to R.drawable.draft_dataforce_background,
+    30 to R.drawable.draft_sleeperbot_background
+)

@@ -39,7 +39,7 @@ import com.evdenor.android.R
 import com.evdenor.android.SyncAssistantActivity
 import com.evdenor.android.databinding.FragmentDraftLandingBinding
 import com.evdenor.android.league.LeagueFragment
-import com.evdenor.android.league.newTab.view.getHostName
+import com.evdenor.android.league.newTab.view.hostName
 import com.evdenor.android.ui.ConfigUtils
 import com.evdenor.android.util.FantasyTeam
 import com.evdenor.android.util.Helpers
@@ -79,7 +79,7 @@ class DraftsFragment : BaseFragment(), DraftView, FPPushNotificationsPermissionF
                 is ScheduledDraft -> {
                     // ESPN leagues without sync get a message. All other scheduled drafts open the
                     // simulator in draft-sync mode.
-                    if (getHostName(item) == "ESPN" && !item.hasSync(context)){
+                    if (item.hostName == "ESPN" && !item.hasSync(context)){
                         Toast.makeText(
                             activity,
                             "This league does not support Draft Assistant",
