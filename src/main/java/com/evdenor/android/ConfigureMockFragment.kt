@@ -547,27 +547,27 @@ class ConfigureMockFragment : BaseFragment() {
     private fun getScoringCategories(): ArrayList<Int> {
         var list = ArrayList<Int>()
 
-        var statCategories = getBattingCategories()
+        var statCategories = battingCategories
 
         for (code in statCategories) {
             val value =
                 ConfigureMockDraftActivity.getConfigValue(requireContext(), "stat_" + code)
 
             if (value == 1) {
-                if (getMLBStatCategoryMap()[code] != null)
-                    list.add(getMLBStatCategoryMap()[code]!!)
+                if (MLBStatCategoryMap[code] != null)
+                    list.add(MLBStatCategoryMap[code]!!)
             }
         }
 
-        statCategories = getPitchingCategories()
+        statCategories = pitchingCategories
 
         for (code in statCategories) {
             val value =
                 ConfigureMockDraftActivity.getConfigValue(requireContext(), "stat_" + code)
 
             if (value == 1) {
-                if (getMLBStatCategoryMap()[code] != null)
-                    list.add(getMLBStatCategoryMap()[code]!!)
+                if (MLBStatCategoryMap[code] != null)
+                    list.add(MLBStatCategoryMap[code]!!)
             }
         }
 

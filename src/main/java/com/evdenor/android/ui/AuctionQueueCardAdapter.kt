@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdenor.StatViewsUtils
 import com.evdenor.android.R
 import com.evdenor.android.drafts.AuctionSimulatorFragment
-import com.evdenor.android.drafts.getBattingStats
-import com.evdenor.android.drafts.getPitcherStats
+import com.evdenor.android.drafts.battingStats
+import com.evdenor.android.drafts.pitcherStats
 import com.evdenor.android.simulator.isPitcher
 import com.evdenor.android.util.DraftRankings
 import com.evdenor.android.util.FantasyPlayer
@@ -168,12 +168,12 @@ class AuctionQueueCardAdapter(
 
         if(ConfigUtils.isMLB()){
 
-            statsList = if (player.isPitcher())
+            statsList = if (isPitcher(player))
                 // The cast requires both stat lists to be ArrayList instances. Any other list type
                 // throws ClassCastException.
-                getPitcherStats() as ArrayList<String>
+                pitcherStats as ArrayList<String>
             else
-                getBattingStats() as ArrayList<String>
+                battingStats as ArrayList<String>
         } else {
             // The first matching branch wins, so a player with several positions gets the stats of
             // the earliest one in this order. positions!! throws if positions is null.
