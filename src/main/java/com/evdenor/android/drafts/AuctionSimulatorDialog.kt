@@ -9,7 +9,6 @@ import android.app.Dialog
 class AuctionSimulatorDialog(private val fragment: AuctionSimulatorFragment, activity: Activity, theme: Int) :
     Dialog(activity, theme) {
 
-    @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         fragment.displayExitWindow()
     }
