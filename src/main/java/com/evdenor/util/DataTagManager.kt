@@ -11,7 +11,7 @@ object DataTagManager {
 
     @JvmStatic
     fun sendViewAssistantPromo(context: Context) {
-        MixpanelAPI.getInstance(context, DraftWizardApplication.MIXPANEL_TOKEN, false)
+        MixpanelAPI.getInstance(context, DraftWizardApplication.MIXPANEL_TOKEN)
             .track("View Draft Assistant Promo")
     }
 }
