@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.evdenor.android.drafts.AuctionSimulatorFragment
+import com.evdenor.android.drafts.AuctionSimulator
 import com.evdenor.android.drafts.PerfectDraftQueueAdapter
 import com.evdenor.android.simulator.NewDraftLogAdapter
 import com.evdenor.android.simulator.SimulatorFragment
@@ -364,7 +364,7 @@ class PerfectDraftSimulator : SimulatorFragment(), ISimulatorPlayerCard, FPPlaye
         var queuedIds = queuedPlayers.map {
             it.fpId
         }
-        val listener = object : AuctionSimulatorFragment.OnPlayerClick {
+        val listener = object : AuctionSimulator.OnPlayerClick {
             override fun onPlayerClick(id: Long) {
                 val player = SportCache.getCache("nfl").getPlayerFromId(id)
                 displayPlayerCard(player)
@@ -566,7 +566,7 @@ class PerfectDraftSimulator : SimulatorFragment(), ISimulatorPlayerCard, FPPlaye
             val queuedIds = queuedPlayers.map {
                 it.fpId
             }
-            requireView().findViewById<RecyclerView>(R.id.cheatsheet_rv).adapter = PerfectDraftCheatSheetAdapter(context!!, matchingPlayers, adpHindsight!!, playerIdsTaken, queuedIds, object : AuctionSimulatorFragment.OnPlayerClick {
+            requireView().findViewById<RecyclerView>(R.id.cheatsheet_rv).adapter = PerfectDraftCheatSheetAdapter(context!!, matchingPlayers, adpHindsight!!, playerIdsTaken, queuedIds, object : AuctionSimulator.OnPlayerClick {
                 override fun onPlayerClick(id: Long) {
                     val player = SportCache.getCache("nfl").getPlayerFromId(id)
                     displayPlayerCard(player)
@@ -646,7 +646,7 @@ class PerfectDraftSimulator : SimulatorFragment(), ISimulatorPlayerCard, FPPlaye
             var queuedIds = queuedPlayers.map {
                 it.fpId
             }
-            requireView().findViewById<RecyclerView>(R.id.cheatsheet_rv).adapter = PerfectDraftCheatSheetAdapter(context!!, draftablePlayers, adpHindsight!!, playerIdsTaken, queuedIds, object : AuctionSimulatorFragment.OnPlayerClick {
+            requireView().findViewById<RecyclerView>(R.id.cheatsheet_rv).adapter = PerfectDraftCheatSheetAdapter(context!!, draftablePlayers, adpHindsight!!, playerIdsTaken, queuedIds, object : AuctionSimulator.OnPlayerClick {
                 override fun onPlayerClick(id: Long) {
                     val player = SportCache.getCache("nfl").getPlayerFromId(id)
                     displayPlayerCard(player)
