@@ -547,27 +547,27 @@ class ConfigureMockFragment : BaseFragment() {
     private fun getScoringCategories(): ArrayList<Int> {
         var list = ArrayList<Int>()
 
-        var statCategories = battingCategories
+        var statCategories = getBattingCategories()
 
         for (code in statCategories) {
             val value =
                 ConfigureMockDraftActivity.getConfigValue(requireContext(), "stat_" + code)
 
             if (value == 1) {
-                if (MLBStatCategoryMap[code] != null)
-                    list.add(MLBStatCategoryMap[code]!!)
+                if (getMLBStatCategoryMap()[code] != null)
+                    list.add(getMLBStatCategoryMap()[code]!!)
             }
         }
 
-        statCategories = pitchingCategories
+        statCategories = getPitchingCategories()
 
         for (code in statCategories) {
             val value =
                 ConfigureMockDraftActivity.getConfigValue(requireContext(), "stat_" + code)
 
             if (value == 1) {
-                if (MLBStatCategoryMap[code] != null)
-                    list.add(MLBStatCategoryMap[code]!!)
+                if (getMLBStatCategoryMap()[code] != null)
+                    list.add(getMLBStatCategoryMap()[code]!!)
             }
         }
 

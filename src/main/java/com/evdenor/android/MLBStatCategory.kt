@@ -68,27 +68,3 @@ class MLBStatCategory {
     )
 
 }
-
-/**
- * Read by the mock setup, the stat-category screen and the simulators without an instance.
- */
-val MLBStatCategoryMap = MLBStatCategory().MLBStatCategoryMap
-
-/**
- * Batting keys of MLBStatCategoryMap, in id order, offered as scoring categories.
- */
-val battingCategories: Array<String> = arrayOf(
-    "AT_BATS", "HITS", "SINGLES", "DOUBLES", "TRIPLES", "RUNS", "HR", "RBI", "BB", "SB",
-    "STRIKEOUT", "BATTING_AVERAGE", "OBP", "SLG", "OPS", "HIT_BY_PITCH", "INTENTIONAL_WALK",
-    "SACRIFICE_FLYS", "CAUGHT_STEALING", "TB", "PLATE_APPEARANCE", "NET_STOLEN_BASES",
-    "EXTRA_BASES_HITS"
-)
-
-/**
- * Pitching keys of MLBStatCategoryMap, in id order, offered as scoring categories.
- */
-val pitchingCategories: Array<String> = arrayOf(
-    "GAME_STARTED", "SAVES", "BLOWN_SAVES", "INNINGS_PITCHED", "WINS", "LOSSES", "HITS_ALLOWED",
-    "EARNED_RUNS", "HR_ALLOWED", "K", "WALKS_ALLOWED", "ERA", "WHIP", "QUALITY_STARTS", "CG",
-    "HD", "SHO", "SVH", "NSVH", "K9", "KBB", "BATTING_AVG_AGAINST", "NSV", "NET_WINS"
-)

@@ -57,8 +57,8 @@ import com.evdenor.android.MLBStatCategoryMap
 import com.evdenor.android.MainActivity
 import com.evdenor.android.R
 import com.evdenor.android.databinding.FragmentAuctionSimulatorBinding
-import com.evdenor.android.battingCategories
-import com.evdenor.android.pitchingCategories
+import com.evdenor.android.getBattingCategories
+import com.evdenor.android.getPitchingCategories
 import com.evdenor.android.simulator.isPitcher
 import com.evdenor.android.ui.AuctionQueueCardAdapter
 import com.evdenor.android.ui.ConfigUtils
@@ -978,8 +978,8 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
         // toInt() throws on any entry that is not a plain integer, including the empty piece left
         // by a trailing comma or an entry with spaces.
         val mappedCats = cats.map { s -> s.toInt() }
-        for (s in pitchingCategories) {
-            // Output order follows pitchingCategories, not the order of ids in the draft
+        for (s in getPitchingCategories()) {
+            // Output order follows getPitchingCategories(), not the order of ids in the draft
             // string.
             if (MLBStatCategoryMap[s] in mappedCats) {
                 statsArray.add(s.lowercase())
@@ -997,7 +997,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
 
         val cats = draft.statCategories.split(",")
         val mappedCats = cats.map { s -> s.toInt() }
-        for (s in battingCategories) {
+        for (s in getBattingCategories()) {
             if (MLBStatCategoryMap[s] in mappedCats) {
                 statsArray.add(s.lowercase())
             }
