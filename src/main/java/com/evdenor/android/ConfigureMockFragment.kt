@@ -500,7 +500,7 @@ class ConfigureMockFragment : BaseFragment() {
                     if (settings.isDynasty) {
                         // Rookie-only is read from the PP config value only for dynasty leagues.
                         // Otherwise it keeps the DraftSettings default.
-                        settings.rookieOnly =
+                        settings.isRookieOnly =
                             ConfigureMockDraftActivity.getConfigValue(context, "PP") == 1
                     }
                 }

@@ -116,7 +116,7 @@ class AllDraftAdapter (val context: Context, val drafts: ArrayList<Drafts>, val 
 
         // Divides as floats, so round 3 of 15 gives 0.2 rather than 0. A null round or totalRounds
         // throws here.
-        holder.circle_progress.setProgress(draft.round!!.toFloat() / draft.totalRounds!!)
+        holder.circle_progress.progress = draft.round!!.toFloat() / draft.totalRounds!!
 
         // The three spans below are aimed at the round number, so it shows bold, 1.3 times larger
         // and black under the plain "Round" label.

@@ -20,8 +20,8 @@ class AuctionCheatSheetAdapter(
     val context: Context,
     val playerIds: MutableList<Long>,
     val draftRankings: DraftRankings,
-    val takenPlayerIds: MutableList<Long>,
-    val queuedPlayersIds: MutableList<Long>,
+    val takenPlayerIds: List<Long>,
+    val queuedPlayersIds: List<Long>,
     val userNominates: Boolean = false,
     val auctionInflation: Double = 1.0,
     val onClickListener: AuctionSimulatorFragment.OnPlayerClick

@@ -555,7 +555,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
         }
 
         this.setPositionFilterMap()
-        this.queueAdapter = (
+        this.queueAdapter =
             AuctionQueueCardAdapter(requireContext(),
                 this.queuedPlayers,
                 this.draftRankings,
@@ -1445,7 +1445,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
                     // Each "Overall" ranking reassigns the sheet and redraws, so the last one
                     // found wins. If a sheet has no "Overall" ranking, the current display is left
                     // unchanged.
-                    for (rank in userCheatSheet.rankings) {
+                    for (rank in userCheatSheet.getRankings()) {
                         if (rank.positionFilter == "Overall") {
                             cheatSheetRankings = rank!!
                             displayCheatSheet()
@@ -2120,7 +2120,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
         }
 
 
-        val parameters: MutableMap<String, String> =
+        val parameters: HashMap<String, String> =
             hashMapOf("origin" to "android")
 
         // The sport is always sent as "nfl", even on the non-NFL branches below.
@@ -2333,7 +2333,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
         // A new nominee refreshes the header and stats and drops that player from the queue.
         // Otherwise the bidding table is refreshed when the user nominates, and a new bid sequence
         // starts when the user does not.
-        if (currentBid.nomineeId != draft.nominee) {
+        if (currentBid!!.nomineeId != draft.nominee) {
             nominatePlayer(draft.nominee)
             val sport = SportCache.getCache("nfl")
             val draftPlayer = sport.getPlayerFromId(draft.nominee)
@@ -2430,7 +2430,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
         // Ids of 0 or below are ignored.
         if (nominee > 0) {
             currentNominee = nominee
-            currentBid.nomineeId = nominee
+            currentBid!!.nomineeId = nominee
             callDraftEndpoint(nominee)
 
             // Trigger view updates
@@ -2537,7 +2537,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
-            param1.setMargins((4 * StatViewsUtils.getScreenDensity()).toInt(),0,(4 * StatViewsUtils.getScreenDensity()).toInt(),0)
+            param1.setMargins((4 * StatViewsUtils.screenDensity).toInt(),0,(4 * StatViewsUtils.screenDensity).toInt(),0)
             relLayout.layoutParams = param1
 
             val themesText = TextView(requireContext())
@@ -2552,7 +2552,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
             // params set above.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                 themesText.layoutParams =
-                RelativeLayout.LayoutParams((50 * StatViewsUtils.getScreenDensity()).toInt(), RelativeLayout.LayoutParams.MATCH_PARENT)
+                RelativeLayout.LayoutParams((50 * StatViewsUtils.screenDensity).toInt(), RelativeLayout.LayoutParams.MATCH_PARENT)
 
 
             themesText.setOnClickListener {
@@ -2997,7 +2997,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
         val windowManager = requireActivity().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val metrics = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(metrics)
-        StatViewsUtils.setScreenDensity(metrics.density)
+        StatViewsUtils.screenDensity = metrics.density
     }
 
     /**

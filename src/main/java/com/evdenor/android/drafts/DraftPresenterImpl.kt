@@ -700,11 +700,11 @@ class DraftPresenterImpl(var context: Context, var partnerService: PartnerServic
         var host = ""
         // The first match wins, checked in the order CBS, YAHOO, ESPN. A title with none of them
         // gives an empty host.
-        if (mud.title.toUpperCase().contains("CBS")) {
+        if (mud.title.uppercase().contains("CBS")) {
             host = "CBS"
-        } else if (mud.title.toUpperCase().contains("YAHOO")) {
+        } else if (mud.title.uppercase().contains("YAHOO")) {
             host = "YAHOO"
-        } else if (mud.title.toUpperCase().contains("ESPN")) {
+        } else if (mud.title.uppercase().contains("ESPN")) {
             host = "ESPN"
         }
         return host

@@ -545,10 +545,10 @@ class DraftsFragment : BaseFragment(), DraftView, FPPushNotificationsPermissionF
             binding?.barCharts?.removeAllViews()
             for (draft in lastFiveDrafts.draftResults) {
                 val bar = LinearLayout(context)
-                val percent = 56.dpToPx() * (draft.score/100).toDouble()
-                val params =  LinearLayout.LayoutParams(16.dpToPx(), percent.toInt())
+                val percent = dpToPx(56) * (draft.score/100).toDouble()
+                val params =  LinearLayout.LayoutParams(dpToPx(16), percent.toInt())
 
-                params.setMargins(4.dpToPx(), 0, 4.dpToPx(), 0)
+                params.setMargins(dpToPx(4), 0, dpToPx(4), 0)
                 bar.layoutParams = params
                 bar.background = requireContext().resources.getDrawable(R.drawable.bar_gradient)
 
@@ -756,7 +756,7 @@ class DraftsFragment : BaseFragment(), DraftView, FPPushNotificationsPermissionF
         settings.teamCount = scheduledDraft.teams.size
         settings.totalRounds = scheduledDraft.totalRounds
         // Throws NullPointerException if null is passed in.
-        settings.draftSync = isDraftSync!!
+        settings.isDraftSync = isDraftSync!!
         // Type 3 is only copied for premium users. Draft types other than 1, 2, 3 and 5 leave the
         // DraftSettings default in place.
         if (scheduledDraft.draftType == 3 && ConfigUtils.isPremium(context)) {

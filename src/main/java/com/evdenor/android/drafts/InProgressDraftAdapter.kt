@@ -48,7 +48,7 @@ class InProgressDraftAdapter(val context: Context, val upcomingDrafts: ArrayList
             }
             val draft=drafts
             // Float division keeps fractional progress, so round 3 of 15 gives 0.2.
-            holder.circle_progress?.setProgress(draft.round.toFloat() / draft.totalRounds.toFloat())
+            holder.circle_progress?.progress = draft.round.toFloat() / draft.totalRounds.toFloat()
             val string = "Round\n${draft.round}"
             val text = SpannableString(string).apply {
                 // Bold, 1.3x size and black are applied to the round number as three separate
@@ -88,7 +88,7 @@ class InProgressDraftAdapter(val context: Context, val upcomingDrafts: ArrayList
             // Rounding up puts a partial round in the next round: pick 21 of 10 teams gives round
             // 3, and pick 0 gives round 0.
             val round = Math.ceil(draft.pickCount.toDouble()/draft.teamCount).toInt()
-            holder.circle_progress?.setProgress(round.toFloat() / totalRounds.toFloat())
+            holder.circle_progress?.progress = round.toFloat() / totalRounds.toFloat()
             val string = "Round\n${round}"
             val text = SpannableString(string).apply {
                 spanWith(round.toString()) {

@@ -147,7 +147,7 @@ class PerfectDraftQueueAdapter(val context: Context,val players: List<FantasyPla
         // columns. An unmatched position gets an empty list, and the row shows only the year label
         // and ADP.
         val showStats = when {
-            ConfigUtils.isMLB() -> if(player.isPitcher()) pitcherStats else battingStats
+            ConfigUtils.isMLB() -> if(isPitcher(player)) pitcherStats else battingStats
             else -> when {
                 player.positions.contains("QB") -> arrayListOf("points_half", "pass_yds", "pass_tds", "pass_ints", "rush_yds", "rush_tds")
                 player.positions.contains("RB") -> arrayListOf("points_half", "rush_yds", "rush_tds", "rec_rec", "rec_yds", "rec_tds")
@@ -175,7 +175,7 @@ class PerfectDraftQueueAdapter(val context: Context,val players: List<FantasyPla
         val dimh = context?.resources?.getDimension(R.dimen.default_stat_height) ?: screenDensity*8
         // A key missing from statToString gives null, whose toString is "null". In that case the
         // label falls back to the upper-cased key, so "xp" becomes "XP".
-        val stat = statToString[statType].toString().let { if (it == "null") statType.toUpperCase() else it }
+        val stat = statToString[statType].toString().let { if (it == "null") statType.uppercase() else it }
         var val_ = "-"
         if (player != null) {
             val n = getPreviousYearStat(player, statType)
@@ -213,7 +213,7 @@ class PerfectDraftQueueAdapter(val context: Context,val players: List<FantasyPla
 
         // Any label containing "points" is shown as "POINTS", whichever scoring variant was
         // chosen.
-        val points = if (stat.toLowerCase().contains("points")) "POINTS" else stat
+        val points = if (stat.lowercase().contains("points")) "POINTS" else stat
         val string = SpannableString(val_ + "\n" + points)
         string.spanWith(val_){
             what = RelativeSizeSpan(1.1F)
@@ -236,7 +236,7 @@ class PerfectDraftQueueAdapter(val context: Context,val players: List<FantasyPla
         // The height comes from default_stat_height, the same value the ADP cell uses, so all
         // cells in the strip share a height.
         val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dimh.toInt())
-        lp.setMargins(8.pxToDp(), 0, 8.pxToDp(), 0)
+        lp.setMargins(pxToDp(8), 0, pxToDp(8), 0)
         textView.layoutParams = lp
         return textView
     }
@@ -325,7 +325,7 @@ class PerfectDraftQueueAdapter(val context: Context,val players: List<FantasyPla
         textView.setTextColor(context!!.resources.getColor(R.color.black))
         textView.gravity = Gravity.CENTER
         val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dimh.toInt())
-        lp.setMargins(8.pxToDp(), 0, 8.pxToDp(), 0)
+        lp.setMargins(pxToDp(8), 0, pxToDp(8), 0)
         textView.layoutParams = lp
         return textView
 

@@ -123,7 +123,7 @@ class RosterAuctionAdapter(
                     // Every pick is checked. If more than one pick matches, the last one sets the
                     // pick and bid text.
                     for (i in picks) {
-                        if (i.id == player.fpId) {
+                        if (i.id.toLong() == player.fpId) {
                             holder.player_pick.text = i.posInRound.toString()
                             holder.player_bid.text = "$" + i.bid.toString()
                         }

@@ -141,7 +141,7 @@ class SeeAllDraftFragment : BaseFragment(), DraftView {
     override fun displayEmptyDraftFragment() {
     }
 
-    fun displayEmptyDraftState(display: Boolean) {
+    override fun displayEmptyDraftState(display: Boolean) {
     }
 
     override fun displayUpcomingDrafts(upcomingDrafts: ArrayList<Drafts>?) {

@@ -180,7 +180,7 @@ class OptionsListAdapter(val activity: Context, private val codes: Array<String>
 
                 } else if (leagueType == 23) {
                     league_choice = 3
-                    optionValue.text = if (ConfigUtils.isMLB) "NFBC Default" else "NFFC Default"
+                    optionValue.text = if (ConfigUtils.isMLB()) "NFBC Default" else "NFFC Default"
 
                 } else if (leagueType == 101) {
                     optionValue.text = "IDP Default"
@@ -462,7 +462,7 @@ class OptionsListAdapter(val activity: Context, private val codes: Array<String>
                             intent.putExtra("header", "Auction Draft")
                             intent.putExtra("upgrade_level", "MVP")
                             intent.putExtra("subheader", "In order to use the Auction Simulator, you must have a MVP subscription")
-                            if (ConfigUtils.isMLB) {
+                            if (ConfigUtils.isMLB()) {
                                 intent.putExtra("image", R.drawable.premium_auction_mlb)
                             } else {
                                 intent.putExtra("image", R.drawable.upgrade_pick_predictor)
@@ -682,8 +682,8 @@ class OptionsListAdapter(val activity: Context, private val codes: Array<String>
 
                 val clickListener = object: View.OnClickListener {
                     override fun onClick(v: View) {
-                        if (ConfigUtils.isNFL) {
-                        } else if (ConfigUtils.isMLB){
+                        if (ConfigUtils.isNFL()) {
+                        } else if (ConfigUtils.isMLB()){
                         }
                     }
 
@@ -745,7 +745,7 @@ class OptionsListAdapter(val activity: Context, private val codes: Array<String>
 
                     // MLB labels come from "adv_category" (0 is 5x5) rather than from this row's
                     // code.
-                    if (ConfigUtils.isMLB) {
+                    if (ConfigUtils.isMLB()) {
                         val advCategory = getConfigValue(context, "adv_category")
                         if (advCategory == 0) {
                             optionValue.text = "5x5 Category"
@@ -773,11 +773,11 @@ class OptionsListAdapter(val activity: Context, private val codes: Array<String>
                     }
 
                     val clickListener = View.OnClickListener {
-                        if (ConfigUtils.isNFL) {
+                        if (ConfigUtils.isNFL()) {
                             // NFL scoring is picked here. MLB scoring is handed to the fragment,
                             // which requires configureMockFragment to be set.
                             displayNFLScoringOptions(descriptions[position], context, code, optionValue)
-                        } else if (ConfigUtils.isMLB){
+                        } else if (ConfigUtils.isMLB()){
                             displayMLBScoringOptions()
 
                         }

@@ -116,11 +116,11 @@ class WaitingRoomPresenterImpl(val context: Context, val service: MUDService, va
         // so broadcasts may arrive while userPos still holds its default of 0.
         socketEventService.connect(mudID)
         socketEventService.setEventListener(object : DraftEventListener {
-            override fun onConnect(vararg args: Any?) {}
+            override fun onConnect(vararg args: Any) {}
 
-            override fun onDisconnect(vararg args: Any?) {}
+            override fun onDisconnect(vararg args: Any) {}
 
-            override fun onReconnect(vararg args: Any?) {}
+            override fun onReconnect(vararg args: Any) {}
 
             override fun onBroadcastEvent(data: JSONObject?) {
                 try {
@@ -164,7 +164,7 @@ class WaitingRoomPresenterImpl(val context: Context, val service: MUDService, va
                 }
             }
 
-            override fun onPreDraftEvent(vararg args: Any?) {
+            override fun onPreDraftEvent(vararg args: Any) {
                 Timber.d(args.toString())
             }
         })
