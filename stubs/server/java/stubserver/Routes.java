@@ -134,6 +134,9 @@ final class Routes {
             default:
                 break;
         }
+        if (p.endsWith("rss") || p.startsWith("podcast") || p.startsWith("users/soundcloud")) {
+            return podcast(c);
+        }
         if (p.startsWith("nfl/perfect-draft/leaderboard")) {
             return drafts.perfectDraftPage(c, false);
         }
