@@ -377,7 +377,8 @@ final class Routes {
         if (key != null && !key.isEmpty()) {
             // A league's rankings: consensus for the league's scoring.
             JsonObject league = findLeague(key);
-            String scoring = league == null ? "STD" : Data.normScoring(league.get("scoringType").getAsString());
+            String scoring = league == null || !league.has("scoringType") ? "STD"
+                    : Data.normScoring(league.get("scoringType").getAsString());
             o.add("ecr", data.ecrLists(scoring, "ECR_" + key));
             return Reply.json(o);
         }
@@ -774,7 +775,8 @@ final class Routes {
                         continue;
                     }
                     JsonObject sheet = e.getAsJsonObject();
-                    String key = sheet.has("key") && !sheet.get("key").getAsString().isEmpty()
+                    String key = sheet.has("key") && sheet.get("key").isJsonPrimitive()
+                            && !sheet.get("key").getAsString().isEmpty()
                             ? sheet.get("key").getAsString() : "cs" + state.nextId();
                     JsonObject old = u.cheatSheets.get(key);
                     sheet.addProperty("key", key);
