@@ -172,6 +172,12 @@ public final class StubServer {
             }
             Call call = parse(ex);
             reply = routes.route(call);
+            if (reply.status == 404 && !call.host.isEmpty()) {
+                // the first segment may belong to the call's own path (api/login on the api host)
+                call.path = call.path.isEmpty() ? call.host : call.host + "/" + call.path;
+                call.host = "";
+                reply = routes.route(call);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             reply = Reply.error(500, "Server error: " + e);
