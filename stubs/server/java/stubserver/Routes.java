@@ -113,9 +113,12 @@ final class Routes {
             case "api/v1/players.php":
                 return players(c);
             case "api/v1/news.php":
-                return news(c);
+                return "XML".equalsIgnoreCase(c.get("output")) ? Xml.news(data, c) : news(c);
             case "api/v1/notes.php":
-                return notes(c);
+                return "XML".equalsIgnoreCase(c.get("output")) ? Xml.notes(notes(c)) : notes(c);
+            case "xml/nfl.php":
+            case "xml/nfl_rankings.php":
+                return Xml.rankings(data, c);
             case "api/v1/player-rankings.php":
                 return ecrRanges(c);
             case "api/v1/settings.php":
@@ -130,6 +133,9 @@ final class Routes {
                 return ticker(c);
             default:
                 break;
+        }
+        if (p.endsWith("rss") || p.startsWith("podcast") || p.startsWith("users/soundcloud")) {
+            return podcast(c);
         }
         if (p.startsWith("nfl/perfect-draft/leaderboard")) {
             return drafts.perfectDraftPage(c, false);
@@ -371,7 +377,8 @@ final class Routes {
         if (key != null && !key.isEmpty()) {
             // A league's rankings: consensus for the league's scoring.
             JsonObject league = findLeague(key);
-            String scoring = league == null ? "STD" : Data.normScoring(league.get("scoringType").getAsString());
+            String scoring = league == null || !league.has("scoringType") ? "STD"
+                    : Data.normScoring(league.get("scoringType").getAsString());
             o.add("ecr", data.ecrLists(scoring, "ECR_" + key));
             return Reply.json(o);
         }
@@ -768,7 +775,8 @@ final class Routes {
                         continue;
                     }
                     JsonObject sheet = e.getAsJsonObject();
-                    String key = sheet.has("key") && !sheet.get("key").getAsString().isEmpty()
+                    String key = sheet.has("key") && sheet.get("key").isJsonPrimitive()
+                            && !sheet.get("key").getAsString().isEmpty()
                             ? sheet.get("key").getAsString() : "cs" + state.nextId();
                     JsonObject old = u.cheatSheets.get(key);
                     sheet.addProperty("key", key);
