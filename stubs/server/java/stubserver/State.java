@@ -67,6 +67,8 @@ final class State {
         final Map<String, JsonObject> mocks = new LinkedHashMap<>();
         final List<JsonObject> results = new ArrayList<>();
         final Map<String, String> expertSync = new LinkedHashMap<>();
+        /** Products bought: none, unless a test grants some (see StubServer.grant). */
+        final List<String> products = new ArrayList<>();
     }
 
     private final AtomicInteger ids = new AtomicInteger(1000);
@@ -166,10 +168,21 @@ final class State {
         o.addProperty("uuid", u.uuid);
         o.addProperty("apikey", u.apiKey);
         o.addProperty("status", "active");
-        // Billing always answers unpaid: no product, the free level, no subscription source.
-        o.addProperty("subscription_level", "free");
-        o.addProperty("subscription_source", "");
-        o.add("products", new JsonArray());
+        // Billing always answers unpaid, so a user has no product and the free level unless a
+        // test granted one.
+        String level = "free";
+        for (String[] l : new String[][]{{"sub-pro", "pro"}, {"sub-mvp", "mvp"}, {"sub-hof", "hof"}, {"sub-goat", "goat"}}) {
+            if (u.products.contains(l[0])) {
+                level = l[1];
+            }
+        }
+        o.addProperty("subscription_level", level);
+        o.addProperty("subscription_source", u.products.isEmpty() ? "" : "test");
+        JsonArray products = new JsonArray();
+        for (String p : u.products) {
+            products.add(p);
+        }
+        o.add("products", products);
         o.add("feature_groups", new JsonArray());
         o.addProperty("date_joined", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new java.util.Date(u.joined)));
         o.addProperty("subscription_expire_ts", 0);

@@ -149,6 +149,29 @@ public final class StubServer {
         }
     }
 
+    /**
+     * For tests of paid paths only: gives a user of the server at this base URL the products named
+     * (e.g. "sub-pro"), as a purchase would. Nothing the app sends can do this: purchases made
+     * through the app always answer unpaid.
+     */
+    public static synchronized void grant(String baseUrl, String apiKey, String... products) {
+        StubServer server = running.get(baseUrl);
+        if (server == null) {
+            throw new IllegalArgumentException("no stub server at " + baseUrl);
+        }
+        synchronized (server.state) {
+            State.User u = server.state.findByKey(apiKey);
+            if (u == null) {
+                throw new IllegalArgumentException("no user with that API key");
+            }
+            for (String p : products) {
+                if (!u.products.contains(p)) {
+                    u.products.add(p);
+                }
+            }
+        }
+    }
+
     /** Starts a server (port from the first argument, default 8080) and runs until killed. */
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
