@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public abstract class AbstractPurchaseActivity  extends DraftWizardActivity {
     private static final Logger log = Logger.getLogger();
     public IabHelper inAppBillingHelper;
-    Activity actv;
+    Activity actv = this;
     ProgressDialog progressDialog;
 
     public void iapSetupSuccess() {}

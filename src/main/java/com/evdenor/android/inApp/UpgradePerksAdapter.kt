@@ -25,11 +25,11 @@ class UpgradePerksAdapter(val context: Context?, val subscriptionType: String): 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // The type is lower-cased before comparing, so "PRO" and "pro" pick the same list. Any
             // other type falls through to the hidden row.
-            if ((subscriptionType.toLowerCase() == "pro" && position < proFeatures!!.size)) {
+            if ((subscriptionType.lowercase() == "pro" && position < proFeatures!!.size)) {
                 holder.description.text = proFeatures!![position]
-            } else if ((subscriptionType.toLowerCase() == "mvp" && position < mvpFeatures!!.size)) {
+            } else if ((subscriptionType.lowercase() == "mvp" && position < mvpFeatures!!.size)) {
                 holder.description.text = mvpFeatures!![position]
-            } else if ((subscriptionType.toLowerCase() == "hof" && position < hofFeatures!!.size)) {
+            } else if ((subscriptionType.lowercase() == "hof" && position < hofFeatures!!.size)) {
                 holder.description.text = hofFeatures!![position]
             } else {
                 // INVISIBLE rather than GONE, so filler rows keep their height.
