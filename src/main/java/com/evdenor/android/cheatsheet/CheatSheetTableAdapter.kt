@@ -38,7 +38,7 @@ import com.squareup.picasso.Picasso
  * and the cells show detail, ECR, ADP, tags, user notes and expert notes for the player at the
  * same row index.
  */
-class CheatSheetTableAdapter(var activity: CheatSheetActivity, var context: Context, var rankings: DraftRankings, var statCodeSort: Int, var syncMode: Int, var selectedAvailIdx: Int, var takenPlayers: MutableSet<Long>) : AbstractTableAdapter(context) {
+class CheatSheetTableAdapter(var activity: CheatSheetActivity, var context: Context, var rankings: DraftRankings, var statCodeSort: Int, var syncMode: Int, var selectedAvailIdx: Int, var takenPlayers: Set<Long>) : AbstractTableAdapter(context) {
 
     companion object {
         const val PLAYER_DETAIL = 0

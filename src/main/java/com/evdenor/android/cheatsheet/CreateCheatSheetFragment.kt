@@ -77,8 +77,8 @@ class CreateCheatSheetFragment : Fragment() {
     var optionsRecyclerAdapter: CheatSheetOptionsRecyclerAdapter? = null
     var selectedLeague: ScheduledDraft? = null
     var leagueType = 0
-    var cheatSheetOptions = arrayOf<Int?>()
-    var rankingsOptions = arrayOf<Int?>(12, 13)
+    var cheatSheetOptions = arrayOf<Int>()
+    var rankingsOptions = arrayOf<Int>(12, 13)
     var eligibilityRule = -1
     var isCustomExpertSelected = false
     var isExpertSync = false
@@ -181,12 +181,12 @@ class CreateCheatSheetFragment : Fragment() {
 
     private fun updateLeagueSettings(scheduledDraft: ScheduledDraft?) {
         this.optionsRecyclerAdapter = CheatSheetOptionsRecyclerAdapter(
-            context = this,
-            mOptions = this.cheatSheetOptions,
-            mDraftType = leagueType, // 0 draft - 1 - dynasty-
-            selectedLeague = scheduledDraft,
-            positionsSelected = this.rosterPositions,
-            onPositionOptionClick = object : OnPositionOptionClick {
+            fragment = this,
+            cheatSheetOptions = this.cheatSheetOptions,
+            leagueType = leagueType, // 0 draft - 1 - dynasty-
+            scheduledDraft = scheduledDraft,
+            rosterPositions = this.rosterPositions,
+            listener = object : OnPositionOptionClick {
                 override fun onPositionOptionClick() {
                     // Roster selection needs a league. With none selected the tap does nothing.
                     if (selectedLeague != null) {
@@ -312,12 +312,12 @@ class CreateCheatSheetFragment : Fragment() {
         // Rebuilt after the default league is applied, so the adapter gets its type and filtered
         // positions. The earlier build ran with the league possibly unset.
         this.optionsRecyclerAdapter = CheatSheetOptionsRecyclerAdapter(
-            context = this,
-            mOptions = this.cheatSheetOptions,
-            mDraftType = leagueType, // 0 draft - 1 - dynasty-
-            selectedLeague = this.selectedLeague,
-            positionsSelected = this.rosterPositions,
-            onPositionOptionClick = object : OnPositionOptionClick {
+            fragment = this,
+            cheatSheetOptions = this.cheatSheetOptions,
+            leagueType = leagueType, // 0 draft - 1 - dynasty-
+            scheduledDraft = this.selectedLeague,
+            rosterPositions = this.rosterPositions,
+            listener = object : OnPositionOptionClick {
                 override fun onPositionOptionClick() {
                     if (right_button != null) {
                         right_button.visibility = View.GONE
@@ -445,8 +445,8 @@ class CreateCheatSheetFragment : Fragment() {
         // returning from the expert picker.
         val rankingsAdapter = CheatSheetRankingOptionsAdapter(
             context = context!!,
-            mOptions = rankingsOptions,
-            onRankingOptionClick = object : OnRankingOptionClick {
+            rankingsOptions = rankingsOptions,
+            listener = object : OnRankingOptionClick {
                 override fun onDefaultExpertSelect() {
                     isCustomExpertSelected = false
                     rankingsOptions = arrayOf(12, 13)
