@@ -172,6 +172,12 @@ public final class StubServer {
             }
             Call call = parse(ex);
             reply = routes.route(call);
+            if (reply.status == 404 && !call.host.isEmpty()) {
+                // the first segment may belong to the call's own path (api/login on the api host)
+                call.path = call.path.isEmpty() ? call.host : call.host + "/" + call.path;
+                call.host = "";
+                reply = routes.route(call);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             reply = Reply.error(500, "Server error: " + e);
@@ -210,6 +216,9 @@ public final class StubServer {
         }
         while (path.endsWith("/")) {
             path = path.substring(0, path.length() - 1);
+        }
+        while (path.startsWith("/")) {
+            path = path.substring(1);
         }
         call.path = path;
         parseForm(ex.getRequestURI().getRawQuery(), call.params);
