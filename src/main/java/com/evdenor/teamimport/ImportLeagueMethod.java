@@ -209,6 +209,7 @@ public class ImportLeagueMethod extends ImportBaseActivity {
         if (!url.equals("")){
             param += "&url=" + URLEncoder.encode(url, "UTF-8");
         }
+        param += loginParams();
         base = base + param;
         new FPNetwork(FPNetwork.P1Server, base, new FPNetwork.NetworkCallbackInterface() {
             @Override
@@ -305,6 +306,13 @@ public class ImportLeagueMethod extends ImportBaseActivity {
                 });
             }
         },this).download();
+    }
+
+    /**
+     * The site login sent with the league request; none here (see ImportLeagueLogin).
+     */
+    protected String loginParams() throws UnsupportedEncodingException {
+        return "";
     }
 
     /**
