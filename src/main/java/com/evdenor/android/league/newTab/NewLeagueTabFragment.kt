@@ -137,7 +137,7 @@ class NewLeagueTabFragment : BaseFragment() {
      * Called from the sync broadcast and from onResume.
      */
     fun loadList() {
-        (activity as? MainActivity)?.leaguesTabViewModel.updateLeagues()
+        (activity as? MainActivity)?.leaguesTabViewModel?.updateLeagues()
 
     }
 }
