@@ -443,7 +443,7 @@ class LeagueFragment : BaseFragment() {
             }
             var format = ""
             if (ConfigUtils.isMLB()) {
-                format = draft!!.universe
+                format = universeString[draft!!.universe]
                 val positions = draft!!.positions
                 // A trailing comma yields no empty entry: "C,OF,OF," becomes [C, OF, OF]. Empty
                 // entries between commas are kept.

@@ -86,7 +86,7 @@ class LeagueAvatarView : RelativeLayout {
 
 @Composable
 fun LeagueAvatarViewCompose(
-    league: ScheduledDraft,
+    league: ScheduledDraft?,
     modifier: Modifier = Modifier,
     isPremiumPromo: Boolean = false
 ) {

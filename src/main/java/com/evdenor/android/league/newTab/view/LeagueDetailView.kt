@@ -166,7 +166,7 @@ open class LeagueDetailView(val fragment: LeagueFragment) {
                         // The comparison is against true, so a missing league or a missing value
                         // falls to the else branch and shows "Sync Assistant". Both branches call
                         // launchAssistant(); only the label and the icon differ.
-                        if (fragment.viewModel.league?.value?.let { hasAssistant(it) } == true) {
+                        if (fragment.viewModel.league?.value?.let { it.hasAssistant() } == true) {
                             DropdownMenuItem(
                                 text = { Text(text = "Edit Assistant", style = TextStyle(
                                     fontFamily = FontFamily(Font(R.font.roboto)),
@@ -305,7 +305,7 @@ open class LeagueDetailView(val fragment: LeagueFragment) {
                 verticalAlignment = Alignment.Top
             ) {
                 LeagueAvatarViewCompose(
-                    leagueData = fragment.viewModel.league?.value,
+                    league = fragment.viewModel.league?.value,
                     modifier = Modifier
                         .padding(top = 4.dp)
                         .size(40.dp)
@@ -913,19 +913,10 @@ open class LeagueDetailView(val fragment: LeagueFragment) {
                 horizontalArrangement = Arrangement.spacedBy(10.dp),
                 verticalArrangement = Arrangement.spacedBy(10.dp)
             ) {
-                // With no league or no team list, the grid gets no items. A team with no name
-                // shows a 1-based label: index 0 becomes "Team 1".
+                // With no league or no team list, the grid gets no items. Each card shows the
+                // team and its 1-based draft position.
                 fragment.viewModel.league?.value?.teams?.let { teams ->
-                    items(teams.size) { index ->
-                        TeamItem(
-                            index = index + 1,
-                            text = fragment.viewModel.league?.value?.teams?.get(index)?.name ?: "Team ${index + 1}" ,
-                            isUserTeam = fragment.viewModel.league?.value?.teams?.get(index)?.isOwned == true,
-                            modifier = Modifier
-                                .width(100.dp)
-                                .height(120.dp)
-                        )
-                    }
+                    items(teams.size, itemContent = TeamItem(this@LeagueDetailView))
                 }
             }
 

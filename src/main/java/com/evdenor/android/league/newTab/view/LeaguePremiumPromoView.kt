@@ -70,11 +70,11 @@ fun LeaguePremiumPromoView(
         ) {
 
             LeagueAvatarViewCompose(
-                type = null,
+                league = null,
                 modifier = Modifier
                     .size(66.dp)
                     .clip(RoundedCornerShape(16.dp)),
-                premiumTeamPlaceHolder = true,
+                isPremiumPromo = true,
             )
 
             Image(

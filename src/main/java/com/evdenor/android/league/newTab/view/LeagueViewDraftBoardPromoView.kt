@@ -220,7 +220,7 @@ fun syncButton(
                 color = R.color.draft_board_divider_grey.composableColor,
                 shape = RoundedCornerShape(size = 8.dp)
             )
-            .handleClick(whenClicked = {
+            .handleClick(onClick = {
                 syncLeague(host)
             }),
         horizontalArrangement = Arrangement.Start,

@@ -64,7 +64,7 @@ internal val NewLeagueTabViewLambda1: @Composable LazyItemScope.() -> Unit = {
  * whole site list.
  */
 internal val NewLeagueTabViewItemAction: (FPImportOpenHost?) -> Unit = { host ->
-    DraftWizardApplication.applicationContext().getMainActivity()?.addLeague(
+    DraftWizardApplication.applicationContext().mainActivity?.addLeague(
         when (host) {
             FPImportOpenHost.ESPN -> "Espn"
             null -> ""

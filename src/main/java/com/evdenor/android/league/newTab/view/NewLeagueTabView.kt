@@ -54,7 +54,7 @@ fun NewLeagueTabView(
                 .handleClick {
                     // getMainActivity() can return null, and then the tap does nothing.
                     val mainActivity = DraftWizardApplication.applicationContext()
-                        .getMainActivity()
+                        .mainActivity
                     mainActivity?.addLeague()
                 }
                 .padding(10.dp)
@@ -131,7 +131,7 @@ fun NewLeagueTabView(
             // The companion-app promo appears only when the user has at least one past or upcoming
             // league and the app for the current sport is not installed. The package name depends
             // on ConfigUtils.isNFL().
-            if((leaguesTabViewModel.leaguesPast.isNotEmpty() || leaguesTabViewModel.leaguesUpcoming.isNotEmpty()) && !Helpers.isAppInstalled(context = context, if(ConfigUtils.isNFL()) "com.evdenor.myplaybook" else "com.evdenor.myplaybookmlb")) {
+            if((leaguesTabViewModel.leaguesPast.isNotEmpty() || leaguesTabViewModel.leaguesUpcoming.isNotEmpty()) && !Helpers.isAppInstalled(context, if(ConfigUtils.isNFL()) "com.evdenor.myplaybook" else "com.evdenor.myplaybookmlb")) {
 
                 item(key = "MPB") {
                     newLeagueTabViewMpb(context)

@@ -2,6 +2,7 @@ package com.evdenor.android.league.newTab.view
 
 import android.content.Context
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.MutableState
 
@@ -12,6 +13,7 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.TimeZone
 
+@OptIn(ExperimentalMaterial3Api::class)
 private class TimePickerConfirm(
     private val timePickerState: TimePickerState,
     private val league: ScheduledDraft,
