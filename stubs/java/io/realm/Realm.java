@@ -15,15 +15,14 @@ import java.lang.reflect.Modifier;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * A handle on the process's in-memory store. As in Realm, each thread has its own instance
  * (getDefaultInstance counts opens and close counts them down), one write transaction runs at a
  * time across threads, writes need a write transaction, and cancelling one (or an exception in
  * executeTransaction) removes the objects it added and restores those it deleted. Field changes
- * made on objects inside a cancelled transaction stay.
+ * made on objects inside a cancelled transaction stay. A transaction whose thread has ended
+ * without committing is cancelled when another thread begins one.
  */
 public class Realm {
 
@@ -32,8 +31,11 @@ public class Realm {
         void execute(Realm realm);
     }
 
-    private static final ReentrantLock writeLock = new ReentrantLock();
-    private static final long WRITE_WAIT_SECONDS = 60;
+    /** Guards the one write transaction: the thread that holds it and its instance. */
+    private static final Object writeLock = new Object();
+    private static Thread writer;
+    private static Realm writerRealm;
+    private static final long WRITE_WAIT_MILLIS = 60000;
     private static final ThreadLocal<Realm> perThread = new ThreadLocal<>();
 
     private int openCount;
@@ -106,28 +108,53 @@ public class Realm {
         if (isInTransaction()) {
             throw new IllegalStateException("The Realm is already in a write transaction.");
         }
-        try {
-            if (!writeLock.tryLock(WRITE_WAIT_SECONDS, TimeUnit.SECONDS)) {
-                throw new RealmException("Timed out waiting for another thread's write transaction.");
+        synchronized (writeLock) {
+            long deadline = System.currentTimeMillis() + WRITE_WAIT_MILLIS;
+            while (writer != null) {
+                if (!writer.isAlive()) {
+                    // the thread that began it is gone: its transaction is cancelled
+                    Store.restore(writerRealm.beforeTransaction);
+                    writerRealm.beforeTransaction = null;
+                    writer = null;
+                    writerRealm = null;
+                    break;
+                }
+                long left = deadline - System.currentTimeMillis();
+                if (left <= 0) {
+                    throw new RealmException("Timed out waiting for another thread's write transaction.");
+                }
+                try {
+                    writeLock.wait(Math.min(left, 200));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    throw new RealmException("Interrupted while waiting for a write transaction.", e);
+                }
             }
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new RealmException("Interrupted while waiting for a write transaction.", e);
+            writer = Thread.currentThread();
+            writerRealm = this;
+            beforeTransaction = Store.snapshot();
         }
-        beforeTransaction = Store.snapshot();
+    }
+
+    private static void endWrite() {
+        synchronized (writeLock) {
+            writer = null;
+            writerRealm = null;
+            writeLock.notifyAll();
+        }
     }
 
     public void commitTransaction() {
         checkInTransaction();
         beforeTransaction = null;
-        writeLock.unlock();
+        endWrite();
     }
 
     public void cancelTransaction() {
         checkInTransaction();
         Store.restore(beforeTransaction);
         beforeTransaction = null;
-        writeLock.unlock();
+        endWrite();
     }
 
     public void executeTransaction(Transaction transaction) {
