@@ -40,6 +40,13 @@ final class Routes {
 
     Reply route(Call c) {
         String p = c.path;
+        if (p.startsWith("articles/") || p.startsWith("news/")) {
+            String id = p.substring(p.indexOf('/') + 1);
+            Reply page = p.startsWith("news/") ? Articles.newsPage(data, id) : Articles.page(data, id);
+            if (page != null) {
+                return page;
+            }
+        }
         if (c.host.equals("help") || p.startsWith("articles") || p.startsWith("help") || p.startsWith("accounts")) {
             return helpPage(c);
         }
@@ -119,6 +126,8 @@ final class Routes {
             case "xml/nfl.php":
             case "xml/nfl_rankings.php":
                 return Xml.rankings(data, c);
+            case "api/v1/articles.php":
+                return Articles.list(data, c);
             case "api/v1/player-rankings.php":
                 return ecrRanges(c);
             case "api/v1/settings.php":
@@ -537,6 +546,11 @@ final class Routes {
             }
             Data.Player p = data.byId.get(n.player);
             JsonObject o = new JsonObject();
+            String id = "news-" + data.news.indexOf(n);
+            o.addProperty("id", id);
+            o.addProperty("url", c.base + "/partners/news/" + id);
+            o.addProperty("position", p == null ? "" : p.pos);
+            o.addProperty("image", "");
             o.addProperty("player_id", n.player);
             o.addProperty("title", n.title);
             o.addProperty("quote", n.content);
