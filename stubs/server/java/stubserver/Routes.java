@@ -362,7 +362,8 @@ final class Routes {
         State.User u = user(c);
         JsonObject o = new JsonObject();
         o.addProperty("mudServer", c.base + "/mud/");
-        o.addProperty("simulatorAds", true);
+        // ads in the draft rooms are for users without a subscription
+        o.addProperty("simulatorAds", u == null || u.products.isEmpty());
         o.addProperty("premiumMocks", false);
         o.addProperty("showFreeTrialModal", false);
         if (u != null) {
