@@ -1,20 +1,13 @@
 package com.evdenor.android.league
 
-import android.app.Activity
 import android.app.Application
-import android.content.Context
-import android.preference.PreferenceManager
 import android.app.Service
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.evdenor.android.MainActivity
-import com.evdenor.android.util.LogInService
-import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -55,6 +48,10 @@ object LeagueStub {
         return user.get("apikey").asString
     }
 
+    /**
+     * Idles the main looper, runs the services the app started (Robolectric only records them)
+     * and checks again, until done or the time is up.
+     */
     /**
      * Idles the main looper, runs the services the app started (Robolectric only records them)
      * and checks again, until done or the time is up.
