@@ -457,6 +457,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
                             updateViews()
                             showNewPicks(previousPicks)
                             startClock()
+                            runPickPredictor()
                         }
                     } catch (e: Exception) {
                         Log.e(TAG, "draft response", e)
@@ -1099,39 +1100,104 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
     fun isScrollViewBeingTouched(): Boolean = scrollViewBeingTouched
 
     /**
-     * The share of the room's votes each suggested player gets, and for paying users the chance
-     * that each will be gone before the user's next pick.
+     * The share of the room's votes each suggested player gets; the suggestions are reordered,
+     * most votes first.
      */
     fun comparePlayers() {
         if (suggestedPlayers.isEmpty()) return
         val params = hashMapOf(
-            "sport" to "nfl",
-            "scoringSystem" to draft.scoring,
+            "origin" to "android",
+            "eligibilityRule" to "-1",
             "teamCount" to draft.teamCount.toString(),
-            "userPos" to draft.userPos.toString(),
+            "isAuction" to "false",
+            "rookiesOnly" to "false",
+            "cheatsheetKeys" to "ECR",
+            "hasIDP" to draft.isIDP.toString(),
+            "draftAgainst" to "both",
+            "sport" to "nfl",
+            "universe" to if (ConfigUtils.isNFL()) "-1" else draft.universe.toString(),
+            "isProUser" to LogInService.isAtleastPro(requireContext()).toString(),
+            "scoringSystem" to draft.scoring,
+            "userStats" to "26,27,28,30,32,5,2,10,12,13",
             "positions" to draft.rosterPositions,
-            "players" to suggestedPlayers.joinToString(",") { it.fpId.toString() }
+            "currentQueue" to suggestedPlayers.joinToString(",") { it.fpId.toString() },
+            "taken" to draft.picks.joinToString(",") { it.id.toString() }
         )
-        draft.drafters.forEachIndexed { i, it -> params["t$i"] = it.players.joinToString(",") }
-        draft.picks.forEachIndexed { i, it -> params["p$i"] = it.id.toString() }
+        if (!LogInService.getApiKey(requireContext()).isNullOrEmpty()) {
+            params["forceKey"] = LogInService.getApiKey(requireContext())
+        }
         subscriptions.add(service.comparePlayers(params)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableObserver<JsonObject>() {
                 override fun onNext(response: JsonObject) {
                     try {
-                        val json = JSONObject(response.toString())
-                        json.optJSONObject("votes")?.let { votes ->
-                            votes.keys().forEach { votingPcts[it.toLong()] = votes.optInt(it) }
-                        }
-                        if (LogInService.getLevel(requireContext()) != SubscriptionLevel.BASIC) {
-                            json.optJSONObject("pickPredictor")?.let { pp ->
-                                pp.keys().forEach { ppPercentages[it.toLong()] = pp.optInt(it) }
+                        votingPcts.clear()
+                        for (element in response.getAsJsonArray("players")) {
+                            val player = JSONObject(element.toString())
+                            if (player.has("percVote")) {
+                                votingPcts[player.optLong("id", -1)] = player.getInt("percVote")
                             }
                         }
+                        suggestedPlayers.sortByDescending { votingPcts[it.fpId] ?: -1 }
                         if (_binding != null && binding.tabIndicator.selectedTabPosition == TAB_SUGGESTED) refreshSuggestions()
                     } catch (e: Exception) {
                         Log.e(TAG, "compare players", e)
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    Log.e(TAG, e.toString())
+                }
+
+                override fun onComplete() {}
+            }))
+    }
+
+    /**
+     * Pick Predictor: for each available player, the chance he is gone before the user's next
+     * pick. Only paying users get it; the lists show the others a lock.
+     */
+    fun runPickPredictor() {
+        if (LogInService.getLevel(requireContext()) == SubscriptionLevel.BASIC || draft.isCompleted) return
+        val parameters = hashMapOf(
+            "sport" to if (ConfigUtils.isMLB()) "mlb" else "nfl",
+            "positions" to draft.rosterPositions,
+            "eligibilityRule" to "-1",
+            "universe" to if (draft.universe == 1 || draft.universe == 2) draft.universe.toString() else "0",
+            "isProUser" to "true",
+            "teamCount" to draft.drafters.size.toString(),
+            "isAuction" to "false",
+            "cmd" to "analyzePro",
+            "round" to draft.round.toString(),
+            "format" to "json",
+            "origin" to "android",
+            "scoringSystem" to draft.scoring,
+            "userPos" to draft.userPos.toString()
+        )
+        if (scheduledDraftKey.isNotEmpty()) parameters["scheduledDraftKey"] = scheduledDraftKey
+        for (drafter in draft.drafters) {
+            parameters["i" + drafter.id] = drafter.name
+            parameters["t" + drafter.id] = drafter.players.joinToString(",")
+        }
+        draft.picks.forEachIndexed { t, pick -> parameters["p$t"] = pick.id.toString() }
+        subscriptions.add(service.analyzePro(parameters)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableObserver<JsonObject>() {
+                override fun onNext(response: JsonObject) {
+                    try {
+                        val json = JSONArray(response.getAsJsonArray("pickPredictors").toString())
+                        if (json.length() > 0) {
+                            val predictor = json.getJSONObject(0)
+                            ppPercentages.clear()
+                            for (key in predictor.keys()) {
+                                if (Helpers.isNumeric(key)) ppPercentages[key.toLong()] = predictor.optInt(key, 0)
+                            }
+                            if (_binding != null) showTab(binding.tabIndicator.selectedTabPosition.coerceAtLeast(0))
+                        }
+                    } catch (e: Exception) {
+                        Log.e(TAG, "pick predictor", e)
                     }
                 }
 
@@ -1305,8 +1371,8 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
                 val team = rows.optJSONObject(i) ?: continue
                 val row = TableRow(requireContext())
                 row.addView(TextView(requireContext()).also { it.text = "${i + 1}"; it.setPadding(0, 4, 16, 4) })
-                row.addView(TextView(requireContext()).also { it.text = team.optString("name", team.optString("team")) })
-                row.addView(TextView(requireContext()).also { it.text = team.optString("points", team.optString("score")) })
+                row.addView(TextView(requireContext()).also { it.text = team.optString("name") })
+                row.addView(TextView(requireContext()).also { it.text = team.optInt("score", 0).toString() })
                 table.addView(row)
             }
             holder.addView(table)
