@@ -536,6 +536,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
         }
         binding.tvDraftModalSkip.setOnClickListener { binding.pickAnimationModal.visibility = View.GONE }
         val settings = binding.drawerSimulatorOptions.navDraftSettingsLayout
+        binding.drawerSimulatorOptions.navLiveDraftSettingsLayout.root.visibility = View.GONE
         settings.drawerRevertPickLayout.setOnClickListener {
             binding.drawerLayout.closeDrawer(Gravity.END)
             revertPick()
@@ -1300,6 +1301,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
     fun processAnalysis(mainObject: JSONObject) {
         val analyzer = binding.analyzerLayout
         analyzer.root.visibility = View.VISIBLE
+        analyzer.root.setBackgroundColor(Color.WHITE)
         val pct = mainObject.optDouble("percent", 0.0)
         analyzer.gradeText.text = mainObject.optString("grade", "")
         analyzer.scoreText.text = "$pct out of 100"
