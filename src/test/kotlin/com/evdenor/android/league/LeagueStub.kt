@@ -1,10 +1,14 @@
 package com.evdenor.android.league
 
+import android.app.Application
+import android.app.Service
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.ByteArrayOutputStream
@@ -44,10 +48,20 @@ object LeagueStub {
         return user.get("apikey").asString
     }
 
-    fun waitFor(what: String, timeoutMs: Long = 10000, done: () -> Boolean) {
+    /**
+     * Idles the main looper, runs the services the app started (Robolectric only records them)
+     * and checks again, until done or the time is up.
+     */
+    fun waitFor(what: String, timeoutMs: Long = 15000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
+        val app = ApplicationProvider.getApplicationContext<Application>()
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            while (true) {
+                val service = shadowOf(app).nextStartedService ?: break
+                val cls = Class.forName(service.component!!.className).asSubclass(Service::class.java)
+                Robolectric.buildService(cls, service).create().startCommand(0, 1)
+            }
             if (done()) return
             Thread.sleep(20)
         }
