@@ -5,7 +5,6 @@ import android.preference.PreferenceManager
 import com.evdenor.util.ServerUtils
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -50,18 +49,4 @@ object Util {
 
     @JvmStatic
     fun getEncodedEmail(context: Context): String = URLEncoder.encode(PreferenceManager.getDefaultSharedPreferences(context).getString("email", "") ?: "", "UTF-8")
-}
-
-fun Date.addMinutes(minutes: Int): Date {
-    val calendar = Calendar.getInstance()
-    calendar.time = this
-    calendar.add(Calendar.MINUTE, minutes)
-    return calendar.time
-}
-
-fun Date.addHours(hours: Int): Date {
-    val calendar = Calendar.getInstance()
-    calendar.time = this
-    calendar.add(Calendar.HOUR_OF_DAY, hours)
-    return calendar.time
 }

@@ -72,6 +72,14 @@ public class FantasyTeam$$Parcelable
                     Roster$$Parcelable.write(roster$$0, parcel, flags, identityMap);
                 }
             }
+            if (fantasyTeam$$1 .players == null) {
+                parcel.writeInt(-1);
+            } else {
+                parcel.writeInt(fantasyTeam$$1 .players.size());
+                for (Long player$$0 : fantasyTeam$$1 .players) {
+                    parcel.writeLong(player$$0);
+                }
+            }
         }
     }
 
@@ -106,6 +114,16 @@ public class FantasyTeam$$Parcelable
                 roster.add(Roster$$Parcelable.read(parcel, identityMap));
             }
             fantasyTeam.roster = roster;
+        }
+        int playerCount = parcel.readInt();
+        if (playerCount < 0) {
+            fantasyTeam.players = null;
+        } else {
+            List<Long> players = new ArrayList<Long>(playerCount);
+            for (int i = 0; i < playerCount; i++) {
+                players.add(parcel.readLong());
+            }
+            fantasyTeam.players = players;
         }
         identityMap.put(identity, fantasyTeam);
         return fantasyTeam;

@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * One team of a league or a draft: id, name and logo, plus the live-draft fields the draft room
- * sends (status "H" human, "R" robot, "A" auto-pick; the participant; the roster).
+ * sends (status "H" human, "R" robot, "A" auto-pick; the participant; the roster and the
+ * ids of the players drafted).
  */
 @Parcel
 public class FantasyTeam {
@@ -28,6 +29,8 @@ public class FantasyTeam {
     public Participant participant;
     @SerializedName("roster")
     public List<Roster> roster = new ArrayList<>();
+    @SerializedName("players")
+    public List<Long> players = new ArrayList<>();
 
     public FantasyTeam() {
     }
@@ -76,5 +79,9 @@ public class FantasyTeam {
 
     public List<Roster> getRoster() {
         return roster;
+    }
+
+    public List<Long> getPlayers() {
+        return players;
     }
 }
