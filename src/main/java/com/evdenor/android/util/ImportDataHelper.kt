@@ -117,7 +117,7 @@ class ImportDataHelper : FPImportWebViewInterface {
         return fpsi
     }
 
-    fun getMainActivity(): MainActivity? = DraftWizardApplication.applicationContext().getMainActivity()
+    fun getMainActivity(): MainActivity? = DraftWizardApplication.applicationContext().mainActivity
 
     fun getConfiguration() : FPImportConfig? {
         getMainActivity()?.let { activity ->
