@@ -1,3 +1,5 @@
+// Stand-in for the store's in-app billing service behind the app's v3 billing helper: billing is
+// never available here, so nothing is ever bought.
 package com.evdenor.util;
 
 import android.app.Activity;
