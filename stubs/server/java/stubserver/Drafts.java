@@ -1636,6 +1636,19 @@ final class Drafts {
         return true;
     }
 
+    /** The grade of a seat's team in a finished live draft, as the analyzer gives it. */
+    private String liveGrade(LiveDraft d, int seat) {
+        List<String> names = new ArrayList<>();
+        List<Integer> ids = new ArrayList<>();
+        List<List<Data.Player>> rosters = new ArrayList<>();
+        for (int i = 0; i < d.teams.size(); i++) {
+            names.add(d.teams.get(i)[1]);
+            ids.add(Integer.parseInt(d.teams.get(i)[0]));
+            rosters.add(teamPlayers(d.picks, d.teamCount, i));
+        }
+        return analysis(names, ids, rosters, seat, d.picks, d.scoring, slots(d.positions)).get("grade").getAsString();
+    }
+
     JsonObject liveDraftJson(LiveDraft d, String userKey) {
         List<String> slots = slots(d.positions);
         int seat = seatOf(d, userKey);
@@ -1716,7 +1729,7 @@ final class Drafts {
         }
         o.add("draftOrder", order);
         o.addProperty("universe", -1);
-        o.addProperty("grade", "");
+        o.addProperty("grade", d.status == 2 && seat >= 0 ? liveGrade(d, seat) : "");
         o.addProperty("totalPicks", d.picks.size());
         if (seat >= 0 && d.status != 2) {
             Set<Integer> taken = new HashSet<>(d.picks);
