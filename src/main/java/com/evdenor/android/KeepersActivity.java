@@ -30,6 +30,7 @@ import com.evdenor.android.util.SyncJsonFilesService;
 import com.evdenor.draft.ScheduledDraft;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lists each team of one scheduled draft with its keeper count; tapping a row opens
@@ -69,7 +70,7 @@ public class KeepersActivity extends DraftWizardActivity {
     SportCache cache = SportCache.getCache("nfl");
     String currentUsername = LogInService.getUsername(this);
     // With no logged-in user the list is empty, so draft stays null and no rows are drawn.
-    ArrayList<ScheduledDraft> mlSchDraft = currentUsername.isEmpty() ? new ArrayList<ScheduledDraft>() : cache.getLeagues(this, true);
+    List<ScheduledDraft> mlSchDraft = currentUsername.isEmpty() ? new ArrayList<ScheduledDraft>() : cache.getLeagues(this, true);
 
     // If several drafts share the key, the last match wins.
     for (ScheduledDraft scheduledDraft : mlSchDraft) {
@@ -223,7 +224,7 @@ public class KeepersActivity extends DraftWizardActivity {
       Log.e("999", "999");
       SportCache cache = SportCache.getCache("nfl");
       String currentUsername = LogInService.getUsername(this);
-      ArrayList<ScheduledDraft> mlSchDraft = currentUsername.isEmpty() ? new ArrayList<ScheduledDraft>() : cache.getLeagues(this, true);
+      List<ScheduledDraft> mlSchDraft = currentUsername.isEmpty() ? new ArrayList<ScheduledDraft>() : cache.getLeagues(this, true);
 
       for (ScheduledDraft scheduledDraft : mlSchDraft) {
         if (scheduledDraft.getKey().equals(draft_key))

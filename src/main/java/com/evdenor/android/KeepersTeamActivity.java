@@ -77,7 +77,7 @@ public class KeepersTeamActivity extends DraftWizardActivity {
         team_id = getIntent().getIntExtra("team", -1);
         cache = SportCache.getCache("nfl");
 
-        ArrayList<ScheduledDraft> drafts;
+        List<ScheduledDraft> drafts;
         // With no username no leagues are loaded, so draft stays null and no rows are built.
         if (LogInService.getUsername(this).isEmpty()) {
             drafts = new ArrayList<>();

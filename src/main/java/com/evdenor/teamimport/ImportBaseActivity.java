@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import com.evdenor.android.InAppPurchasesFirstActivity;
+import com.evdenor.android.InAppPurchasesActivity;
 import com.evdenor.android.R;
 import com.evdenor.android.inApp.NewInAppPurchaseActivity;
 import com.evdenor.android.util.Logger;
@@ -74,11 +74,10 @@ public class ImportBaseActivity extends AppCompatActivity {
 		this.mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 		// set in app defaults
 		FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-				.setDeveloperModeEnabled(false)
 				.build();
 
-		this.mFirebaseRemoteConfig.setConfigSettings(configSettings);
-		mFirebaseRemoteConfig.setDefaults(R.xml.remote_config_defaults);
+		this.mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
+		mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
 		this.mFirebaseRemoteConfig.fetch().addOnCompleteListener(this, new OnCompleteListener<Void>() {
 			@Override
@@ -86,7 +85,7 @@ public class ImportBaseActivity extends AppCompatActivity {
 				if (task.isSuccessful()) {
 					// After config data is successfully fetched, it must be activated before newly fetched
 					// values are returned.
-					mFirebaseRemoteConfig.activateFetched();
+					mFirebaseRemoteConfig.activate();
 				}
 
 				displayInAppPurchaseActivity();
@@ -100,7 +99,7 @@ public class ImportBaseActivity extends AppCompatActivity {
 			String purchaseScreenVersion = mFirebaseRemoteConfig.getString("upgrade_screen");
 
 			if(purchaseScreenVersion.toLowerCase().equals("original")) {
-				this.startActivity(new Intent(this, InAppPurchasesFirstActivity.class));
+				this.startActivity(new Intent(this, InAppPurchasesActivity.class));
 			} else if(purchaseScreenVersion.toLowerCase().equals("new_v1")) {
 				this.startActivity(new Intent(this, NewInAppPurchaseActivity.class));
 
