@@ -21,6 +21,10 @@ abstract class AbstractTableAdapter(private val mContext: Context) {
 
     internal var tableView: TableView? = null
 
+    private companion object {
+        const val DEFAULT_COLUMN_WIDTH_DP = 120
+    }
+
     internal val rowHeaderAdapter = RowHeaderAdapter()
     internal val columnHeaderAdapter = ColumnHeaderAdapter()
     internal val cellRowAdapter = CellRowAdapter()
@@ -99,6 +103,7 @@ abstract class AbstractTableAdapter(private val mContext: Context) {
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            holder.itemView.minimumHeight = 0
             onBindRowHeaderViewHolder(holder as AbstractViewHolder, rowHeaderItems[position], position)
         }
     }
@@ -163,14 +168,39 @@ abstract class AbstractTableAdapter(private val mContext: Context) {
                         if (row != RecyclerView.NO_POSITION) tableView?.tableViewListener?.onCellLongPressed(cell, column, row)
                         true
                     }
+                    val params = cell.itemView.layoutParams
+                    if (params == null || params.width <= 0) {
+                        val width = (DEFAULT_COLUMN_WIDTH_DP * mContext.resources.displayMetrics.density).toInt()
+                        cell.itemView.layoutParams = LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT)
+                    }
                     holder.cells.add(cell)
                     holder.strip.addView(cell.itemView)
                 }
             }
+            holder.strip.minimumHeight = 0
             val row = cellItems[position]
             for (column in 0 until columns) {
                 val item = row.getOrNull(column) ?: continue
                 onBindCellViewHolder(holder.cells[column] as AbstractViewHolder, item, column, position)
+            }
+            holder.strip.post { alignRowHeight(holder) }
+        }
+
+        /**
+         * Gives the row's header and its cells the taller of their two heights.
+         */
+        private fun alignRowHeight(holder: CellRowHolder) {
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val header = tableView?.rowHeaderRecyclerView?.findViewHolderForAdapterPosition(position)?.itemView ?: return
+            val height = maxOf(header.height, holder.strip.height)
+            if (header.height < height) {
+                header.minimumHeight = height
+                header.requestLayout()
+            }
+            if (holder.strip.height < height) {
+                holder.strip.minimumHeight = height
+                holder.strip.requestLayout()
             }
         }
 
