@@ -1053,7 +1053,7 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
 
         //find proper section
         for (sec in cheatsheetActivity.rankingsList){
-            if (sec.getPositionFilter().contains("IDP") && genPosition?.isIDPPosition() == true) {
+            if (sec.getPositionFilter().contains("IDP") && genPosition != null && isIDPPosition(genPosition)) {
                 mySection = sec
                 break
             } else if (sec.getPositionFilter() == genPosition) {
@@ -1093,7 +1093,7 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
 
         // The overall list is left untouched when the displayed list is the master list or the
         // player is IDP.
-        if (rankings.isMasterPosition() || player.getPositionId().isIDPPosition()) {
+        if (rankings.isMasterPosition() || isIDPPosition(player.getPositionId())) {
 
         } else if (currentPlayerOverallIndex < row){
             // Moving down: the player goes directly after the section neighbour now above it. For
@@ -1258,7 +1258,7 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
             cheatsheetActivity.fillCheatSheet()
 
             cheatsheetActivity.cheatSheetHelper.updatePlayerTagBottomSheetPlayerTagEmojis(
-                cheatsheetActivity.cheatSheetHelper.playerTagBottomSheetAdapter.getPlayer(),
+                cheatsheetActivity.cheatSheetHelper.playerTagBottomSheetAdapter.player,
                 llCheatsheetPlayerTagEmojiHolder
             )
 

@@ -82,19 +82,19 @@ class CheatSheetOptionsRecyclerAdapter(val fragment: CreateCheatSheetFragment,va
                             // sends 1, CBS (3) sends 3 and RTSports (4) sends 11. Combined (0) and
                             // any other index send -1.
                             1 -> {
-                                fragment.setEligibilityRule(2)
+                                fragment.eligibilityRule = 2
                             }
                             2 -> {
-                                fragment.setEligibilityRule(1)
+                                fragment.eligibilityRule = 1
                             }
                             3 -> {
-                                fragment.setEligibilityRule(3)
+                                fragment.eligibilityRule = 3
                             }
                             4 -> {
-                                fragment.setEligibilityRule(11)
+                                fragment.eligibilityRule = 11
                             }
                             else -> {
-                                fragment.setEligibilityRule(-1)
+                                fragment.eligibilityRule = -1
                             }
                         }
 

@@ -58,7 +58,7 @@ class CheatSheetTableAdapter(var activity: CheatSheetActivity, var context: Cont
      * Reordering it reorders the table columns.
      */
     private val playerRowInfoArray = arrayOf(PLAYER_DETAIL, ECR, ADP, TAG, USER_NOTE, EXPERT_NOTE)
-    var players: List<FantasyPlayer> = ArrayList()
+    var players: MutableList<FantasyPlayer> = ArrayList()
 
     lateinit var ivPlayerDetailTag: ImageView
     var playerTag: TextView? = null

@@ -127,11 +127,11 @@ class CreateCheatSheetFragment : Fragment() {
                         // Dynasty takes precedence over rookie draft: 1 is dynasty, 2 is rookie, 0
                         // is anything else. This is the same mapping used in onViewCreated.
                         if (selectedLeague?.isDynasty == true) {
-                            leagueType = 1
+                            this@CreateCheatSheetFragment.leagueType = 1
                         } else if (selectedLeague?.isRookieDraft == true) {
-                            leagueType = 2
+                            this@CreateCheatSheetFragment.leagueType = 2
                         } else {
-                            leagueType = 0
+                            this@CreateCheatSheetFragment.leagueType = 0
                         }
                     }
                     setUniqueRosterPositions(it.draft.positions)
@@ -298,11 +298,11 @@ class CreateCheatSheetFragment : Fragment() {
                 selectedLeague = leagues[0]
                 selectedLeague?.run {
                     if (selectedLeague?.isDynasty == true) {
-                        leagueType = 1
+                        this@CreateCheatSheetFragment.leagueType = 1
                     } else if (selectedLeague?.isRookieDraft == true) {
-                        leagueType = 2
+                        this@CreateCheatSheetFragment.leagueType = 2
                     } else {
-                        leagueType = 0
+                        this@CreateCheatSheetFragment.leagueType = 0
                     }
                 }
                 setUniqueRosterPositions(selectedLeague!!.positions)
@@ -419,13 +419,10 @@ class CreateCheatSheetFragment : Fragment() {
         super.onDestroy()
         // The four bus subscriptions are dropped here so later events do not reach a destroyed
         // fragment.
-        if (!leagueSelectDisposable.isDisposed) leagueSelectDisposable.dispose()
-        if (!leagueTypeDisposable.isDisposed) leagueTypeDisposable.dispose()
-        if (!saveEventDisposable.isDisposed) saveEventDisposable.dispose()
-        if (!positionsSelectedDisposable.isDisposed) positionsSelectedDisposable.dispose()
-        if (binding != null) {
-            binding = null
-        }
+        if (leagueSelectDisposable?.isDisposed == false) leagueSelectDisposable?.dispose()
+        if (leagueTypeDisposable?.isDisposed == false) leagueTypeDisposable?.dispose()
+        if (saveEventDisposable?.isDisposed == false) saveEventDisposable?.dispose()
+        if (positionsSelectedDisposable?.isDisposed == false) positionsSelectedDisposable?.dispose()
     }
 
     /**
@@ -466,7 +463,7 @@ class CreateCheatSheetFragment : Fragment() {
                 }
 
             },
-            showCustomExpertability = isCustomExpertSelected
+            isCustomExpertSelect = isCustomExpertSelected
         )
         rankings_option_rv.layoutManager = LinearLayoutManager(context)
         rankings_option_rv.adapter = rankingsAdapter

@@ -168,7 +168,7 @@ class CreatePlayerTagModalBottomSheet(
         val popupView = inflater.inflate(R.layout.emoji_popup_window, null) as ViewGroup
         val emojiPickerView = EmojiPickerView(requireContext())
         // With the fixed 600 px width set below, each of the 6 columns gets about 100 px.
-        emojiPickerView.setEmojiGridColumns(6)
+        emojiPickerView.emojiGridColumns = 6
         val vg = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT

@@ -43,7 +43,7 @@ class PlayerTagBottomSheetAdapter(
         holder.cbPlayerTag.isChecked = playerTag.playerIds.contains(player.fpId)
         holder.tvTagEmoji.text = playerTag.emoji
         holder.tvTagLabel.text = playerTag.text
-        if (!playerTag.preset) {
+        if (!playerTag.isDefault) {
             holder.tvEditTag.visibility = View.VISIBLE
         } else {
             holder.tvEditTag.visibility = View.GONE
