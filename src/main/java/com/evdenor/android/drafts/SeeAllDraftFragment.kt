@@ -29,11 +29,6 @@ class SeeAllDraftFragment : BaseFragment(), DraftView {
 
     internal var draftPresenter: DraftPresenterImpl? = null
 
-    override fun displayEmptyDraftState(display: Boolean?) {
-        // This forwards to the non-null overload below. A null argument throws here.
-        displayEmptyDraftState(display!!)
-    }
-
     val eventListener = object : DraftsFragment.EventListener {
 
 
