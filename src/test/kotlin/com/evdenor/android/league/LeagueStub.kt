@@ -27,6 +27,11 @@ object LeagueStub {
         url
     }
 
+    private var users = 0
+
+    /** Each sign-up gets a name of its own: the stub server lives as long as the test JVM. */
+    private fun unique(name: String) = name + (++users)
+
     fun call(path: String, form: String? = null): JsonObject {
         val c = URL(base + path).openConnection() as HttpURLConnection
         if (form != null) {
@@ -42,7 +47,8 @@ object LeagueStub {
     }
 
     /** Signs up a new user and gives back its api key. */
-    fun signUp(name: String): String {
+    fun signUp(given: String): String {
+        val name = unique(given)
         val e = URLEncoder.encode("$name@example.com", "UTF-8")
         val user = call("/secure/api/register", "username=$name&email=$e&password1=secret1&password2=secret1")
         return user.get("apikey").asString
