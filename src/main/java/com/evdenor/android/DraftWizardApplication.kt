@@ -4,14 +4,16 @@ import android.app.Application
 import com.evdenor.android.util.FPNetwork
 import com.google.firebase.FirebaseApp
 import com.mixpanel.android.mpmetrics.MixpanelAPI
+import dagger.hilt.android.HiltAndroidApp
 import timber.log.Timber
 
 /**
- * The app's Application. Sets up Firebase from the app's resource values, Mixpanel and Timber,
+ * The app's Application (Hilt's, through Hilt_DraftWizardApplication). Sets up Firebase from the app's resource values, Mixpanel and Timber,
  * keeps the running MainActivity for the screens that reach it through the application, and
  * fetches the status ticker message.
  */
-class DraftWizardApplication : Application() {
+@HiltAndroidApp(Application::class)
+class DraftWizardApplication : Hilt_DraftWizardApplication() {
 
     var mainActivity: MainActivity? = null
 
