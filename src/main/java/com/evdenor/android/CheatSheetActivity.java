@@ -553,7 +553,7 @@ public class CheatSheetActivity extends DraftWizardActivity {
         fpPlayerCardHideOptions.add(FPPlayerCardHideOptions.addButton);
         fpPlayerCardHideOptions.add(FPPlayerCardHideOptions.draftButton);
 
-        fpPlayerCardFragment.callingActivity = this;
+        fpPlayerCardFragment.setCallingActivity(this);
         FPPlayerCardInterface listener = new FPPlayerCardInterface() {
             @Override
             public void cardClosed() {
@@ -629,7 +629,7 @@ public class CheatSheetActivity extends DraftWizardActivity {
                 null,
                 false
         );
-        fpPlayerCardFragment.config = config;
+        fpPlayerCardFragment.setConfig(config);
 
         fpPlayerCardFragment.show(getSupportFragmentManager(), "");
     }
