@@ -1988,7 +1988,7 @@ public abstract class AbstractDraftActivity extends DraftWizardActivity
         if(my_pick < 5 || my_pick >= R.id.totalRounds2) {
             return;
         }
-        PickPredictor pp = new PickPredictor((Activity)this, SportCache.getCache("nfl"), takenPlayers, drafters, pickLog, R.id.totalRounds, userPos, "", two_qb_count, myRobot.getRankings(),
+        PickPredictor pp = new PickPredictor(this, SportCache.getCache("nfl"), takenPlayers, drafters, pickLog, R.id.totalRounds, userPos, "", two_qb_count, myRobot.getRankings(),
                 2, predictedPositionsTwoRounds, eligibilityRule, universe, scheduledDraft);
     }
 }

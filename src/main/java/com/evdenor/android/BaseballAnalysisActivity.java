@@ -551,7 +551,7 @@ public class BaseballAnalysisActivity extends AbstractDraftActivity {
         
         LinearLayout llTeamName = (LinearLayout) this.findViewById(R.id.teamNameView);
         
-        String[] eligiblePos = positions;
+        String[] eligiblePos = positions.toArray(new String[0]);
         int pos = 0;
         
         for(String position : eligiblePos) {

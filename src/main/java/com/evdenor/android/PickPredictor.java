@@ -80,7 +80,7 @@ public class PickPredictor {
                         reorderedRankings = r.reorderQBsWithTemplate(OverallTemplates.getTemplate(OverallTemplates.getRandomTemplateCode(teamCount)));
                     } else {
                         if (r.getSport().equals("mlb")) {
-                            reorderedRankings = r.backFill(new ArrayList<Long>());
+                            reorderedRankings = r.backFill(new ArrayList<DraftRankings>());
                         } else {
                             reorderedRankings = r;
                         }

@@ -2935,7 +2935,6 @@ SportCache cache = SportCache.getCache(sport);
 	 * Handles the user's pick: shows the drafted player, records the pick,
 	 * then simulates and animates the following picks.
 	 */
-	@Override
 	public void draft(FantasyPlayer p, String side, final String note) {
 		// Handles the user's pick: shows the drafted player, records the pick, simulates the
 		// following picks and animates them.

@@ -29,8 +29,8 @@ import com.evdenor.playercards.objects.FPPlayerCardInterface;
  */
 public class FPPlayerCardFragment extends DialogFragment {
 
-    private FPPlayerCardConfig config;
-    private AppCompatActivity callingActivity;
+    public FPPlayerCardConfig config;
+    public AppCompatActivity callingActivity;
 
     public FPPlayerCardConfig getConfig() {
         return config;
