@@ -79,11 +79,11 @@ public class MockDraft$$Parcelable
                 parcel$$2 .writeInt(((InjectionUtil.getField(Boolean.class, (Class<?> ) MockDraft.class, mockDraft$$1, "inProgress") ?1 : 0)));
             }
             // A list is written as -1 for null, or as its size followed by each element.
-            if (InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<FantasyTeam>>(){}, (Class<?> ) MockDraft.class, mockDraft$$1, "teams") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<FantasyTeam>>(), (Class<?> ) MockDraft.class, mockDraft$$1, "teams") == null) {
                 parcel$$2 .writeInt(-1);
             } else {
-                parcel$$2 .writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<FantasyTeam>>(){}, (Class<?> ) MockDraft.class, mockDraft$$1, "teams").size());
-                for (Iterator<FantasyTeam> iterator$$0 = InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<FantasyTeam>>(){}, (Class<?> ) MockDraft.class, mockDraft$$1, "teams") .iterator(); iterator$$0 .hasNext();) {
+                parcel$$2 .writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<FantasyTeam>>(), (Class<?> ) MockDraft.class, mockDraft$$1, "teams").size());
+                for (Iterator<FantasyTeam> iterator$$0 = InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<FantasyTeam>>(), (Class<?> ) MockDraft.class, mockDraft$$1, "teams") .iterator(); iterator$$0 .hasNext();) {
                     FantasyTeam fantasyTeam$$0 = iterator$$0 .next();
                     // Teams use the same IdentityCollection, so one team object appearing twice is
                     // written once and then referenced by id.
@@ -94,11 +94,11 @@ public class MockDraft$$Parcelable
             // Primitive fields are written bare with no null flag, so read takes exactly one int
             // at this position.
             parcel$$2 .writeInt(InjectionUtil.getField(int.class, (Class<?> ) MockDraft.class, mockDraft$$1, "totalRounds"));
-            if (InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Integer>>(){}, (Class<?> ) MockDraft.class, mockDraft$$1, "picks") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Integer>>(), (Class<?> ) MockDraft.class, mockDraft$$1, "picks") == null) {
                 parcel$$2 .writeInt(-1);
             } else {
-                parcel$$2 .writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Integer>>(){}, (Class<?> ) MockDraft.class, mockDraft$$1, "picks").size());
-                for (Iterator<Integer> iterator$$1 = InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Integer>>(){}, (Class<?> ) MockDraft.class, mockDraft$$1, "picks") .iterator(); iterator$$1 .hasNext();) {
+                parcel$$2 .writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Integer>>(), (Class<?> ) MockDraft.class, mockDraft$$1, "picks").size());
+                for (Iterator<Integer> iterator$$1 = InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Integer>>(), (Class<?> ) MockDraft.class, mockDraft$$1, "picks") .iterator(); iterator$$1 .hasNext();) {
                     Integer integer$$0 = iterator$$1 .next();
                     // Each Integer element carries its own flag. For example, picks [5, null] is
                     // written as 2, 1, 5, -1.
@@ -112,11 +112,11 @@ public class MockDraft$$Parcelable
             }
             parcel$$2 .writeInt(InjectionUtil.getField(int.class, (Class<?> ) MockDraft.class, mockDraft$$1, "eligibility"));
             parcel$$2 .writeString(InjectionUtil.getField(String.class, (Class<?> ) MockDraft.class, mockDraft$$1, "positions"));
-            if (InjectionUtil.getField(new InjectionUtil.GenericType<HashMap<Integer,String>>(){}, (Class<?> ) MockDraft.class, mockDraft$$1, "teamMap") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<HashMap<Integer,String>>(), (Class<?> ) MockDraft.class, mockDraft$$1, "teamMap") == null) {
                 parcel$$2 .writeInt(-1);
             } else {
-                parcel$$2 .writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<HashMap<Integer,String>>(){}, (Class<?> ) MockDraft.class, mockDraft$$1, "teamMap").size());
-                for (Map.Entry<Integer,String> entry$$0 : InjectionUtil.getField(new InjectionUtil.GenericType<HashMap<Integer,String>>(){}, (Class<?> ) MockDraft.class, mockDraft$$1, "teamMap").entrySet()) {
+                parcel$$2 .writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<HashMap<Integer,String>>(), (Class<?> ) MockDraft.class, mockDraft$$1, "teamMap").size());
+                for (Map.Entry<Integer,String> entry$$0 : InjectionUtil.getField(new InjectionUtil.GenericType<HashMap<Integer,String>>(), (Class<?> ) MockDraft.class, mockDraft$$1, "teamMap").entrySet()) {
                     // Each map entry is written as a key flag, the key if present, and then the
                     // value string.
                     if (entry$$0 .getKey() == null) {
@@ -137,11 +137,11 @@ public class MockDraft$$Parcelable
                 parcel$$2 .writeInt(1);
                 parcel$$2 .writeInt(InjectionUtil.getField(Integer.class, (Class<?> ) MockDraft.class, mockDraft$$1, "draftType"));
             }
-            if (InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Integer>>(){}, (Class<?> ) MockDraft.class, mockDraft$$1, "teamIds") == null) {
+            if (InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Integer>>(), (Class<?> ) MockDraft.class, mockDraft$$1, "teamIds") == null) {
                 parcel$$2 .writeInt(-1);
             } else {
-                parcel$$2 .writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Integer>>(){}, (Class<?> ) MockDraft.class, mockDraft$$1, "teamIds").size());
-                for (Iterator<Integer> iterator$$2 = InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Integer>>(){}, (Class<?> ) MockDraft.class, mockDraft$$1, "teamIds") .iterator(); iterator$$2 .hasNext();) {
+                parcel$$2 .writeInt(InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Integer>>(), (Class<?> ) MockDraft.class, mockDraft$$1, "teamIds").size());
+                for (Iterator<Integer> iterator$$2 = InjectionUtil.getField(new InjectionUtil.GenericType<ArrayList<Integer>>(), (Class<?> ) MockDraft.class, mockDraft$$1, "teamIds") .iterator(); iterator$$2 .hasNext();) {
                     Integer integer$$1 = iterator$$2 .next();
                     if (integer$$1 == null) {
                         parcel$$2 .writeInt(-1);
