@@ -1816,7 +1816,9 @@ open class MainActivity : DraftWizardActivity() {
                     popFragment()
                     displayCheatSheetToolbar()
                 } else if (navController.currentDestination != null && navController.currentDestination!!.id == R.id.expertSyncFragment) {
-                    val syncStatus: Boolean = ExpertSyncFragment().syncStatus
+                    // The shown expert sync screen holds the user's choice; a new instance would only hold false.
+                    val syncStatus: Boolean = navHostFragment.childFragmentManager.fragments
+                        .filterIsInstance<ExpertSyncFragment>().firstOrNull()?.getSyncStatus() ?: false
                     popFragment()
                     RxBus.publish(RxEvent.ExpertSyncUpdate(syncStatus))
                     displayCheatSheetToolbar()
