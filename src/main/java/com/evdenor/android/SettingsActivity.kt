@@ -139,6 +139,20 @@ class SettingsActivity : AppCompatActivity() {
             }
         )
 
+        /**
+         * Registered with the fragment, like startForResult: updateUserPreferenceViews runs again
+         * after the fragment is created, when registering would throw.
+         */
+        val launcher: ActivityResultLauncher<Intent> = registerForActivityResult<Intent, ActivityResult>(
+            ActivityResultContracts.StartActivityForResult(),
+            ActivityResultCallback { result: ActivityResult ->
+                LoginUpgradeHelper.processActivityResult(
+                    result,
+                    requireActivity() as AppCompatActivity
+                )
+            }
+        )
+
         override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
             setPreferencesFromResource(R.xml.preferences, rootKey)
             updateUserPreferenceViews()
@@ -229,15 +243,6 @@ class SettingsActivity : AppCompatActivity() {
                         true
                     }
             }
-            val launcher = registerForActivityResult<Intent, ActivityResult>(
-                ActivityResultContracts.StartActivityForResult(),
-                ActivityResultCallback { result: ActivityResult ->
-                    LoginUpgradeHelper.processActivityResult(
-                        result,
-                        requireActivity() as AppCompatActivity
-                    )
-                }
-            )
             val level = findPreference<Preference?>("SUBSCRIPTION_KEY")!!
             level.summary = LogInService.getLevelString(context).uppercase(Locale.getDefault())
             level.onPreferenceClickListener =
