@@ -113,9 +113,12 @@ final class Routes {
             case "api/v1/players.php":
                 return players(c);
             case "api/v1/news.php":
-                return news(c);
+                return "XML".equalsIgnoreCase(c.get("output")) ? Xml.news(data, c) : news(c);
             case "api/v1/notes.php":
-                return notes(c);
+                return "XML".equalsIgnoreCase(c.get("output")) ? Xml.notes(notes(c)) : notes(c);
+            case "xml/nfl.php":
+            case "xml/nfl_rankings.php":
+                return Xml.rankings(data, c);
             case "api/v1/player-rankings.php":
                 return ecrRanges(c);
             case "api/v1/settings.php":
@@ -131,6 +134,15 @@ final class Routes {
             default:
                 break;
         }
+        if (p.endsWith("rss") || p.startsWith("podcast") || p.startsWith("users/soundcloud")) {
+            return podcast(c);
+        }
+        if (p.startsWith("nfl/perfect-draft/leaderboard")) {
+            return drafts.perfectDraftPage(c, false);
+        }
+        if (p.startsWith("nfl/perfect-draft")) {
+            return drafts.perfectDraftPage(c, true);
+        }
         if (p.startsWith("api/user/json/")) {
             return userJson(c, p.substring("api/user/json/".length()));
         }
@@ -145,6 +157,9 @@ final class Routes {
         }
         if (p.endsWith("setExpertSync") || "setExpertSync".equals(c.get("action"))) {
             return setExpertSync(c);
+        }
+        if ("enableDIinSimulator".equals(c.get("action"))) {
+            return configureDraft(c);
         }
         return Reply.error(404, "Unknown call: " + c.host + "/" + p);
     }
@@ -362,7 +377,8 @@ final class Routes {
         if (key != null && !key.isEmpty()) {
             // A league's rankings: consensus for the league's scoring.
             JsonObject league = findLeague(key);
-            String scoring = league == null ? "STD" : Data.normScoring(league.get("scoringType").getAsString());
+            String scoring = league == null || !league.has("scoringType") ? "STD"
+                    : Data.normScoring(league.get("scoringType").getAsString());
             o.add("ecr", data.ecrLists(scoring, "ECR_" + key));
             return Reply.json(o);
         }
@@ -388,6 +404,11 @@ final class Routes {
         JsonArray h = new JsonArray();
         h.add(Data.rankingsObject("ADP_HINDSIGHT", "Hindsight " + (data.season - 1), "Overall", hindsight, "HALF"));
         o.add("adp_hindsight", h);
+        JsonObject teams = new JsonObject();
+        for (Data.Player p : data.nfl) {
+            teams.addProperty(String.valueOf(p.id), p.team);
+        }
+        o.add("teams_hindsight", teams);
         return Reply.json(o);
     }
 
@@ -449,7 +470,16 @@ final class Routes {
         int year = c.getInt("year", data.season);
         JsonObject players = new JsonObject();
         for (Data.Player p : data.nfl) {
-            players.add(String.valueOf(p.id), Data.statRow(year >= data.season ? p.proj : p.lastYear));
+            double[] line = year >= data.season ? p.proj : p.lastYear;
+            if (year < data.season - 1) {
+                // the data file has one past season; earlier ones are that season scaled per player
+                double factor = 0.95 - 0.05 * (data.season - 1 - year) + 0.15 * Data.jitter(p.id, year);
+                line = line.clone();
+                for (int i = 0; i < line.length; i++) {
+                    line[i] = Math.round(line[i] * factor);
+                }
+            }
+            players.add(String.valueOf(p.id), Data.statRow(line));
         }
         JsonObject o = new JsonObject();
         o.addProperty("year", year);
@@ -745,7 +775,8 @@ final class Routes {
                         continue;
                     }
                     JsonObject sheet = e.getAsJsonObject();
-                    String key = sheet.has("key") && !sheet.get("key").getAsString().isEmpty()
+                    String key = sheet.has("key") && sheet.get("key").isJsonPrimitive()
+                            && !sheet.get("key").getAsString().isEmpty()
                             ? sheet.get("key").getAsString() : "cs" + state.nextId();
                     JsonObject old = u.cheatSheets.get(key);
                     sheet.addProperty("key", key);
@@ -1067,6 +1098,13 @@ final class Routes {
                 return Reply.json(league.deepCopy());
             }
         }
+        JsonObject site;
+        synchronized (state) {
+            site = ImportSites.answer(c, u, state);
+        }
+        if (site != null) {
+            return Reply.json(site);
+        }
         // the steps that read a league from a fantasy site: no site can be reached from here
         JsonObject o = errorMessage("That fantasy site can't be reached, so its leagues can't be imported."
                 + " Add the league by hand instead.");
@@ -1074,14 +1112,9 @@ final class Routes {
         return Reply.json(o);
     }
 
-    /**
-     * The sites a league can be imported from. No fantasy site can be reached from here, so the
-     * list is empty and only a league set up by hand can be added.
-     */
+    /** The sites a league can be imported from (see ImportSites). */
     private JsonObject sites() {
-        JsonObject o = new JsonObject();
-        o.add("sites", new JsonArray());
-        return o;
+        return ImportSites.sites();
     }
 
     private JsonObject manualLeague(Call c, State.User u) {
