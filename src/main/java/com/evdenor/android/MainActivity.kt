@@ -423,6 +423,8 @@ open class MainActivity : DraftWizardActivity() {
 
             graph = navInflater?.inflate(R.navigation.nav_graph)
             graph?.setStartDestination(R.id.nav_drafts)
+            // The layout's host names no graph, so the inflated one is set here.
+            navController.graph = graph!!
             setSupportActionBar(toolbar);
             supportActionBar!!.setDisplayShowTitleEnabled(false);
             // Binds the @OnClick handlers. It needs the content view set so that the ids resolve.
