@@ -45,6 +45,11 @@ class DraftsHost {
     fun launchMain(): MainActivity {
         context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit()
             .putBoolean("not_viewed_onboarding", false).commit()
+        // Firebase Sessions binds its lifecycle service, which Robolectric doesn't run; a messenger
+        // that takes its messages stands in, so the session client has a live target.
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(context, "com.google.firebase.sessions.SessionLifecycleService"),
+            android.os.Messenger(android.os.Handler(Looper.getMainLooper())).binder)
         start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         waitFor("the main screen") { activity is MainActivity }
         return activity as MainActivity
@@ -60,6 +65,9 @@ class DraftsHost {
     fun waitFor(what: String, timeoutMs: Long = 30000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
+            // Crashlytics' handler (installed when the app starts it) ends the process on an
+            // uncaught exception of a background thread, which here would end the test JVM.
+            if (Thread.getDefaultUncaughtExceptionHandler() !== reportOnly) Thread.setDefaultUncaughtExceptionHandler(reportOnly)
             shadowOf(Looper.getMainLooper()).idle()
             val shadow = shadowOf(context)
             shadow.nextStartedService?.let {
@@ -90,6 +98,8 @@ class DraftsHost {
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 
     companion object {
+        private val reportOnly = Thread.UncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
+
         val server: String = System.getProperty("draftwizard.server")
             ?: StubServer.start(0).also { System.setProperty("draftwizard.server", it) }
 
