@@ -629,7 +629,7 @@ class AuctionAdvancedAnalysisFragment : DialogFragment() {
              object : AdapterView.OnItemSelectedListener {
                  override fun onItemSelected(
                      adapterView: AdapterView<*>,
-                     view: View,
+                     view: View?,
                      position: Int,
                      id: Long
                  ) {
@@ -661,7 +661,7 @@ class AuctionAdvancedAnalysisFragment : DialogFragment() {
          it.analysisTotalSpinner.setSelection(SHOW_AVG)
          it.analysisTotalSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                    adapterView: AdapterView<*>, view: View,
+                    adapterView: AdapterView<*>, view: View?,
                     position: Int, id: Long) {
                if(position == 0) {
                   selectedAggregation = SHOW_AVG

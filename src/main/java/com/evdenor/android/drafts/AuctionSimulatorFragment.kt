@@ -1433,7 +1433,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
         csSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 adapterView: AdapterView<*>,
-                p1: View,
+                p1: View?,
                 pos: Int,
                 id: Long
             ) {
@@ -1905,7 +1905,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
 
             // Position 0 matches "All Drafted Players" and 1 matches "Starters vs. Bench",
             // following the options order.
-            override fun onItemSelected(arg0: AdapterView<*>, view: View, position: Int, arg3: Long) {
+            override fun onItemSelected(arg0: AdapterView<*>, view: View?, position: Int, arg3: Long) {
                 if (position == 0) {
                     printStandingsMLB(false, jsonObject)
                 } else {
@@ -1935,7 +1935,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
 
             // Picks the MLB or NFL layout per sport, while createMLBStandingsSpinner always uses
             // MLB.
-            override fun onItemSelected(arg0: AdapterView<*>, view: View, position: Int, arg3: Long) {
+            override fun onItemSelected(arg0: AdapterView<*>, view: View?, position: Int, arg3: Long) {
                 if (position == 0) {
                     if (ConfigUtils.isMLB())
                         printStandingsMLB(false, standingsObject)
@@ -2972,7 +2972,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
 
             override fun onItemSelected(
                     parentView: AdapterView<*>,
-                    selectedItemView: View,
+                    selectedItemView: View?,
                     position: Int,
                     id: Long
             ) {

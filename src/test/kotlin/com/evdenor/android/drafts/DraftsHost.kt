@@ -41,18 +41,31 @@ class DraftsHost {
         return user.getString("apikey")
     }
 
-    /** The launcher, past the tour, to the main screen. */
+    /**
+     * The launcher, past the tour, to the main screen. The tests run on a plain Application (see
+     * their Config) and set Firebase up here as DraftWizardApplication does, once the sessions
+     * service below can be bound.
+     */
     fun launchMain(): MainActivity {
         context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit()
             .putBoolean("not_viewed_onboarding", false).commit()
-        // Firebase Sessions binds its lifecycle service, which Robolectric doesn't run; a messenger
-        // that takes its messages stands in, so the session client has a live target.
-        shadowOf(context).setComponentNameAndServiceForBindService(
-            android.content.ComponentName(context, "com.google.firebase.sessions.SessionLifecycleService"),
-            android.os.Messenger(android.os.Handler(Looper.getMainLooper())).binder)
+        bindSessionsService()
+        if (com.google.firebase.FirebaseApp.getApps(context).isEmpty()) com.google.firebase.FirebaseApp.initializeApp(context)
+        // the provider Picasso's own manifest declares gives it its context on a device
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         waitFor("the main screen") { activity is MainActivity }
         return activity as MainActivity
+    }
+
+    /**
+     * Firebase Sessions binds its lifecycle service, which Robolectric doesn't run; a messenger that
+     * takes its messages stands in, so the session client has a live target.
+     */
+    private fun bindSessionsService() {
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            android.content.ComponentName(context, "com.google.firebase.sessions.SessionLifecycleService"),
+            android.os.Messenger(android.os.Handler(Looper.getMainLooper())).binder)
     }
 
     private fun start(intent: Intent) {
@@ -98,7 +111,7 @@ class DraftsHost {
         if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
 
     companion object {
-        private val reportOnly = Thread.UncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
+        private val reportOnly = Thread.UncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e"); e.printStackTrace() }
 
         val server: String = System.getProperty("draftwizard.server")
             ?: StubServer.start(0).also { System.setProperty("draftwizard.server", it) }
