@@ -28,6 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import android.preference.PreferenceManager
+import com.evdenor.android.SettingsActivity
 
 /** The start, the tour, the four tabs, the side drawer and deep links (jobs A1-A4). */
 @RunWith(AndroidJUnit4::class)
@@ -54,6 +57,7 @@ class ShellJobsTest {
         tour.skipOnboarding()
         waitFor { tour.findViewById<View>(R.id.do_not_import_btn) != null }
         tour.findViewById<View>(R.id.do_not_import_btn).performClick()
+        waitFor { true }
         assertFalse(prefs().getBoolean("not_viewed_onboarding", true))
         nextStarted(SplashActivity::class.java)
     }
@@ -82,6 +86,7 @@ class ShellJobsTest {
         assertEquals(View.VISIBLE, main.signedOutSideLayout.visibility)
         assertEquals(View.GONE, main.signedInSideLayout.visibility)
         main.findViewById<View>(R.id.registerButtonView).performClick()
+        waitFor { true }
         nextStarted(LoginRegisterActivity::class.java)
     }
 
@@ -91,6 +96,7 @@ class ShellJobsTest {
         post("p1/api/addLeagueJSON?step=manual&sport=nfl&e=drawerfan%40example.com&leagueName=Drawer%20League", "")
         val controller = ShellTestSupport.launchMainController()
         controller.get().findViewById<View>(R.id.loginButtonView).performClick()
+        waitFor { true }
         val login = nextStarted(LoginRegisterActivity::class.java)
         shadowOf(controller.get()).receiveResult(login, Activity.RESULT_OK, Intent().putExtra("login", true).putExtra("json", user.toString()))
         waitFor { true }
@@ -107,6 +113,30 @@ class ShellJobsTest {
         val rows = main.userLeaguesView
         waitFor { ShellTestSupport.firstRow(rows) != null }
         assertTrue(texts(ShellTestSupport.firstRow(rows)!!).contains("Drawer League"))
+        main.findViewById<View>(R.id.settingsLayout).performClick()
+        waitFor { true }
+        nextStarted(SettingsActivity::class.java)
+    }
+
+    @Test
+    fun statusTickerShowsTheServersMessageUntilClosed() {
+        val main = launchMain()
+        waitFor { main.status_ticker.visibility == View.VISIBLE }
+        assertTrue(main.ticker_text.text.isNotEmpty())
+        main.close_ticker.performClick()
+        waitFor { true }
+        assertEquals(View.GONE, main.status_ticker.visibility)
+    }
+
+    @Test
+    fun adminToolsOnlyForAnAdmin() {
+        assertEquals(View.GONE, launchMain().findViewById<View>(R.id.admin_ll).visibility)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("status", "admin").commit()
+        val main = launchMain()
+        main.findViewById<View>(R.id.admin_ll).performClick()
+        waitFor { true }
+        val menu = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        assertTrue(menu.listView.adapter.getItem(0).toString().startsWith("Change Server"))
     }
 
     @Test

@@ -82,6 +82,10 @@ object ShellTestSupport {
 
     /** The app from its launcher through the splash screen to MainActivity, past the tour. */
     fun launchMainController(): ActivityController<MainActivity> {
+        // ButterKnife drops a click until the main looper has run after the last one; a test that
+        // ended right after a click leaves it dropping.
+        butterknife.internal.DebouncingOnClickListener::class.java.getDeclaredField("enabled")
+            .apply { isAccessible = true }.setBoolean(null, true)
         prefs().edit().putBoolean("not_viewed_onboarding", false).commit()
         launchApp()
         return Robolectric.buildActivity(MainActivity::class.java, nextStarted(MainActivity::class.java)).setup()
