@@ -480,7 +480,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
         updatedDraft.isDynasty = draft.isDynasty
         updatedDraft.isRookieOnly = draft.isRookieOnly
         updatedDraft.rookieRounds = draft.rookieRounds
-        if (isPerfectDraft) updatedDraft.scoring = draft.scoring
+        updatedDraft.scoring = draft.scoring
         updatedDraft.teamCount = updatedDraft.drafters.size
         if (updatedDraft.drafters.isNotEmpty()) {
             updatedDraft.round = updatedDraft.picks.size / updatedDraft.drafters.size + 1
