@@ -1,6 +1,13 @@
 package com.evdenor.android.cheatsheet
 
 import android.app.Activity
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import java.net.URL
+import java.net.HttpURLConnection
+import com.evdenor.android.util.FPNetwork
+import com.evdenor.android.UpgradeActivity
+import android.text.Editable
 import android.app.Application
 import android.content.Intent
 import android.preference.PreferenceManager
@@ -16,6 +23,7 @@ import com.evdenor.android.util.LogInService
 import com.evdenor.android.util.SportCache
 import com.evdenor.android.util.SyncJsonFilesService
 import com.evdenor.loginregistration.TestServer
+import com.squareup.picasso.Picasso
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -37,6 +45,11 @@ class CheatSheetJobTest {
         TestServer.base()
         LogInService.saveUserInformation(TestServer.register(), app)
         sync(SyncJsonFilesService.PLAYERS)
+        // What Picasso's start-up provider does on a device; Robolectric may not run it.
+        try {
+            Picasso.setSingletonInstance(Picasso.Builder(app).build())
+        } catch (alreadySet: IllegalStateException) {
+        }
     }
 
     private fun sync(type: Int) {
@@ -44,21 +57,78 @@ class CheatSheetJobTest {
         Robolectric.buildIntentService(SyncJsonFilesService::class.java, intent).handleIntent()
     }
 
-    @Test
-    fun createdSheetIsSavedSyncedAndOpensInTheTable() {
+    /** Creates a sheet through the create screen, syncs it back and opens it, as the job does. */
+    private fun createAndOpen(title: String, expertSync: Boolean = false): CheatSheetActivity {
         val create = Robolectric.buildActivity(CreateCheatSheetActivity::class.java).setup().get()
-        create.findViewById<EditText>(R.id.leagueName).setText("Draft day sheet")
+        create.findViewById<EditText>(R.id.leagueName).setText(title)
         create.findViewById<View>(R.id.create_ll).performClick()
         TestServer.waitUntil { create.isFinishing }
         assertEquals(888, shadowOf(create).resultCode)
         sync(SyncJsonFilesService.CHEAT_SHEETS)
-        val sheet = SportCache.getCache("nfl").getCheatSheets(app).firstOrNull { it.title.toString() == "Draft day sheet" }
+        val sheet = SportCache.getCache("nfl").getCheatSheets(app).firstOrNull { it.title.toString() == title }
         assertNotNull(sheet)
+        if (expertSync) {
+            val url = "${FPNetwork.P1Server}json/userCheatSheets?forceKey=${LogInService.getApiKey(app)}&key=${sheet!!.key}&action=setExpertSync&value=Y"
+            (URL(url).openConnection() as HttpURLConnection).responseCode
+            sync(SyncJsonFilesService.CHEAT_SHEETS)
+        }
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putString(MyRankingsActivity.SELECTED_CHEAT_SHEET_KEY, sheet!!.key).commit()
         val view = Robolectric.buildActivity(CheatSheetActivity::class.java,
             Intent(app, CheatSheetActivity::class.java).putExtra("is_editing", false)).setup().get()
-        assertEquals("Draft day sheet", view.cs.title.toString())
         TestServer.waitUntil { view.cheatSheetHelper.cheatsheetTableAdapter.players.isNotEmpty() }
+        return view
+    }
+
+    @Test
+    fun createdSheetIsSavedSyncedAndOpensInTheTable() {
+        val view = createAndOpen("Draft day sheet")
+        assertEquals("Draft day sheet", view.cs.title.toString())
+        val ranked = view.displayedRankings.getPlayerIDs()
+        assertEquals(ranked.first { SportCache.getCache("nfl").getPlayerFromId(it) != null },
+            view.cheatSheetHelper.cheatsheetTableAdapter.players[0].fpId)
+    }
+
+    @Test
+    fun searchStepsThroughTheMatchesAndWrapsAround() {
+        val helper = createAndOpen("Search sheet").cheatSheetHelper
+        val query = Editable.Factory.getInstance().newEditable("a")
+        val count = helper.getSearchedPlayerCount(query)
+        assertTrue(count > 1)
+        helper.numberOfPlayersFound = count
+        helper.currentPosition = count - 1
+        helper.arrowToNextFoundPlayer(true)
+        assertEquals(0, helper.currentPosition)
+        helper.arrowToNextFoundPlayer(false)
+        assertEquals(count - 1, helper.currentPosition)
+    }
+
+    /** A row-header tap starts a move only for PRO users, and never while expert sync is on. */
+    @Test
+    fun movingAPlayerNeedsProAndNoExpertSync() {
+        val view = createAndOpen("Move sheet")
+        val table = view.cheatSheetHelper.cheatSheetTableView
+        val holder = table.rowHeaderRecyclerView.findViewHolderForAdapterPosition(0)
+            ?: object : androidx.recyclerview.widget.RecyclerView.ViewHolder(View(app)) {}
+        CheatSheetHelper.editState = false
+
+        table.tableViewListener!!.onRowHeaderClicked(holder, 1)
+        assertEquals(UpgradeActivity::class.java.name, shadowOf(view).nextStartedActivity.component!!.className)
+        assertFalse(CheatSheetHelper.editState)
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sub-pro", true).commit()
+        val ids = view.displayedRankings.getPlayerIDs()
+        val moved = ids[1]
+        table.tableViewListener!!.onRowHeaderClicked(holder, 1)
+        assertTrue(CheatSheetHelper.editState)
+        assertEquals(moved, CheatSheetHelper.playerToEdit)
+        table.tableViewListener!!.onRowHeaderClicked(holder, 3)
+        assertFalse(CheatSheetHelper.editState)
+        assertEquals(moved, view.cheatSheetHelper.cheatsheetTableAdapter.players[3].fpId)
+
+        val synced = createAndOpen("Synced sheet", expertSync = true)
+        assertEquals(1, synced.cs.syncMode)
+        synced.cheatSheetHelper.cheatSheetTableView.tableViewListener!!.onRowHeaderClicked(holder, 1)
+        assertFalse(CheatSheetHelper.editState)
     }
 }
