@@ -1,0 +1,70 @@
+package com.evdenor.android.drafts
+
+import android.app.Application
+import android.view.View
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.ConfigureMockFragment
+import com.evdenor.android.R
+import com.evdenor.android.simulator.NewSimulatorFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** D1: a free user configures a mock (teams, scoring, clock, position) and starts it in the snake room. */
+@RunWith(AndroidJUnit4::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = Application::class)
+class MockSetupTest {
+
+    @Test
+    fun freeUserConfiguresAndStartsASnakeMock() {
+        val host = DraftsHost()
+        host.signIn("mocker")
+        val main = host.launchMain()
+        host.waitFor("the feature flags") { main.getSharedPreferences("MyPreferences", 0).getBoolean("simulator", false) }
+        main.configureMockDraft()
+        host.waitFor("mock setup") { host.shown<ConfigureMockFragment>()?.view != null }
+        val setup = host.shown<ConfigureMockFragment>()!!
+        val screen = setup.binding!!
+
+        // the premium card shows for a free user
+        assertEquals(View.VISIBLE, screen.clMockSetupMockPremiumRow.visibility)
+
+        val teams = main.teamsCountForMockSetup
+        screen.ivMockSetupPlusTeams.performClick()
+        assertEquals((teams + 1).toString(), screen.tvMockSetupTeamsCount.text.toString())
+        screen.ivMockSetupMinusTeams.performClick()
+        screen.ivMockSetupMinusTeams.performClick()
+        assertEquals(teams - 1, main.teamsCountForMockSetup)
+
+        screen.clMockSetupScoringRow.performClick()
+        setup.popupwindow_obj!!.contentView.findViewById<View>(R.id.tv_scoring_ppr_popup).performClick()
+        assertEquals(2, main.scoringTypeForMockSetup)
+
+        screen.clMockSetupMockClockSettingsRow.performClick()
+        setup.popupwindow_obj!!.contentView.findViewById<View>(R.id.tv_pick_clock_thirty_popup).performClick()
+        assertEquals(30, main.draftClockForMockSetup)
+
+        screen.ivMockSetupDraftPositionPlus.performClick()
+        assertEquals(2, main.draftPositionForMockSetup)
+
+        // salary cap (auction) drafts are an MVP feature: the free user's draft type list lacks them
+        screen.clMockSetupDraftTypeRow.performClick()
+        val types = setup.popupwindow_obj!!.contentView
+        assertEquals(View.GONE, types.findViewById<View>(R.id.tv_draft_type_salary_popup).visibility)
+        types.findViewById<View>(R.id.tv_draft_type_linear_popup).performClick()
+        assertEquals(2, main.draftTypeForMockSetup)
+
+        main.btn_start_mock.performClick()
+        host.waitFor("the snake room") { host.shown<NewSimulatorFragment>() != null }
+        val settings = org.parceler.Parcels.unwrap<com.evdenor.android.DraftSettings>(
+            host.shown<NewSimulatorFragment>()!!.requireArguments().getParcelable("draftSettings"))
+        assertEquals(teams - 1, settings.teamCount)
+        assertEquals(1, settings.userPos)
+        assertEquals(2, settings.scoringType)
+        assertEquals(30, settings.clock)
+        assertEquals(2, settings.type)
+    }
+}
