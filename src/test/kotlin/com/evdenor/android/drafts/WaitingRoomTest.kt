@@ -1,0 +1,56 @@
+package com.evdenor.android.drafts
+
+import android.app.Application
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.R
+import com.evdenor.android.waitingroom.WaitingRoomFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** C1 and E7: the live lobby on the Drafts tab, then its waiting room: a seat, a new team name, a new position. */
+@RunWith(AndroidJUnit4::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = Application::class)
+class WaitingRoomTest {
+
+    private fun seats(id: String, key: String) = DraftsHost.call("/mud/mudDraft?format=json&sport=nfl&mudId=$id&forceKey=$key")
+
+    @Test
+    fun joinsALiveDraftRenamesTheTeamAndMovesSeat() {
+        val host = DraftsHost()
+        val key = host.signIn("lobbyist")
+        val main = host.launchMain()
+        host.waitFor("the Drafts tab") { host.shown<DraftsFragment>()?.view != null }
+        host.waitFor("the feature flags") { main.getSharedPreferences("MyPreferences", 0).getBoolean("multiUserDrafts", false) }
+        // the user pulls the tab down to refresh it, now that live drafts are switched on
+        val refresh = host.views(host.shown<DraftsFragment>()!!.requireView()).filterIsInstance<SwipeRefreshLayout>().first()
+        val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pull.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val lobby = host.shown<DraftsFragment>()!!.requireView().findViewById<RecyclerView>(R.id.live_mock_drafts_rv)
+        host.waitFor("the live lobby") { (lobby.adapter?.itemCount ?: 0) > 0 && lobby.findViewHolderForAdapterPosition(0) != null }
+        lobby.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.row_layout).performClick()
+
+        host.waitFor("the waiting room") { host.shown<WaitingRoomFragment>()?.view != null }
+        val room = host.shown<WaitingRoomFragment>()!!
+        val id = room.draft.id
+        host.waitFor("the user's seat") { seats(id, key).toString().contains("lobbyist") }
+
+        room.binding!!.teamNameEt.setText("Lobby Sharks")
+        room.binding!!.teamNameEt.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        host.waitFor("the new team name on the server") { seats(id, key).toString().contains("Lobby Sharks") }
+
+        val positions = room.binding!!.draftPositionRv
+        val before = seats(id, key).get("userPos").asInt
+        val slot = if (before >= 3) 1 else 4
+        host.waitFor("the seats") { positions.findViewHolderForAdapterPosition(slot) != null }
+        positions.findViewHolderForAdapterPosition(slot)!!.itemView.findViewById<android.view.View>(R.id.position_place_holder).performClick()
+        host.waitFor("the move on the server") { seats(id, key).get("userPos").asInt != before }
+        assertEquals(main, host.activity)
+    }
+}
