@@ -107,10 +107,27 @@ public class FPNetwork {
         thread.start();
     }
 
+    /**
+     * Percent-encodes what may not stand in a URL as written (spaces, emoji and other non-ASCII
+     * text in query values), as Android's HTTP stack does; escapes already there stay as they are.
+     */
+    static String escaped(String url) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+            int c = b & 0xff;
+            if (c <= 0x20 || c >= 0x7f || c == '"' || c == '<' || c == '>' || c == '{' || c == '}' || c == '|' || c == '\\' || c == '^' || c == '`') {
+                out.append('%').append(String.format("%02X", c));
+            } else {
+                out.append((char) c);
+            }
+        }
+        return out.toString();
+    }
+
     private void request(String postBody) {
         String content;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(escaped(url)).openConnection();
             connection.setConnectTimeout(TIMEOUT);
             connection.setReadTimeout(TIMEOUT);
             if (postBody != null) {

@@ -22,6 +22,8 @@ import com.evdenor.android.R
 import com.evdenor.android.util.LogInService
 import com.evdenor.android.util.SportCache
 import com.evdenor.android.util.SyncJsonFilesService
+import com.evdenor.PlayerTagsMap
+import com.evdenor.PlayerTagsService
 import com.evdenor.loginregistration.TestServer
 import com.squareup.picasso.Picasso
 import org.junit.Assert.assertEquals
@@ -130,5 +132,29 @@ class CheatSheetJobTest {
         assertEquals(1, synced.cs.syncMode)
         synced.cheatSheetHelper.cheatSheetTableView.tableViewListener!!.onRowHeaderClicked(holder, 1)
         assertFalse(CheatSheetHelper.editState)
+    }
+
+    /** G9: a tag checked on a player is saved on the server, shown beside the player and synced back. */
+    @Test
+    fun playerTagIsSavedShownAndSynced() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sub-pro", true).commit()
+        val helper = createAndOpen("Tag sheet").cheatSheetHelper
+        Robolectric.buildIntentService(PlayerTagsService::class.java, Intent(app, PlayerTagsService::class.java)).handleIntent()
+        TestServer.waitUntil { PlayerTagsMap.getInstance().tagPlayerList.isNotEmpty() }
+        val player = helper.cheatsheetTableAdapter.players[0]
+        val tag = PlayerTagsMap.getInstance().tagPlayerList[0]
+
+        helper.openPlayerTagBottomSheet(player)
+        helper.updatePlayerTagsOnCheck(true, tag, player)
+        TestServer.waitUntil {
+            PlayerTagsMap.getInstance().tagPlayerList.any { it.text == tag.text && it.playerIds.contains(player.fpId) }
+        }
+        TestServer.waitUntil { helper.llCheatsheetPlayerTagEmojiHolder.childCount > 0 }
+
+        PlayerTagsMap.getInstance().tagPlayerList.clear()
+        Robolectric.buildIntentService(PlayerTagsService::class.java, Intent(app, PlayerTagsService::class.java)).handleIntent()
+        TestServer.waitUntil {
+            PlayerTagsMap.getInstance().tagPlayerList.any { it.text == tag.text && it.playerIds.contains(player.fpId) }
+        }
     }
 }
