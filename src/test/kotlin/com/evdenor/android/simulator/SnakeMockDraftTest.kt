@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import com.squareup.picasso.Picasso
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,12 @@ class SnakeMockDraftTest {
     @Before
     fun keepTheJvm() {
         ShellTestSupport.keepRunningOnBackgroundErrors()
+        // What Picasso's start-up provider does on a device; Robolectric may not run it.
+        try {
+            Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext<Application>()).build())
+        } catch (e: IllegalStateException) {
+            // already set by an earlier test
+        }
     }
 
     /**
@@ -124,5 +131,20 @@ class SnakeMockDraftTest {
         room.startClock(0)
         waitFor("the auto-pick") { room.draft.drafters[4].players.contains(suggestion) }
         assertFalse(room.draft.isCompleted)
+    }
+
+    @Test
+    fun freeUserOpensThePlayerCardButNotThePickPredictor() {
+        val room = startRoom(settings())
+        waitFor("the first turn") { room.draft.drafters.size == 12 && room.suggestedPlayers.isNotEmpty() }
+        val player = room.suggestedPlayers.first().fpId
+        room.onPlayerClick(player)
+        waitFor("the player card") { room.childFragmentManager.findFragmentByTag("player_card") != null }
+        // The predictor's odds are never fetched for a free user; a tap on them offers the upgrade.
+        assertTrue(room.ppPercentages.isEmpty())
+        room.displayPickPredictorUpgrade()
+        waitFor("the upgrade offer") {
+            room.childFragmentManager.findFragmentByTag("predictor_upgrade") is com.evdenor.PredictorUpgradeFragment
+        }
     }
 }
