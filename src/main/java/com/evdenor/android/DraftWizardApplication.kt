@@ -2,6 +2,7 @@ package com.evdenor.android
 
 import android.app.Application
 import com.evdenor.android.util.FPNetwork
+import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import dagger.hilt.android.HiltAndroidApp
@@ -22,6 +23,7 @@ class DraftWizardApplication : Hilt_DraftWizardApplication() {
         instance = this
         Timber.plant(Timber.DebugTree())
         FirebaseApp.initializeApp(this)
+        FacebookSdk.sdkInitialize(this)
         MixpanelAPI.getInstance(this, MIXPANEL_TOKEN)
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Parcelable
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.MainActivity
+import com.evdenor.android.util.LogInService
 import com.evdenor.loginregistration.databinding.LoginRegisterActivityBinding
 import com.evdenor.loginregistration.fragments.LoginRegisterActivity
 import com.evdenor.loginregistration.fragments.LoginRegisterLoginActivity
@@ -96,5 +98,33 @@ class LoginRegisterJobTest {
         assertTrue(json.getString("apikey").isNotEmpty())
 
         TestServer.waitUntil { login.userRepo.getUserEntityBlocking()?.email == email }
+    }
+
+    /** The result reaches MainActivity: the session is kept for the app, the drawer shows the user, log out clears it. */
+    @Test
+    fun mainActivityKeepsTheSessionAndShowsTheUser() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.goToLoginRegisterActivity(null)
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(LoginRegisterActivity::class.java.name, request.intent.component!!.className)
+
+        val user = TestServer.register()
+        val login = start(LoginRegisterLoginActivity::class.java) { putExtra("passedEmail", user.getString("email")) }
+        login.findViewById<android.widget.EditText>(R.id.passwordET).setText("secret12")
+        login.findViewById<android.view.View>(R.id.loginBtn).performClick()
+        TestServer.waitUntil { login.isFinishing }
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(login).resultIntent)
+        assertEquals(user.getString("email"), LogInService.getEmail(app))
+        assertEquals(user.getString("apikey"), LogInService.getApiKey(app))
+
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(user.getString("username"), again.username.text.toString())
+        assertEquals(android.view.View.VISIBLE, again.signedInSideLayout.visibility)
+
+        LogInService.logOut(app)
+        assertEquals("", LogInService.getEmail(app))
+        again.updateSideMenu()
+        assertEquals(android.view.View.GONE, again.signedInSideLayout.visibility)
     }
 }
