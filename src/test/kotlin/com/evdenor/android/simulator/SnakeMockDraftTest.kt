@@ -147,4 +147,25 @@ class SnakeMockDraftTest {
             room.childFragmentManager.findFragmentByTag("predictor_upgrade") is com.evdenor.PredictorUpgradeFragment
         }
     }
+
+    @Test
+    fun savedMockResumesWhereItStopped() {
+        com.evdenor.loginregistration.TestServer.base()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        com.evdenor.android.util.LogInService.saveUserInformation(com.evdenor.loginregistration.TestServer.register(), app)
+        val room = startRoom(settings())
+        waitFor("the first turn") { room.draft.drafters.size == 12 && room.suggestedPlayers.isNotEmpty() }
+        val pick = room.suggestedPlayers.first().fpId
+        room.onDraftClick(pick)
+        waitFor("the pick") { room.draft.drafters[4].players.contains(pick) }
+        val key = room.draft.mockDraftKey
+        val picks = room.draft.picks.map { it.id }
+        assertTrue(key.isNotEmpty())
+
+        val resumed = startRoom(DraftSettings(teamCount = 12, userPos = 4, scoringType = 5, resumeMockKey = key,
+            round = room.draft.round, positionDesc = "QB,RB,RB,WR,WR,TE,WRT,K,DST,BN,BN,BN"))
+        waitFor("the resumed draft") { resumed.draft.picks.isNotEmpty() }
+        assertEquals(picks, resumed.draft.picks.map { it.id })
+        assertTrue(resumed.draft.drafters[4].players.contains(pick))
+    }
 }
