@@ -11,6 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import com.squareup.picasso.Picasso
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,12 @@ class SnakeMockDraftTest {
     @Before
     fun keepTheJvm() {
         ShellTestSupport.keepRunningOnBackgroundErrors()
+        // What Picasso's start-up provider does on a device; Robolectric may not run it.
+        try {
+            Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext<Application>()).build())
+        } catch (e: IllegalStateException) {
+            // already set by an earlier test
+        }
     }
 
     /**
@@ -124,5 +131,41 @@ class SnakeMockDraftTest {
         room.startClock(0)
         waitFor("the auto-pick") { room.draft.drafters[4].players.contains(suggestion) }
         assertFalse(room.draft.isCompleted)
+    }
+
+    @Test
+    fun freeUserOpensThePlayerCardButNotThePickPredictor() {
+        val room = startRoom(settings())
+        waitFor("the first turn") { room.draft.drafters.size == 12 && room.suggestedPlayers.isNotEmpty() }
+        val player = room.suggestedPlayers.first().fpId
+        room.onPlayerClick(player)
+        waitFor("the player card") { room.childFragmentManager.findFragmentByTag("player_card") != null }
+        // The predictor's odds are never fetched for a free user; a tap on them offers the upgrade.
+        assertTrue(room.ppPercentages.isEmpty())
+        room.displayPickPredictorUpgrade()
+        waitFor("the upgrade offer") {
+            room.childFragmentManager.findFragmentByTag("predictor_upgrade") is com.evdenor.PredictorUpgradeFragment
+        }
+    }
+
+    @Test
+    fun savedMockResumesWhereItStopped() {
+        com.evdenor.loginregistration.TestServer.base()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        com.evdenor.android.util.LogInService.saveUserInformation(com.evdenor.loginregistration.TestServer.register(), app)
+        val room = startRoom(settings())
+        waitFor("the first turn") { room.draft.drafters.size == 12 && room.suggestedPlayers.isNotEmpty() }
+        val pick = room.suggestedPlayers.first().fpId
+        room.onDraftClick(pick)
+        waitFor("the pick") { room.draft.drafters[4].players.contains(pick) }
+        val key = room.draft.mockDraftKey
+        val picks = room.draft.picks.map { it.id }
+        assertTrue(key.isNotEmpty())
+
+        val resumed = startRoom(DraftSettings(teamCount = 12, userPos = 4, scoringType = 5, resumeMockKey = key,
+            round = room.draft.round, positionDesc = "QB,RB,RB,WR,WR,TE,WRT,K,DST,BN,BN,BN"))
+        waitFor("the resumed draft") { resumed.draft.picks.isNotEmpty() }
+        assertEquals(picks, resumed.draft.picks.map { it.id })
+        assertTrue(resumed.draft.drafters[4].players.contains(pick))
     }
 }
