@@ -61,10 +61,10 @@ class AdviceJobsTest {
     fun pullToRefreshReloadsTheFeeds() {
         val advice = openAdvice()
         val news = advice.page<NewsFragment>().list()
-        waitFor { (news.adapter?.itemCount ?: 0) > 0 }
-        advice.binding!!.swipeContainer.isRefreshing = true
-        advice.displayLatestNews(ArrayList())
-        waitFor { news.adapter!!.itemCount == 0 && !advice.binding!!.swipeContainer.isRefreshing }
+        waitFor { (news.adapter?.itemCount ?: 0) > 0 && advice.progressDialog?.isShowing == false }
+        // the first loads are in; the list is emptied so that only the refresh can fill it again
+        (news.adapter as com.evdenor.android.advice.news.NewsListAdapater).updateNews(ArrayList())
+        assertEquals(0, news.adapter!!.itemCount)
         advice.binding!!.swipeContainer.isRefreshing = true
         // the swipe's listener asks the server again
         val refresh = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
