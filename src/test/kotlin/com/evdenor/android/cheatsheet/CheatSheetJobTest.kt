@@ -15,7 +15,10 @@ import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import android.os.Looper
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.evdenor.android.CheatSheetActivity
+import com.evdenor.android.MainActivity
 import com.evdenor.android.CreateCheatSheetActivity
 import com.evdenor.android.MyRankingsActivity
 import com.evdenor.android.R
@@ -156,5 +159,39 @@ class CheatSheetJobTest {
         TestServer.waitUntil {
             PlayerTagsMap.getInstance().tagPlayerList.any { it.text == tag.text && it.playerIds.contains(player.fpId) }
         }
+    }
+
+    /** G1: the cheat sheet tab lists the user's sheets, and a swipe on a row deletes that sheet. */
+    @Test
+    fun listTabShowsTheSheetsAndASwipeDeletesOne() {
+        createAndOpen("List sheet")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.bottom_navigation!!.selectedItemId = R.id.nav_cheat_sheet
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val list = host.childFragmentManager.fragments.filterIsInstance<CheatSheetFragment>().first()
+        TestServer.waitUntil {
+            // what the system would do with the sync the screen starts
+            shadowOf(app).nextStartedService?.let { Robolectric.buildIntentService(SyncJsonFilesService::class.java, it).handleIntent() }
+            list.sheets?.any { it.title.toString() == "List sheet" } == true
+        }
+        val rv = list.cheatSheetRecyclerView
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 1920)
+        val position = list.sheets.indexOfFirst { it.title.toString() == "List sheet" }
+        val row = rv.findViewHolderForAdapterPosition(position)!!
+
+        val touch = (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
+        val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as ItemTouchHelper.Callback
+        swipe.onSwiped(row, ItemTouchHelper.LEFT)
+
+        var delete: Intent? = null
+        TestServer.waitUntil {
+            delete = shadowOf(app).nextStartedService
+            while (delete != null && delete!!.getIntExtra("TYPE", 0) != SyncJsonFilesService.DELETE_CHEAT_SHEETS) delete = shadowOf(app).nextStartedService
+            delete != null
+        }
+        Robolectric.buildIntentService(SyncJsonFilesService::class.java, delete).handleIntent()
+        assertFalse(SportCache.getCache("nfl").getCheatSheets(app).any { it.title.toString() == "List sheet" })
     }
 }
