@@ -168,4 +168,21 @@ class SnakeMockDraftTest {
         assertEquals(picks, resumed.draft.picks.map { it.id })
         assertTrue(resumed.draft.drafters[4].players.contains(pick))
     }
+
+    @Test
+    fun perfectDraftRunsToItsEnd() {
+        val settings = DraftSettings(teamCount = 12, userPos = 3, scoringType = 5, clock = 60, isPerfectDraft = true,
+            positionDesc = "QB,RB,RB,WR,WR,WR,TE,WR/RB/TE,DST,BN,BN,BN,BN,BN,BN")
+        val room = startRoom(settings)
+        waitFor("the first turn") { room.draft.drafters.size == 12 }
+        assertEquals("pdc", room.firebasePrefix)
+        assertEquals("HINDSIGHT", room.draft.scoring)
+        while (!room.draft.isCompleted) {
+            val before = room.draft.picks.size
+            waitFor("suggestions") { room.suggestedPlayers.isNotEmpty() }
+            room.onDraftClick(room.suggestedPlayers.first().fpId)
+            waitFor("the pick") { room.draft.picks.size > before }
+        }
+        assertEquals(12 * 15, room.draft.picks.size)
+    }
 }
