@@ -423,6 +423,8 @@ open class MainActivity : DraftWizardActivity() {
 
             graph = navInflater?.inflate(R.navigation.nav_graph)
             graph?.setStartDestination(R.id.nav_drafts)
+            // The layout's host names no graph, so the inflated one is set here.
+            navController.graph = graph!!
             setSupportActionBar(toolbar);
             supportActionBar!!.setDisplayShowTitleEnabled(false);
             // Binds the @OnClick handlers. It needs the content view set so that the ids resolve.
@@ -1816,7 +1818,9 @@ open class MainActivity : DraftWizardActivity() {
                     popFragment()
                     displayCheatSheetToolbar()
                 } else if (navController.currentDestination != null && navController.currentDestination!!.id == R.id.expertSyncFragment) {
-                    val syncStatus: Boolean = ExpertSyncFragment().syncStatus
+                    // The shown expert sync screen holds the user's choice; a new instance would only hold false.
+                    val syncStatus: Boolean = navHostFragment.childFragmentManager.fragments
+                        .filterIsInstance<ExpertSyncFragment>().firstOrNull()?.getSyncStatus() ?: false
                     popFragment()
                     RxBus.publish(RxEvent.ExpertSyncUpdate(syncStatus))
                     displayCheatSheetToolbar()
