@@ -26,7 +26,6 @@ import org.robolectric.annotation.LooperMode
 /** I1: a league imported from a site the stub lists, by its ID, choosing the user's team. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class LeagueImportTest {
 
     @Test

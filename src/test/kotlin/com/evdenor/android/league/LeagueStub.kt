@@ -1,15 +1,27 @@
 package com.evdenor.android.league
 
+import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.preference.PreferenceManager
 import android.app.Service
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.evdenor.android.MainActivity
+import com.evdenor.android.util.LogInService
+import com.evdenor.android.util.SportCache
+import com.evdenor.android.util.SyncJsonFilesService
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.ByteArrayOutputStream
 import java.net.HttpURLConnection
@@ -55,6 +67,80 @@ object LeagueStub {
     }
 
     /**
+     * Signs up a new user and signs the app in as it (level e.g. "MVP" for a paid user, set here in
+     * the tests alone); the tour counts as seen. Gives back the api key.
+     */
+    fun signIn(given: String, level: String? = null): String {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val name = unique(given)
+        val e = URLEncoder.encode("$name@example.com", "UTF-8")
+        val user = call("/secure/api/register", "username=$name&email=$e&password1=secret1&password2=secret1")
+        LogInService.saveUserInformation(JSONObject(user.toString()), app)
+        if (level != null) {
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString(LogInService.SUBSCRIPTION_LEVEL, level).commit()
+        }
+        app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit()
+            .putBoolean("not_viewed_onboarding", false).putBoolean("leagueImports", true).commit()
+        return user.get("apikey").asString
+    }
+
+    /** A league set up by hand on the stub for that user; gives back its key. */
+    fun addLeague(apiKey: String, name: String): String {
+        val n = URLEncoder.encode(name, "UTF-8")
+        return call("/p1/api/addLeagueJSON?step=manual&p=dw-android&sport=nfl&forceKey=$apiKey&leagueName=$n&teamCount=10&userPos=4")
+            .get("key").asString
+    }
+
+    fun league(apiKey: String, key: String): JsonObject? =
+        call("/p1/json/userLeagues?sport=nfl&forceKey=$apiKey").getAsJsonArray("leagues")
+            .map { it.asJsonObject }.firstOrNull { it.get("key").asString == key }
+
+    /** Waits until the screen has finished, then gives its result. */
+    fun <A : android.app.Activity> resultOf(scenario: ActivityScenario<A>): android.app.Instrumentation.ActivityResult {
+        waitFor("the screen to close") {
+            var finishing = true
+            try {
+                scenario.onActivity { finishing = it.isFinishing }
+            } catch (e: Exception) {
+                // the activity is gone
+            }
+            finishing
+        }
+        return scenario.result
+    }
+
+    /** Waits for the alert with that message and taps its positive button. */
+    fun confirmAlert(message: String) {
+        var dialog: android.app.AlertDialog? = null
+        waitFor("the alert '$message'") {
+            dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+            dialog?.isShowing == true && shadowOf(dialog).message?.toString() == message
+        }
+        dialog!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Has the app fetch the user's leagues, as the Leagues tab does, and waits for one of them. */
+    fun syncLeagues(key: String) {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        app.startService(Intent(app, SyncJsonFilesService::class.java).putExtra("TYPE", 2))
+        waitFor("the leagues in the app") {
+            SportCache.getCache("nfl").getLeagues(app as ContextWrapper, true).any { it.key == key }
+        }
+    }
+
+    /** The app started as its launcher starts it, signed in: MainActivity, on the Leagues tab. */
+    fun startOnLeaguesTab(): ActivityScenario<MainActivity> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val splash = ActivityScenario.launch<Activity>(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        val main = shadowOf(app).nextStartedActivity
+        splash.close()
+        val scenario = ActivityScenario.launch<MainActivity>(main)
+        scenario.onActivity { it.bottom_navigation.selectedItemId = com.evdenor.android.R.id.nav_leagues }
+        return scenario
+    }
+
+    /**
      * Idles the main looper, runs the services the app started (Robolectric only records them)
      * and checks again, until done or the time is up.
      */
@@ -71,7 +157,7 @@ object LeagueStub {
             if (done()) return
             Thread.sleep(20)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what (last toast: ${ShadowToast.getTextOfLatestToast()})")
     }
 
     /** The first view under root that passes the test, depth first. */
