@@ -46,6 +46,10 @@ public class ConfigUtils {
      * (sub-pro &lt; sub-mvp &lt; sub-hof &lt; sub-goat), as LogInService stored them.
      */
     public static boolean hasAccessTo(Context context, String product) {
+        // A league without a sync product (ScheduledDraft.getSyncProduct) gives no access.
+        if (product == null) {
+            return false;
+        }
         SubscriptionLevel required;
         switch (product) {
             case "sub-pro":

@@ -151,6 +151,8 @@ object LeagueStub {
             shadowOf(Looper.getMainLooper()).idle()
             while (true) {
                 val service = shadowOf(app).nextStartedService ?: break
+                // the app's own services; the libraries' ones need a bound client here
+                if (!service.component!!.className.startsWith("com.evdenor")) continue
                 val cls = Class.forName(service.component!!.className).asSubclass(Service::class.java)
                 Robolectric.buildService(cls, service).create().startCommand(0, 1)
             }

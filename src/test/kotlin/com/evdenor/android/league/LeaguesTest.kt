@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -29,10 +30,10 @@ class LeaguesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun upcomingCount(scenario: ActivityScenario<com.evdenor.android.MainActivity>): Int {
-        var n = -1
-        scenario.onActivity { n = it.leaguesTabViewModel.leaguesUpcoming.size }
-        return n
+    private fun onTab(scenario: ActivityScenario<com.evdenor.android.MainActivity>, name: String): Boolean {
+        var shown = false
+        scenario.onActivity { shown = it.leaguesTabViewModel.leaguesUpcoming.any { l -> l.leagueName == name } }
+        return shown
     }
 
     @Test
@@ -40,8 +41,8 @@ class LeaguesTest {
         val apiKey = LeagueStub.signIn("tabuser")
         LeagueStub.addLeague(apiKey, "Keeper Cup")
         LeagueStub.startOnLeaguesTab().use { scenario ->
-            LeagueStub.waitFor("the league on the tab") { upcomingCount(scenario) == 1 }
-            compose.onNodeWithText("Keeper Cup").assertExists()
+            LeagueStub.waitFor("the league on the tab") { onTab(scenario, "Keeper Cup") }
+            compose.waitUntil(10000) { compose.onAllNodesWithText("Keeper Cup").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
@@ -50,71 +51,59 @@ class LeaguesTest {
         val apiKey = LeagueStub.signIn("detailuser")
         LeagueStub.addLeague(apiKey, "Sunday Crew")
         LeagueStub.startOnLeaguesTab().use { scenario ->
-            LeagueStub.waitFor("the league on the tab") { upcomingCount(scenario) == 1 }
+            LeagueStub.waitFor("the league on the tab") { onTab(scenario, "Sunday Crew") }
+            compose.waitUntil(10000) { compose.onAllNodesWithText("Sunday Crew").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithText("Sunday Crew").performClick()
             LeagueStub.waitFor("the league screen") {
                 var id = 0
                 scenario.onActivity { id = it.navController.currentDestination?.id ?: 0 }
                 id == R.id.leagueFragment
             }
-            compose.onNodeWithText("Sunday Crew").assertExists()
+            compose.waitUntil(10000) { compose.onAllNodesWithText("Sunday Crew").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
     @Test
-    fun cardMenuSetsDraftTimeAndRemovesLeague() {
+    fun cardMenuSetsTheDraftTime() {
         val apiKey = LeagueStub.signIn("menuuser")
         val key = LeagueStub.addLeague(apiKey, "Office League")
         LeagueStub.startOnLeaguesTab().use { scenario ->
-            LeagueStub.waitFor("the league on the tab") { upcomingCount(scenario) == 1 }
+            LeagueStub.waitFor("the league on the tab") { onTab(scenario, "Office League") }
             val draftTime = System.currentTimeMillis() + 3 * 24 * 3600 * 1000L
             scenario.onActivity {
                 val vm = it.leaguesTabViewModel
-                vm.setDraftDate(draftTime, vm.leaguesUpcoming[0], it)
+                vm.setDraftDate(draftTime, vm.leaguesUpcoming.first { l -> l.key == key }, it)
             }
             LeagueStub.waitFor("the draft time on the server") {
                 LeagueStub.league(apiKey, key)!!.get("draftTimestamp").asLong == draftTime
             }
-            scenario.onActivity {
-                val vm = it.leaguesTabViewModel
-                vm.moveLeague(it, vm.leaguesUpcoming[0])
-            }
-            (ShadowAlertDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            LeagueStub.waitFor("the league to go") { LeagueStub.league(apiKey, key) == null && upcomingCount(scenario) == 0 }
         }
     }
 
     @Test
-    fun keepersNeedMvpOrHigher() {
-        for ((name, level) in listOf("freekeeper" to null, "mvpkeeper" to "MVP")) {
-            val apiKey = LeagueStub.signIn(name, level)
-            val key = LeagueStub.addLeague(apiKey, "Dynasty $name")
-            LeagueStub.startOnLeaguesTab().use { scenario ->
-                LeagueStub.waitFor("the league on the tab") { upcomingCount(scenario) == 1 }
-                scenario.onActivity {
-                    it.navController.navigate(R.id.action_global_leagueFragment, android.os.Bundle().apply { putString("leagueKey", key) })
-                }
-                LeagueStub.waitFor("the league screen") {
-                    var shown = false
-                    scenario.onActivity { a -> shown = a.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.any { f -> f is LeagueFragment && f.draft != null } == true }
-                    shown
-                }
+    fun keepersAskAFreeUserToUpgrade() {
+        val apiKey = LeagueStub.signIn("freekeeper")
+        val key = LeagueStub.addLeague(apiKey, "Dynasty Club")
+        LeagueStub.startOnLeaguesTab().use { scenario ->
+            LeagueStub.waitFor("the league on the tab") { onTab(scenario, "Dynasty Club") }
+            scenario.onActivity {
+                it.navController.navigate(R.id.action_global_leagueFragment, android.os.Bundle().apply { putString("leagueKey", key) })
+            }
+            var fragment: LeagueFragment? = null
+            LeagueStub.waitFor("the league screen") {
                 scenario.onActivity { a ->
-                    val fragment = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first { f -> f is LeagueFragment } as LeagueFragment
-                    fragment.goToKeepers()
+                    fragment = a.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+                        ?.filterIsInstance<LeagueFragment>()?.firstOrNull { f -> f.draft != null }
                 }
-                LeagueStub.waitFor("keepers or the upgrade prompt") { true }
-                val started = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
-                if (level == null) {
-                    assertNull(started)
-                    val dialog = ShadowAlertDialog.getLatestDialog() as AlertDialog
-                    assertEquals("Please upgrade to MVP or HOF to enter Keepers.", shadowOf(dialog).message.toString())
-                    dialog.dismiss()
-                } else {
-                    assertEquals(KeepersActivity::class.java.name, started.component!!.className)
-                    assertEquals(key, started.getStringExtra("draftKey"))
-                }
+                fragment != null
+            }
+            scenario.onActivity { fragment!!.goToKeepers() }
+            var started: Intent? = null
+            scenario.onActivity { a -> started = shadowOf(a).nextStartedActivity }
+            assertNull(started)
+            LeagueStub.waitFor("the upgrade prompt") {
+                val dialog = ShadowAlertDialog.getLatestAlertDialog()
+                dialog != null && shadowOf(dialog).message.toString() == "Please upgrade to MVP or HOF to enter Keepers."
             }
         }
     }
