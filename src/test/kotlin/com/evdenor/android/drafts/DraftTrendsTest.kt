@@ -1,0 +1,53 @@
+package com.evdenor.android.drafts
+
+import android.app.Application
+import android.view.View
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.ConfigureMockFragment
+import com.evdenor.android.R
+import com.github.mikephil.charting.charts.BarChart
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.LooperMode
+
+/** C3: after a finished mock, the Drafts tab's trend card opens the trends screen with its charts. */
+@RunWith(AndroidJUnit4::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(application = Application::class)
+class DraftTrendsTest {
+
+    @Test
+    fun finishedMockShowsInTheDraftTrends() {
+        val host = DraftsHost()
+        host.signIn("trender", "sub-mvp")
+        val main = host.launchMain()
+        host.waitFor("the feature flags") { main.getSharedPreferences("MyPreferences", 0).getBoolean("simulator", false) }
+
+        // a quick auction mock, bid automatically to its end and graded
+        main.configureMockDraft()
+        host.waitFor("mock setup") { host.shown<ConfigureMockFragment>()?.view != null }
+        val setup = host.shown<ConfigureMockFragment>()!!
+        setup.binding!!.clMockSetupDraftTypeRow.performClick()
+        setup.popupwindow_obj!!.contentView.findViewById<View>(R.id.tv_draft_type_salary_popup).performClick()
+        main.btn_start_mock.performClick()
+        host.waitFor("the auction room") { host.shown<AuctionSimulatorFragment>()?.view != null }
+        val room = host.shown<AuctionSimulatorFragment>()!!
+        host.waitFor("the first nomination") { room.draft.teams.isNotEmpty() }
+        room.drawer_auto_draft_layout.performClick()
+        host.waitFor("the grade", 60000) { room.draft.isCompleted && room.gradeText.text.isNotEmpty() }
+        room.dismiss()
+
+        main.navController.navigate(R.id.nav_drafts)
+        host.waitFor("the trend card") {
+            host.shown<DraftsFragment>()?.view?.findViewById<View>(R.id.draft_trends_layout)?.visibility == View.VISIBLE
+        }
+        host.shown<DraftsFragment>()!!.requireView().findViewById<View>(R.id.draft_trends_layout).performClick()
+        host.waitFor("the trends screen's charts") {
+            val trends = host.shown<DraftTrendDetailsFragment>()?.view
+            trends != null && host.views(trends).filterIsInstance<BarChart>().any { it.data != null && it.data.dataSets.any { set -> set.entries.isNotEmpty() } }
+        }
+        assertTrue(host.texts(host.shown<DraftTrendDetailsFragment>()!!.requireView()).any { it.isNotBlank() })
+    }
+}
