@@ -387,14 +387,14 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
         if (!cheatSheetCreationEnabled) {
             Helpers.showComingSoon(
                 context,
-                Helpers.getStoredString("message", this)
+                Helpers.getStoredString("message", cheatsheetActivity)
             )
             return
         }
 
         val isPremiumLayer = ConfigUtils.isPremium(context)
         if (!isPremiumLayer) {
-            showUpgradeDialog()
+            cheatsheetActivity.showUpgradeDialog()
         } else {
             cheatsheetActivity.cheatSheetTags(player, tvPlayerTag)
         }

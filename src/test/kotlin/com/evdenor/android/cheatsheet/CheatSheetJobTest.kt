@@ -22,6 +22,7 @@ import com.evdenor.android.MainActivity
 import com.evdenor.android.CreateCheatSheetActivity
 import com.evdenor.android.MyRankingsActivity
 import com.evdenor.android.R
+import com.evdenor.android.util.Helpers
 import com.evdenor.android.util.LogInService
 import com.evdenor.android.util.SportCache
 import com.evdenor.android.util.SyncJsonFilesService
@@ -193,5 +194,15 @@ class CheatSheetJobTest {
         }
         Robolectric.buildIntentService(SyncJsonFilesService::class.java, delete).handleIntent()
         assertFalse(SportCache.getCache("nfl").getCheatSheets(app).any { it.title.toString() == "List sheet" })
+    }
+
+    /** G8: tagging a player is for premium users; anyone else is asked to upgrade. */
+    @Test
+    fun taggingAPlayerAsksAFreeUserToUpgrade() {
+        val view = createAndOpen("Free tag sheet")
+        assertTrue(Helpers.getStoredBoolean("cheatSheetCreator", app))
+        val player = view.cheatSheetHelper.cheatsheetTableAdapter.players[0]
+        view.cheatSheetHelper.showTagPlayerPopup(player, android.widget.TextView(view))
+        assertEquals("Please upgrade to PRO/MVP/HOF/GOAT to use Player Tags.", TestServer.latestDialogMessage())
     }
 }
