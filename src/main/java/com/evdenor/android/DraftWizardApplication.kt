@@ -9,9 +9,9 @@ import dagger.hilt.android.HiltAndroidApp
 import timber.log.Timber
 
 /**
- * The app's Application (Hilt's, through Hilt_DraftWizardApplication). Sets up Firebase from the app's resource values, Mixpanel and Timber,
- * keeps the running MainActivity for the screens that reach it through the application, and
- * fetches the status ticker message.
+ * The app's Application (Hilt's, through Hilt_DraftWizardApplication). Sets up Firebase from the
+ * app's resource values, Mixpanel and Timber, keeps the running MainActivity for the screens that
+ * reach it through the application, and fetches the status ticker message.
  */
 @HiltAndroidApp(Application::class)
 class DraftWizardApplication : Hilt_DraftWizardApplication() {
