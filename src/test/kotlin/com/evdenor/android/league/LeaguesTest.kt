@@ -81,6 +81,21 @@ class LeaguesTest {
     }
 
     @Test
+    fun cardMenuRemovesTheLeague() {
+        val apiKey = LeagueStub.signIn("removeuser")
+        val key = LeagueStub.addLeague(apiKey, "Old Office")
+        LeagueStub.startOnLeaguesTab().use { scenario ->
+            LeagueStub.waitFor("the league on the tab") { onTab(scenario, "Old Office") }
+            scenario.onActivity {
+                val vm = it.leaguesTabViewModel
+                vm.moveLeague(it, vm.leaguesUpcoming.first { l -> l.key == key })
+            }
+            LeagueStub.confirmAlert("Are you sure you want to permanently delete the league 'Old Office' ?")
+            LeagueStub.waitFor("the league to go") { LeagueStub.league(apiKey, key) == null }
+        }
+    }
+
+    @Test
     fun keepersAskAFreeUserToUpgrade() {
         val apiKey = LeagueStub.signIn("freekeeper")
         val key = LeagueStub.addLeague(apiKey, "Dynasty Club")
