@@ -64,7 +64,7 @@ class LeaguesTest {
     }
 
     @Test
-    fun cardMenuSetsTheDraftTime() {
+    fun cardMenuSetsTheDraftTimeAndRefreshes() {
         val apiKey = LeagueStub.signIn("menuuser")
         val key = LeagueStub.addLeague(apiKey, "Office League")
         LeagueStub.startOnLeaguesTab().use { scenario ->
@@ -77,6 +77,12 @@ class LeaguesTest {
             LeagueStub.waitFor("the draft time on the server") {
                 LeagueStub.league(apiKey, key)!!.get("draftTimestamp").asLong == draftTime
             }
+            // Refresh asks the server to sync the league
+            scenario.onActivity {
+                val vm = it.leaguesTabViewModel
+                vm.closePopup(vm.leaguesUpcoming.first { l -> l.key == key }, it)
+            }
+            LeagueStub.waitFor("the league's sync") { LeagueStub.league(apiKey, key)!!.has("lastSync") }
         }
     }
 
