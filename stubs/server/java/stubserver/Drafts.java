@@ -301,7 +301,7 @@ final class Drafts {
             taken.add(p.id);
         }
         long seed = key.isEmpty() ? System.nanoTime() : key.hashCode();
-        boolean auto = "true".equalsIgnoreCase(c.get("autoDraft")) || "autoPick".equals(c.get("cmd"));
+        boolean auto = "true".equalsIgnoreCase(c.get("autoDraft")) || "autoPick".equalsIgnoreCase(c.get("cmd"));
         while (picks.size() < n * rounds && (snakeTeam(picks.size(), n) != userPos || auto)) {
             int team = snakeTeam(picks.size(), n);
             Data.Player p = robotPick(slots, teamPlayers(picks, n, team), taken, scoring, picks.size(),
@@ -1811,7 +1811,7 @@ final class Drafts {
                         }
                         break;
                     case "move":
-                        int to = c.getInt("pos", seat + 1) - 1;
+                        int to = c.getInt("pos", seat); // the lobby sends the seat's zero-based index
                         if (seat >= 0 && to >= 0 && to < d.teams.size() && d.status == 0) {
                             String[] a = d.teams.get(seat);
                             String[] b = d.teams.get(to);
