@@ -405,6 +405,15 @@ final class Drafts {
         return out;
     }
 
+    /** A team as the app's league and draft models read it. */
+    static JsonObject teamJson(int id, String name) {
+        JsonObject t = new JsonObject();
+        t.addProperty("id", id);
+        t.addProperty("name", name);
+        t.addProperty("logo", "");
+        return t;
+    }
+
     private JsonObject draftJson(List<String> names, List<Integer> teamIds, int userPos, List<String> slots,
                                  List<Integer> picks, int before, String scoring, boolean completed,
                                  Set<Integer> taken, String key) {
@@ -564,11 +573,7 @@ final class Drafts {
             m.addProperty("userPos", userPos);
             JsonArray teams = new JsonArray();
             for (int i = 0; i < n; i++) {
-                JsonObject t = new JsonObject();
-                t.addProperty("id", teamIds.get(i));
-                t.addProperty("name", names.get(i));
-                t.addProperty("logo", "");
-                teams.add(t);
+                teams.add(teamJson(teamIds.get(i), names.get(i)));
             }
             m.add("teams", teams);
             JsonArray p = new JsonArray();
@@ -1391,11 +1396,7 @@ final class Drafts {
                 m.addProperty("nominator", nominator);
                 JsonArray tl = new JsonArray();
                 for (int i = 0; i < n; i++) {
-                    JsonObject t = new JsonObject();
-                    t.addProperty("id", teamIds.get(i));
-                    t.addProperty("name", names.get(i));
-                    t.addProperty("logo", "");
-                    tl.add(t);
+                    tl.add(teamJson(teamIds.get(i), names.get(i)));
                 }
                 m.add("teams", tl);
                 JsonArray pl = new JsonArray();

@@ -113,11 +113,7 @@ final class ImportSites {
             league.addProperty("manualAssistant", "Y");
             JsonArray teams = new JsonArray();
             for (int i = 1; i <= TEAMS; i++) {
-                JsonObject t = new JsonObject();
-                t.addProperty("id", i);
-                t.addProperty("name", "Team " + i);
-                t.addProperty("logo", "");
-                teams.add(t);
+                teams.add(Drafts.teamJson(i, "Team " + i));
             }
             league.add("teams", teams);
             u.leagues.put(key, league);

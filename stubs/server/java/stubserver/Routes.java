@@ -1174,12 +1174,7 @@ final class Routes {
         league.addProperty("dynasty", c.getInt("leagueType", 0) == 1);
         JsonArray teams = new JsonArray();
         for (int i = 0; i < teamCount; i++) {
-            JsonObject t = new JsonObject();
-            int id = c.getInt("i" + i, i + 1);
-            t.addProperty("id", id);
-            t.addProperty("name", c.get("e" + i, "Team " + (i + 1)));
-            t.addProperty("logo", "");
-            teams.add(t);
+            teams.add(Drafts.teamJson(c.getInt("i" + i, i + 1), c.get("e" + i, "Team " + (i + 1))));
         }
         league.add("teams", teams);
         league.addProperty("userTeamId", teams.get(Math.max(0, Math.min(teamCount - 1, userPos - 1))).getAsJsonObject().get("id").getAsInt());
