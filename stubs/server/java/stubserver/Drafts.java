@@ -228,7 +228,8 @@ final class Drafts {
     /**
      * mobileDraft: the app sends the draft so far (drafters, picks) and, on its turn, the user's
      * pick; the robots then pick until the user is on the clock again or the draft is over. The
-     * mock is kept under its mockDraftKey.
+     * mock is kept under its mockDraftKey. For an assistant (isManual) no robot picks: the user
+     * logs every team's pick, a player in a team's list (t0, t1...) is that team's.
      */
     Reply mobileDraft(Call c) {
         if ("true".equalsIgnoreCase(c.get("isAuction"))) {
@@ -286,8 +287,28 @@ final class Drafts {
                 picks.add(e.getAsInt());
             }
         }
-        Set<Integer> taken = new HashSet<>(picks);
         int before = picks.size();
+        boolean manual = "true".equalsIgnoreCase(c.get("isManual"));
+        List<Integer> owners = new ArrayList<>();
+        for (int i = 0; i < picks.size(); i++) {
+            owners.add(snakeTeam(i, n));
+        }
+        for (int t = 0; manual && t < n; t++) {
+            for (String id : c.get("t" + t, "").split(",")) {
+                Data.Player p = id.trim().isEmpty() ? null : data.byId.get(Integer.parseInt(id.trim()));
+                if (p == null) {
+                    continue;
+                }
+                int at = picks.indexOf(p.id);
+                if (at >= 0) {
+                    owners.set(at, t);
+                } else {
+                    picks.add(p.id);
+                    owners.add(t);
+                }
+            }
+        }
+        Set<Integer> taken = new HashSet<>(picks);
         String pick = c.get("pick");
         if (pick != null && !pick.isEmpty()) {
             Data.Player p = data.byId.get(Integer.parseInt(pick.trim()));
@@ -298,18 +319,20 @@ final class Drafts {
                 return Reply.json(Routes.errorMessage("It is not your pick."));
             }
             picks.add(p.id);
+            owners.add(userPos);
             taken.add(p.id);
         }
         long seed = key.isEmpty() ? System.nanoTime() : key.hashCode();
         boolean auto = "true".equalsIgnoreCase(c.get("autoDraft")) || "autoPick".equalsIgnoreCase(c.get("cmd"));
-        while (picks.size() < n * rounds && (snakeTeam(picks.size(), n) != userPos || auto)) {
+        while (!manual && picks.size() < n * rounds && (snakeTeam(picks.size(), n) != userPos || auto)) {
             int team = snakeTeam(picks.size(), n);
-            Data.Player p = robotPick(slots, teamPlayers(picks, n, team), taken, scoring, picks.size(),
+            Data.Player p = robotPick(slots, teamPlayers(picks, owners, team), taken, scoring, picks.size(),
                     rounds - picks.size() / n, seed);
             if (p == null) {
                 break;
             }
             picks.add(p.id);
+            owners.add(team);
             taken.add(p.id);
             if (auto && team == userPos) {
                 auto = false; // one pick for the user, then wait again
@@ -320,9 +343,9 @@ final class Drafts {
         if (key.isEmpty()) {
             key = "mk" + state.nextId();
         }
-        JsonObject out = draftJson(names, teamIds, userPos, slots, picks, before, scoring, completed, taken, key);
+        JsonObject out = draftJson(names, teamIds, userPos, slots, picks, owners, before, scoring, completed, taken, key);
         if (completed && Data.HINDSIGHT.equals(scoring)) {
-            out.addProperty("directoryDraftId", recordPerfectDraft(u, key, slots, teamPlayers(picks, n, userPos)));
+            out.addProperty("directoryDraftId", recordPerfectDraft(u, key, slots, teamPlayers(picks, owners, userPos)));
         }
         if (u != null) {
             saveMockState(u, key, c.get("mockTitle", "Mock Draft"), names, teamIds, userPos, slots, picks, completed, scoring,
@@ -393,9 +416,18 @@ final class Drafts {
     }
 
     private List<Data.Player> teamPlayers(List<Integer> picks, int n, int team) {
+        List<Integer> owners = new ArrayList<>();
+        for (int i = 0; i < picks.size(); i++) {
+            owners.add(snakeTeam(i, n));
+        }
+        return teamPlayers(picks, owners, team);
+    }
+
+    /** The players of a team, owners giving the team of each pick. */
+    private List<Data.Player> teamPlayers(List<Integer> picks, List<Integer> owners, int team) {
         List<Data.Player> out = new ArrayList<>();
         for (int i = 0; i < picks.size(); i++) {
-            if (snakeTeam(i, n) == team) {
+            if (owners.get(i) == team) {
                 Data.Player p = data.byId.get(picks.get(i));
                 if (p != null) {
                     out.add(p);
@@ -415,7 +447,7 @@ final class Drafts {
     }
 
     private JsonObject draftJson(List<String> names, List<Integer> teamIds, int userPos, List<String> slots,
-                                 List<Integer> picks, int before, String scoring, boolean completed,
+                                 List<Integer> picks, List<Integer> owners, int before, String scoring, boolean completed,
                                  Set<Integer> taken, String key) {
         int n = names.size();
         int rounds = slots.size();
@@ -440,7 +472,7 @@ final class Drafts {
         o.addProperty("pick", next + 1);
         JsonArray pickList = new JsonArray();
         for (int i = 0; i < picks.size(); i++) {
-            int team = snakeTeam(i, n);
+            int team = owners.get(i);
             JsonObject p = new JsonObject();
             p.addProperty("id", picks.get(i));
             p.addProperty("isKeeper", false);
@@ -467,7 +499,7 @@ final class Drafts {
         o.addProperty("slotOverride", "");
         o.addProperty("statCategories", "");
         // the user's starters
-        List<Data.Player> mine = teamPlayers(picks, n, userPos);
+        List<Data.Player> mine = teamPlayers(picks, owners, userPos);
         String[] filled = assign(slots, mine);
         Map<String, int[]> starters = new LinkedHashMap<>();
         int startersFilled = 0;
@@ -513,7 +545,7 @@ final class Drafts {
         o.add("topPredictedPlayers", predicted);
         JsonArray teams = new JsonArray();
         for (int t = 0; t < n; t++) {
-            List<Data.Player> players = teamPlayers(picks, n, t);
+            List<Data.Player> players = teamPlayers(picks, owners, t);
             String[] roster = assign(slots, players);
             JsonObject team = new JsonObject();
             team.addProperty("id", teamIds.get(t));
@@ -1936,14 +1968,19 @@ final class Drafts {
     }
 
     /**
-     * json/draftSync: the picks of a draft the server runs (a live room); a league set up by hand
-     * has no site draft to follow.
+     * json/draftSync: the picks of a draft the server runs (a live room, or the site draft of a
+     * league imported from a fantasy site); a league set up by hand has no site draft to follow.
      */
     Reply draftSync(Call c) {
         String key = c.get("draftKey", "");
         JsonObject o = new JsonObject();
         synchronized (state) {
             LiveDraft d = state.liveDrafts.get(key);
+            JsonArray site = d == null ? siteDraft(key) : null;
+            if (site != null) {
+                o.add("picks", site);
+                return Reply.json(o);
+            }
             if (d == null) {
                 o.addProperty("error", "This league's draft isn't synced with a fantasy site.");
                 return Reply.json(o);
@@ -1961,5 +1998,51 @@ final class Drafts {
             o.add("picks", picks);
         }
         return Reply.json(o);
+    }
+
+    /**
+     * The draft of a league imported from a fantasy site, as the site runs it: it starts at the
+     * league's draft time and a pick goes in every PICK_SECONDS, in snake order, each team taking
+     * the best available for its needs. Null for a league with no site.
+     */
+    private JsonArray siteDraft(String key) {
+        JsonObject league = null;
+        for (State.User u : state.usersByKey.values()) {
+            JsonObject l = u.leagues.get(key);
+            if (l != null && l.has("leagueId")) {
+                league = l;
+            }
+        }
+        if (league == null) {
+            return null;
+        }
+        List<String> slots = slots(league.get("positions").getAsString());
+        JsonArray teams = league.getAsJsonArray("teams");
+        int n = teams.size();
+        long start = league.has("draftTimestamp") ? league.get("draftTimestamp").getAsLong() : 0;
+        long made = start <= 0 ? 0 : (System.currentTimeMillis() - start) / 1000L / PICK_SECONDS;
+        int count = (int) Math.max(0, Math.min((long) n * slots.size(), made));
+        String scoring = Data.normScoring(league.has("scoringType") ? league.get("scoringType").getAsString() : "STD");
+        List<Integer> picks = new ArrayList<>();
+        Set<Integer> taken = new HashSet<>();
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            int team = snakeTeam(i, n);
+            Data.Player p = robotPick(slots, teamPlayers(picks, n, team), taken, scoring, i, slots.size() - i / n,
+                    key.hashCode());
+            if (p == null) {
+                break;
+            }
+            picks.add(p.id);
+            taken.add(p.id);
+            JsonObject pick = new JsonObject();
+            pick.addProperty("p", p.id);
+            pick.addProperty("t", teams.get(team).getAsJsonObject().get("id").getAsInt());
+            pick.addProperty("r", i / n + 1);
+            pick.addProperty("i", i % n + 1);
+            pick.addProperty("o", i + 1);
+            out.add(pick);
+        }
+        return out;
     }
 }

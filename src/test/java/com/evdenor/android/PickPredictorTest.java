@@ -26,14 +26,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Pick Predictor drafts forward for the teams that pick before the user and counts who they take:
  * those players are gone (100%), the rest are still there when the user picks.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PickPredictorTest {
 
     private static final long QB1 = 9101, QB2 = 9102, RB1 = 9103, WR1 = 9104, TE1 = 9105, RB2 = 9106;

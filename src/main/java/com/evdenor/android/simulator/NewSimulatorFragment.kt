@@ -1,10 +1,8 @@
 package com.evdenor.android.simulator
 
 import android.app.AlertDialog
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -23,7 +21,6 @@ import android.widget.TableRow
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -47,7 +44,7 @@ import com.evdenor.android.util.Helpers
 import com.evdenor.android.util.LogInService
 import com.evdenor.android.util.SportCache
 import com.evdenor.android.util.SubscriptionLevel
-import com.evdenor.android.util.SyncAssistantService
+import com.evdenor.android.util.FPNetwork
 import com.evdenor.android.SimulatorActivity
 import com.evdenor.di.DaggerNetworkComponent
 import com.evdenor.di.NetworkComponent
@@ -145,7 +142,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
     private val clockHandler = Handler(Looper.getMainLooper())
     private val subscriptions = CompositeDisposable()
     private val gson = Gson()
-    private var syncReceiver: BroadcastReceiver? = null
+    private var syncStarted = false
     private var draftBoardAdapter: DraftBoardAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -229,13 +226,6 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
         super.onDestroyView()
         pauseTimer()
         subscriptions.clear()
-        syncReceiver?.let {
-            try {
-                requireContext().unregisterReceiver(it)
-            } catch (e: Exception) {
-            }
-        }
-        syncReceiver = null
         _binding = null
     }
 
@@ -297,9 +287,6 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
         setPositionFilterMap()
         if (resumeKey.isNotEmpty()) {
             resumeMock()
-        } else if (isDraftSync) {
-            callDraftEndpoint()
-            startDraftSync()
         } else {
             callDraftEndpoint()
         }
@@ -439,6 +426,8 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
                     try {
                         val previousPicks = draft.picks.size
                         updateDraft(response)
+                        // the league draft's picks go to the room's teams, once it has them
+                        if (isDraftSync && !syncStarted) requestDraftSync()
                         if (suggestionsOnly) {
                             loadSuggestions()
                             refreshSuggestions()
@@ -923,38 +912,39 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
 
     // ----- the assistant synced to a league draft -----
 
-    private fun startDraftSync() {
-        val receiver = object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                if (!intent.getBooleanExtra(SyncAssistantService.SUCCESS, false)) return
-                try {
-                    val json = JSONObject(intent.getStringExtra("asistantPicks") ?: return)
-                    val picks = json.optJSONArray("picks") ?: return
+    /**
+     * Reads the league draft's picks from the draft sync the legacy assistant's service reads, but
+     * not through that service's broadcast: the Drafts tab answers it by opening the legacy
+     * assistant.
+     */
+    fun requestDraftSync() {
+        syncStarted = true
+        FPNetwork(FPNetwork.DraftwizardServer, "json/draftSync?draftKey=$scheduledDraftKey", object : FPNetwork.NetworkCallbackInterface {
+            override fun onDownloadFinished(result: JSONObject) {
+                Handler(Looper.getMainLooper()).post {
+                    if (_binding == null) return@post
+                    val picks = result.optJSONArray("picks")
+                    if (picks == null) {
+                        Toast.makeText(requireContext(), result.optString("error", "Server Error"), Toast.LENGTH_LONG).show()
+                        return@post
+                    }
                     val ids = ArrayList<Long>()
                     for (i in 0 until picks.length()) {
                         val pick = DraftPick(picks.getJSONObject(i))
                         if (pick.playerId > 0) ids.add(pick.playerId)
                     }
                     applySyncedPicks(ids)
-                } catch (e: Exception) {
-                    Log.e(TAG, "draft sync", e)
                 }
             }
-        }
-        syncReceiver = receiver
-        ContextCompat.registerReceiver(requireContext(), receiver, IntentFilter(SyncAssistantService.BROADCAST_ACTION),
-            ContextCompat.RECEIVER_NOT_EXPORTED)
-        requestDraftSync()
-    }
 
-    fun requestDraftSync() {
-        val intent = Intent(requireContext(), SyncAssistantService::class.java)
-        intent.putExtra("draftKey", scheduledDraftKey)
-        requireContext().startService(intent)
+            override fun onDownloadFailed(reason: String) {
+                Log.e(TAG, "draft sync: $reason")
+            }
+        }, requireContext()).download()
     }
 
     /**
-     * The league draft's picks as the sync service reports them; new ones are drafted into the
+     * The league draft's picks as the draft sync reports them; new ones are drafted into the
      * room in order, each for the team on the clock.
      */
     fun applySyncedPicks(ids: List<Long>) {

@@ -1,94 +1,61 @@
 package com.evdenor.android.simulator
 
-import android.app.Application
-import android.app.Service
-import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import androidx.fragment.app.Fragment
+import android.app.AlertDialog
+import android.content.DialogInterface
+import com.evdenor.android.AppHost
 import com.evdenor.android.DraftSettings
+import com.evdenor.android.MainActivity
+import com.evdenor.android.R
+import com.evdenor.android.drafts.MockDraft
+import com.evdenor.android.util.SportCache
+import com.evdenor.draft.ScheduledDraft
+import com.squareup.picasso.Picasso
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
-import com.squareup.picasso.Picasso
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import com.evdenor.android.shell.ShellTestSupport
-import com.evdenor.android.util.SportCache
-import com.evdenor.android.util.SyncJsonFilesService
-import android.content.Intent
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 
 /**
- * The snake mock room, started the way mock setup starts it (MainActivity.startDraftSimulator),
- * against the stub server: the bots pick through the server's draft, the user picks, and the
- * finished draft shows the analyzer's grade and standings.
+ * The snake mock room as the app opens it (mock setup, Perfect Draft, a saved mock, a league's
+ * draft assistants), against the stub server: the bots pick through the server's draft, the user
+ * picks, and the finished draft shows the analyzer's grade and standings.
  */
 @RunWith(RobolectricTestRunner::class)
 class SnakeMockDraftTest {
+    private val host = AppHost()
 
     @Before
-    fun keepTheJvm() {
-        ShellTestSupport.keepRunningOnBackgroundErrors()
+    fun picasso() {
         // What Picasso's start-up provider does on a device; Robolectric may not run it.
         try {
-            Picasso.setSingletonInstance(Picasso.Builder(ApplicationProvider.getApplicationContext<Application>()).build())
+            Picasso.setSingletonInstance(Picasso.Builder(host.context).build())
         } catch (e: IllegalStateException) {
-            // already set by an earlier test
+            // already set
         }
     }
 
-    /**
-     * Idles the main looper and runs the services the app started (Robolectric only records
-     * them) until the condition holds.
-     */
-    private fun waitFor(what: String, timeoutMs: Long = 30000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            while (true) {
-                val service = shadowOf(app).nextStartedService ?: break
-                val cls = Class.forName(service.component!!.className).asSubclass(Service::class.java)
-                Robolectric.buildService(cls, service).create().startCommand(0, 1)
-            }
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
+    /** The main screen, with the players its start loads. */
+    private fun main(): MainActivity {
+        val main = host.launchMain()
+        host.waitFor("the players") { SportCache.getCache("nfl").getPlayers(host.context).size() > 0 }
+        return main
     }
 
-    /**
-     * The app from its launcher to MainActivity, with the players its start loads, then the room
-     * as mock setup opens it.
-     */
-    private fun startRoom(settings: DraftSettings): NewSimulatorFragment {
-        val activity = ShellTestSupport.launchMain()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        if (SportCache.getCache("nfl").getPlayers(app).size() == 0) {
-            val sync = Intent(app, SyncJsonFilesService::class.java).putExtra("TYPE", SyncJsonFilesService.PLAYERS)
-            Robolectric.buildIntentService(SyncJsonFilesService::class.java, sync).handleIntent()
-            SportCache.getCache("nfl").reloadPlayers(app)
-        }
-        waitFor("the players") { SportCache.getCache("nfl").getPlayers(app).size() > 0 }
-        activity.startDraftSimulator(settings)
+    /** The room the app has just opened (not the given earlier one), once its teams are in. */
+    private fun room(earlier: NewSimulatorFragment? = null): NewSimulatorFragment {
         var room: NewSimulatorFragment? = null
-        waitFor("the draft room") {
-            room = findRoom(activity.supportFragmentManager.fragments)
+        host.waitFor("the draft room") {
+            room = host.shown<NewSimulatorFragment>()?.takeIf { it !== earlier && it.view != null && it.draft.drafters.isNotEmpty() }
             room != null
         }
         return room!!
-    }
-
-    private fun findRoom(fragments: List<Fragment>): NewSimulatorFragment? {
-        for (f in fragments) {
-            if (f is NewSimulatorFragment) return f
-            findRoom(f.childFragmentManager.fragments)?.let { return it }
-        }
-        return null
     }
 
     private fun settings(clock: Int = 0) = DraftSettings(
@@ -96,20 +63,32 @@ class SnakeMockDraftTest {
         positionDesc = "QB,RB,RB,WR,WR,TE,WRT,K,DST,BN,BN,BN"
     )
 
+    /** A league of the signed-in user, as the Leagues tab lists it. */
+    private fun league(main: MainActivity, key: String): ScheduledDraft {
+        main.bottom_navigation.selectedItemId = R.id.nav_leagues
+        val vm = main.leaguesTabViewModel
+        var league: ScheduledDraft? = null
+        host.waitFor("the league on the tab") {
+            league = (vm.leaguesUpcoming + vm.leaguesPast).firstOrNull { it.key == key }
+            league != null
+        }
+        return league!!
+    }
+
     @Test
     fun twelveTeamSnakeMockRunsToTheGradeAndStandings() {
-        val room = startRoom(settings())
-        waitFor("the first turn") { room.draft.drafters.size == 12 }
+        main().startDraftSimulator(settings())
+        val room = room()
         // The bots before the user's slot have picked already.
         assertEquals(4, room.draft.picks.size)
         val rounds = 12
         var userPicks = 0
         while (!room.draft.isCompleted) {
             val before = room.draft.picks.size
-            waitFor("suggestions") { room.suggestedPlayers.isNotEmpty() }
+            host.waitFor("suggestions") { room.suggestedPlayers.isNotEmpty() }
             val pick = room.suggestedPlayers.first().fpId
             room.onDraftClick(pick)
-            waitFor("the pick") { room.draft.picks.size > before }
+            host.waitFor("the pick") { room.draft.picks.size > before }
             assertTrue(room.draft.drafters[4].players.contains(pick))
             userPicks++
         }
@@ -117,72 +96,130 @@ class SnakeMockDraftTest {
         assertEquals(12 * rounds, room.draft.picks.size)
         // Every team filled its roster and nobody was drafted twice.
         assertEquals(12 * rounds, room.draft.picks.map { it.id }.toSet().size)
-        waitFor("the grade") { room.binding.analyzerLayout.gradeText.text.isNotEmpty() }
+        host.waitFor("the grade") { room.binding.analyzerLayout.gradeText.text.isNotEmpty() }
         assertTrue(room.binding.analyzerLayout.scoreText.text.contains("out of 100"))
-        waitFor("the standings") { room.binding.analyzerLayout.standingsFragment.linearLayoutStandings.childCount > 0 }
+        host.waitFor("the standings") { room.binding.analyzerLayout.standingsFragment.linearLayoutStandings.childCount > 0 }
     }
 
     @Test
     fun clockRunsOutAndAutoPicksTheFirstSuggestion() {
-        val room = startRoom(settings(clock = 30))
-        waitFor("the first turn") { room.draft.drafters.size == 12 && room.suggestedPlayers.isNotEmpty() }
+        main().startDraftSimulator(settings(clock = 30))
+        val room = room()
+        host.waitFor("the first turn") { room.suggestedPlayers.isNotEmpty() }
         val suggestion = room.draft.suggestions.first()
         assertEquals(30, room.timeLeft)
         room.startClock(0)
-        waitFor("the auto-pick") { room.draft.drafters[4].players.contains(suggestion) }
+        host.waitFor("the auto-pick") { room.draft.drafters[4].players.contains(suggestion) }
         assertFalse(room.draft.isCompleted)
     }
 
     @Test
     fun freeUserOpensThePlayerCardButNotThePickPredictor() {
-        val room = startRoom(settings())
-        waitFor("the first turn") { room.draft.drafters.size == 12 && room.suggestedPlayers.isNotEmpty() }
-        val player = room.suggestedPlayers.first().fpId
-        room.onPlayerClick(player)
-        waitFor("the player card") { room.childFragmentManager.findFragmentByTag("player_card") != null }
+        main().startDraftSimulator(settings())
+        val room = room()
+        host.waitFor("the first turn") { room.suggestedPlayers.isNotEmpty() }
+        room.onPlayerClick(room.suggestedPlayers.first().fpId)
+        host.waitFor("the player card") { room.childFragmentManager.findFragmentByTag("player_card") != null }
         // The predictor's odds are never fetched for a free user; a tap on them offers the upgrade.
         assertTrue(room.ppPercentages.isEmpty())
         room.displayPickPredictorUpgrade()
-        waitFor("the upgrade offer") {
+        host.waitFor("the upgrade offer") {
             room.childFragmentManager.findFragmentByTag("predictor_upgrade") is com.evdenor.PredictorUpgradeFragment
         }
     }
 
     @Test
     fun savedMockResumesWhereItStopped() {
-        com.evdenor.loginregistration.TestServer.base()
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        com.evdenor.android.util.LogInService.saveUserInformation(com.evdenor.loginregistration.TestServer.register(), app)
-        val room = startRoom(settings())
-        waitFor("the first turn") { room.draft.drafters.size == 12 && room.suggestedPlayers.isNotEmpty() }
+        val apiKey = host.signIn("resumer").getString("apikey")
+        val main = main()
+        main.startDraftSimulator(settings())
+        val room = room()
+        host.waitFor("the first turn") { room.suggestedPlayers.isNotEmpty() }
         val pick = room.suggestedPlayers.first().fpId
         room.onDraftClick(pick)
-        waitFor("the pick") { room.draft.drafters[4].players.contains(pick) }
-        val key = room.draft.mockDraftKey
+        host.waitFor("the pick") { room.draft.drafters[4].players.contains(pick) }
         val picks = room.draft.picks.map { it.id }
-        assertTrue(key.isNotEmpty())
 
-        val resumed = startRoom(DraftSettings(teamCount = 12, userPos = 4, scoringType = 5, resumeMockKey = key,
-            round = room.draft.round, positionDesc = "QB,RB,RB,WR,WR,TE,WRT,K,DST,BN,BN,BN"))
-        waitFor("the resumed draft") { resumed.draft.picks.isNotEmpty() }
+        // The Drafts tab resumes the mock the server kept.
+        val saved = AppHost.call("/p1/json/userMocks?sport=nfl&forceKey=$apiKey").getAsJsonArray("mocks")
+            .map { it.asJsonObject }.first { it.get("key").asString == room.draft.mockDraftKey }
+        main.resumeSimulator(MockDraft(JSONObject(saved.toString())))
+        val resumed = room(room)
+        host.waitFor("the resumed draft") { resumed.draft.picks.isNotEmpty() }
         assertEquals(picks, resumed.draft.picks.map { it.id })
         assertTrue(resumed.draft.drafters[4].players.contains(pick))
     }
 
     @Test
     fun perfectDraftRunsToItsEnd() {
-        val settings = DraftSettings(teamCount = 12, userPos = 3, scoringType = 5, clock = 60, isPerfectDraft = true,
-            positionDesc = "QB,RB,RB,WR,WR,WR,TE,WR/RB/TE,DST,BN,BN,BN,BN,BN,BN")
-        val room = startRoom(settings)
-        waitFor("the first turn") { room.draft.drafters.size == 12 }
+        // The Perfect Draft landing's slot picker opens the room.
+        main().startPerfectDraftSimulator(3)
+        val room = room()
         assertEquals("pdc", room.firebasePrefix)
         assertEquals("HINDSIGHT", room.draft.scoring)
         while (!room.draft.isCompleted) {
             val before = room.draft.picks.size
-            waitFor("suggestions") { room.suggestedPlayers.isNotEmpty() }
+            host.waitFor("suggestions") { room.suggestedPlayers.isNotEmpty() }
             room.onDraftClick(room.suggestedPlayers.first().fpId)
-            waitFor("the pick") { room.draft.picks.size > before }
+            host.waitFor("the pick") { room.draft.picks.size > before }
         }
         assertEquals(12 * 15, room.draft.picks.size)
+    }
+
+    @Test
+    fun manualAssistantLogsEveryTeamsPick() {
+        val apiKey = host.signIn("manual", "PRO").getString("apikey")
+        StubServer.grant(host.server, apiKey, "sub-pro")
+        val key = AppHost.call("/p1/api/addLeagueJSON?step=manual&sport=nfl&forceKey=$apiKey&leagueName=Office&teamCount=10&userPos=4")
+            .get("key").asString
+        val main = main()
+        main.leaguesTabViewModel.launchAssistant(main, league(main, key))
+        val room = room()
+        assertTrue(room.isManualAssistant)
+        // No robot picks: the user logs every team's pick.
+        assertEquals(10, room.draft.drafters.size)
+        assertTrue(room.draft.picks.isEmpty())
+
+        val first = room.draftRankings.playerIDs[0]
+        room.onDraftClick(first)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.listView.performItemClick(null, 1, 1L)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.waitFor("the first team's pick") { room.draft.picks.size == 1 }
+        assertEquals(1, room.draft.picks[0].ownerPos)
+        assertEquals(listOf(first), room.draft.drafters[1].players.toList())
+
+        // OK straight away gives the player to the user.
+        val second = room.draftRankings.playerIDs[1]
+        room.onDraftClick(second)
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.waitFor("the user's pick") { room.draft.picks.size == 2 }
+        assertTrue(room.draft.picks[1].isUserTeam)
+        assertTrue(room.draft.drafters[room.draft.userPos].players.contains(second))
+    }
+
+    @Test
+    fun draftAssistantFollowsTheLeagueDraft() {
+        val apiKey = host.signIn("sync", "MVP").getString("apikey")
+        StubServer.grant(host.server, apiKey, "sub-mvp")
+        val key = AppHost.call("/p1/api/addLeagueJSON?step=3&type=5&leagueId=4711&teamId=3&sport=nfl&forceKey=$apiKey")
+            .get("key").asString
+        // The league's draft began on its site five and a half minutes ago: five picks are in.
+        val began = System.currentTimeMillis() - 330_000L
+        AppHost.call("/p1/configureDraft?key=$key&action=setDraftTime&draftTimestamp=$began&forceKey=$apiKey")
+        val site = AppHost.call("/draftwizard/json/draftSync?draftKey=$key").getAsJsonArray("picks")
+            .map { it.asJsonObject.get("p").asLong }
+        assertEquals(5, site.size)
+
+        val main = main()
+        main.leaguesTabViewModel.hasAssistant(main, league(main, key))
+        val room = room()
+        assertTrue(room.isDraftSync)
+        host.waitFor("the league's picks") { room.draft.picks.size == 5 }
+        assertEquals(site, room.draft.picks.map { it.id })
+        // In snake order for the league's teams, and no robot picks after them.
+        assertEquals(listOf(0, 1, 2, 3, 4), room.draft.picks.map { it.ownerPos })
+        assertTrue(room.draft.drafters[2].players.contains(site[2]))
+        assertEquals("5 players drafted since last refresh", ShadowToast.getTextOfLatestToast())
     }
 }
