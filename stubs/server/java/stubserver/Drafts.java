@@ -1062,6 +1062,19 @@ final class Drafts {
             if (picks.size() > 0) {
                 m.add("picks", picks);
             }
+            // the legacy simulator sends its teams as e<i> (name) and i<i> (team id), in draft order
+            JsonArray teams = new JsonArray();
+            StringBuilder order = new StringBuilder();
+            for (int i = 0; c.get("e" + i) != null && c.get("i" + i) != null; i++) {
+                teams.add(teamJson(c.getInt("i" + i, i), c.get("e" + i)));
+                order.append(i == 0 ? "" : ",").append(c.getInt("i" + i, i));
+            }
+            if (teams.size() > 0) {
+                m.add("teams", teams);
+                m.addProperty("draftOrder", order.toString());
+                m.addProperty("teamId", c.getInt("i" + c.getInt("userPos", 0), 0));
+                m.addProperty("scoring", c.get("scoringSystem", "STD"));
+            }
             if (c.get("inProgress") != null) {
                 m.addProperty("inProgress", Boolean.parseBoolean(c.get("inProgress")));
             }

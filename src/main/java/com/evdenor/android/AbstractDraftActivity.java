@@ -110,6 +110,7 @@ public abstract class AbstractDraftActivity extends DraftWizardActivity
     public Map<Long, Integer> dismissedPlayers = new HashMap<>();
     protected int universe = 0;
     public int round = 1;
+    protected int totalRounds;
     protected int selectedAvailIdx = 1;
     protected int selectedRankingsIdx = 0;
     protected int selectedSortIdx = 0;
@@ -1985,10 +1986,10 @@ public abstract class AbstractDraftActivity extends DraftWizardActivity
         }
         predictedPositionsTwoRounds = new HashMap<>();
 
-        if(my_pick < 5 || my_pick >= R.id.totalRounds2) {
+        if(my_pick < 5 || my_pick >= totalRounds - 2) {
             return;
         }
-        PickPredictor pp = new PickPredictor(this, SportCache.getCache("nfl"), takenPlayers, drafters, pickLog, R.id.totalRounds, userPos, "", two_qb_count, myRobot.getRankings(),
+        PickPredictor pp = new PickPredictor(this, SportCache.getCache("nfl"), takenPlayers, drafters, pickLog, totalRounds, userPos, "", two_qb_count, myRobot.getRankings(),
                 2, predictedPositionsTwoRounds, eligibilityRule, universe, scheduledDraft);
     }
 }

@@ -172,7 +172,6 @@ public class SimulatorActivity extends AbstractDraftActivity implements FPPlayer
     private int totalVotes = 0;
     private Set<Long> playersInCheatSheet = new HashSet<>();
     private String ecrPositions = "";
-    protected int totalRounds;
     protected boolean roundAnimationComplete = true;
 
     private String dcId = null;

@@ -1,0 +1,100 @@
+package com.evdenor.android
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evdenor.android.drafts.DraftsFragment
+import com.evdenor.android.util.SportCache
+import com.evdenor.android.util.SyncJsonFilesService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URLEncoder
+import java.time.Duration
+
+/** The legacy activity simulator: D8's draft run from its setup screen, and F5 a saved mock reopened in it. */
+@RunWith(RobolectricTestRunner::class)
+class LegacySimulatorTest {
+
+    /** The player list the legacy screens read, synced as the app's start does. */
+    private fun players(host: AppHost): List<Long> {
+        val cache = SportCache.getCache("nfl")
+        if (cache.getPlayers(host.context).size() == 0) {
+            val sync = Intent(host.context, SyncJsonFilesService::class.java).putExtra("TYPE", SyncJsonFilesService.PLAYERS)
+            Robolectric.buildIntentService(SyncJsonFilesService::class.java, sync).handleIntent()
+            cache.reloadPlayers(host.context)
+        }
+        val all = cache.getPlayers(host.context)
+        return (0 until all.size()).map { all.keyAt(it) }
+    }
+
+    /** waitFor with the main looper's clock running, for the simulator's delayed pick animations. */
+    private fun AppHost.waitTicking(what: String, done: () -> Boolean) = waitFor(what, 60000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        done()
+    }
+
+    @Test
+    fun setupScreenRunsADraftToItsGrade() {
+        val host = AppHost()
+        val user = host.signIn("legacy")
+        host.launchMain()
+        players(host)
+        ConfigureMockDraftActivity.setConfigValue(host.context, "T", 4)
+        host.start(Intent(host.context, ConfigureMockDraftActivity::class.java))
+        host.tap("start_button")
+        host.waitFor("the simulator") { host.activity is SimulatorActivity }
+        val sim = host.activity as SimulatorActivity
+        assertEquals(4, sim.drafters.size)
+        while (sim.findViewById<TextView>(R.id.gradeText).text.isEmpty()) {
+            host.waitTicking("the user's turn or the grade") {
+                sim.findViewById<TextView>(R.id.gradeText).text.isNotEmpty() || draftButton(host, sim) != null
+            }
+            draftButton(host, sim)?.performClick()
+        }
+        val mocks = AppHost.call("/draftwizard/json/userMocks?forceKey=" + user.getString("apikey")).getAsJsonArray("mocks")
+        assertEquals(1, mocks.size())
+        assertEquals(60, mocks[0].asJsonObject.getAsJsonArray("picks").size())
+    }
+
+    /** The first untaken player's draft button, while the user is on the clock. */
+    private fun draftButton(host: AppHost, sim: SimulatorActivity): View? {
+        val p = sim.pickLog.size
+        if ((if ((p / 4) % 2 == 0) p % 4 else 3 - p % 4) != sim.userPos) return null
+        return host.views(sim.findViewById(R.id.layoutPlayers)).filterIsInstance<ImageButton>()
+            .firstOrNull { it.id == R.id.draftButton && it.hasOnClickListeners() }
+    }
+
+    @Test
+    fun savedMockOpensWithItsPicksAndAnalysis() {
+        val host = AppHost()
+        val user = host.signIn("reviewer")
+        val main = host.launchMain()
+        val ids = players(host).take(20)
+        // a finished mock as the legacy simulator saves it: 4 teams, 5 rounds, snake order
+        val teams = (0 until 4).map { t -> ids.filterIndexed { i, _ -> (if ((i / 4) % 2 == 0) i % 4 else 3 - i % 4) == t } }
+        val form = (0 until 4).joinToString("&") { "e$it=Team+$it&i$it=${it + 11}&t$it=" + teams[it].joinToString("%2C") } +
+            ids.indices.joinToString("") { "&p$it=${ids[it]}" } + "&origin=android&teamCount=4&scoringSystem=PPR&round=6&universe=0&eligibilityRule=0"
+        val positions = URLEncoder.encode("QB,RB,WR,TE,BN", "UTF-8")
+        AppHost.call("/draftwizard/json/saveMock?forceKey=${user.getString("apikey")}&userPos=0&positions=$positions&sport=nfl&inProgress=false", form)
+
+        main.navController.navigate(R.id.nav_drafts)
+        val list = { host.shown<DraftsFragment>()?.view?.findViewById<RecyclerView>(R.id.my_drafts_rv) }
+        host.waitFor("the saved mock on the Drafts tab") { list()?.findViewHolderForAdapterPosition(0) != null }
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        host.waitFor("the simulator") { host.activity is SimulatorActivity }
+        val sim = host.activity as SimulatorActivity
+        host.waitTicking("the analysis") { sim.findViewById<TextView>(R.id.gradeText).text.isNotEmpty() }
+        assertEquals(ids, sim.pickLog)
+        assertEquals(20, sim.findViewById<ListView>(R.id.listDraftLog).adapter.count)
+        assertTrue(sim.findViewById<TextView>(R.id.scoreText).text.endsWith("out of 100"))
+    }
+}
