@@ -47,6 +47,8 @@ class AppHost {
     fun launch(data: Uri? = null): Activity {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         launch.data = data
+        // the manifest's Picasso provider, which Robolectric doesn't start
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         start(launch)
         settle()
         return activity!!

@@ -1,13 +1,11 @@
 package com.evdenor.android.drafts
 
-import android.app.Application
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evdenor.draft.auction.AuctionTeam
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /**
@@ -15,7 +13,6 @@ import org.robolectric.annotation.LooperMode
  */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = Application::class)
 class AuctionBiddingTest {
 
     private fun team(id: Int, maxBid: Int) =

@@ -1,30 +1,28 @@
 package com.evdenor.android.drafts
 
-import android.app.Application
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evdenor.advancedanalysis.AuctionAdvancedAnalysisFragment
+import com.evdenor.android.AppHost
 import com.evdenor.android.ConfigureMockFragment
 import com.evdenor.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /** E3 and F4: an auction mock started from mock setup runs to its end; the analysis and the advanced analysis show. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = Application::class)
 class AuctionSimulatorTest {
 
     @Test
     fun auctionFromMockSetupRunsToTheEnd() {
-        val host = DraftsHost()
+        val host = AppHost()
         // salary cap drafts are an MVP feature; the billing stand-in answers unpaid, so the test
         // grants it here
-        host.signIn("bidder", "sub-mvp")
+        host.signIn("bidder", "MVP")
         val main = host.launchMain()
         host.waitFor("the feature flags") { main.getSharedPreferences("MyPreferences", 0).getBoolean("simulator", false) }
 

@@ -1,27 +1,25 @@
 package com.evdenor.android.drafts
 
-import android.app.Application
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.AppHost
 import com.evdenor.android.ConfigureMockFragment
 import com.evdenor.android.R
 import com.github.mikephil.charting.charts.BarChart
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /** C3: after a finished mock, the Drafts tab's trend card opens the trends screen with its charts. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = Application::class)
 class DraftTrendsTest {
 
     @Test
     fun finishedMockShowsInTheDraftTrends() {
-        val host = DraftsHost()
-        host.signIn("trender", "sub-mvp")
+        val host = AppHost()
+        host.signIn("trender", "MVP")
         val main = host.launchMain()
         host.waitFor("the feature flags") { main.getSharedPreferences("MyPreferences", 0).getBoolean("simulator", false) }
 

@@ -1,26 +1,24 @@
 package com.evdenor.android.drafts
 
-import android.app.Application
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.AppHost
 import com.evdenor.android.ConfigureMockFragment
 import com.evdenor.android.R
 import com.evdenor.android.simulator.NewSimulatorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /** D1: a free user configures a mock (teams, scoring, clock, position) and starts it in the snake room. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = Application::class)
 class MockSetupTest {
 
     @Test
     fun freeUserConfiguresAndStartsASnakeMock() {
-        val host = DraftsHost()
+        val host = AppHost()
         host.signIn("mocker")
         val main = host.launchMain()
         host.waitFor("the feature flags") { main.getSharedPreferences("MyPreferences", 0).getBoolean("simulator", false) }

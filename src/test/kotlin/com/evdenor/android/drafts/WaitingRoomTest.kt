@@ -1,30 +1,28 @@
 package com.evdenor.android.drafts
 
-import android.app.Application
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.AppHost
 import com.evdenor.android.R
 import com.evdenor.android.waitingroom.WaitingRoomFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 
 /** C1 and E7: the live lobby on the Drafts tab, then its waiting room: a seat, a new team name, a new position. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(application = Application::class)
 class WaitingRoomTest {
 
-    private fun seats(id: String, key: String) = DraftsHost.call("/mud/mudDraft?format=json&sport=nfl&mudId=$id&forceKey=$key")
+    private fun seats(id: String, key: String) = AppHost.call("/mud/mudDraft?format=json&sport=nfl&mudId=$id&forceKey=$key")
 
     @Test
     fun joinsALiveDraftRenamesTheTeamAndMovesSeat() {
-        val host = DraftsHost()
-        val key = host.signIn("lobbyist")
+        val host = AppHost()
+        val key = host.signIn("lobbyist").getString("apikey")
         val main = host.launchMain()
         host.waitFor("the Drafts tab") { host.shown<DraftsFragment>()?.view != null }
         host.waitFor("the feature flags") { main.getSharedPreferences("MyPreferences", 0).getBoolean("multiUserDrafts", false) }
