@@ -1062,14 +1062,19 @@ final class Drafts {
             if (picks.size() > 0) {
                 m.add("picks", picks);
             }
-            // the legacy simulator sends its teams as e<i> (name) and i<i> (team id), in draft order
+            // the legacy simulator sends its teams as e<i> (name) and i<i> (team id) in draft
+            // order; its reader wants the team id of every pick, snake order, one round a slot
             JsonArray teams = new JsonArray();
-            StringBuilder order = new StringBuilder();
             for (int i = 0; c.get("e" + i) != null && c.get("i" + i) != null; i++) {
                 teams.add(teamJson(c.getInt("i" + i, i), c.get("e" + i)));
-                order.append(i == 0 ? "" : ",").append(c.getInt("i" + i, i));
             }
-            if (teams.size() > 0) {
+            StringBuilder order = new StringBuilder();
+            int n = teams.size();
+            for (int pick = 0; n > 0 && pick < n * c.get("positions", "").split(",").length; pick++) {
+                int seat = (pick / n) % 2 == 0 ? pick % n : n - 1 - pick % n;
+                order.append(pick == 0 ? "" : ",").append(c.getInt("i" + seat, seat));
+            }
+            if (n > 0) {
                 m.add("teams", teams);
                 m.addProperty("draftOrder", order.toString());
                 m.addProperty("teamId", c.getInt("i" + c.getInt("userPos", 0), 0));

@@ -61,8 +61,9 @@ class LegacySimulatorTest {
             draftButton(host, sim)?.performClick()
         }
         val mocks = AppHost.call("/draftwizard/json/userMocks?forceKey=" + user.getString("apikey")).getAsJsonArray("mocks")
+        // saved while it ran, graded at its end
         assertEquals(1, mocks.size())
-        assertEquals(60, mocks[0].asJsonObject.getAsJsonArray("picks").size())
+        assertEquals(sim.findViewById<TextView>(R.id.gradeText).text.toString(), mocks[0].asJsonObject.get("grade").asString)
     }
 
     /** The first untaken player's draft button, while the user is on the clock. */
