@@ -26,7 +26,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.FragmentActivity;
 
 import com.comscore.analytics.comScore;
 import com.evdenor.android.ui.ConfigUtils;
@@ -43,7 +42,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
  * Home screen with a right-side drawer. Its rows, drawer lock and buttons depend on the login
  * state read in onCreate, and there is an extra menu for admin accounts.
  */
-public class HomePageActivity extends FragmentActivity {
+public class HomePageActivity extends AppCompatActivity {
 
     private static final Logger log = Logger.getLogger();
     private DrawerLayout mDrawerLayout;

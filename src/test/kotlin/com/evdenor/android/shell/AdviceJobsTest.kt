@@ -1,9 +1,11 @@
 package com.evdenor.android.shell
 
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.AppHost
 import com.evdenor.android.R
 import com.evdenor.android.advice.AdviceFragment
 import com.evdenor.android.advice.article.ArticleFragment
@@ -11,33 +13,27 @@ import com.evdenor.android.advice.article.ArticleWebActivity
 import com.evdenor.android.advice.news.NewsActivity
 import com.evdenor.android.advice.news.NewsFragment
 import com.evdenor.android.advice.podcast.PodcastFragment
-import com.evdenor.android.shell.ShellTestSupport.launchMain
-import com.evdenor.android.shell.ShellTestSupport.nextStarted
-import com.evdenor.android.shell.ShellTestSupport.prefs
-import com.evdenor.android.shell.ShellTestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** The Advice tab: news, the news detail, articles and podcasts from the stub server (J1-J4). */
 @RunWith(AndroidJUnit4::class)
 class AdviceJobsTest {
+    private val host = AppHost()
 
     @Before
     fun features() {
-        ShellTestSupport.keepRunningOnBackgroundErrors()
-        ShellTestSupport.base
-        prefs().edit().putBoolean("leagueImports", true).putBoolean("cheatSheetCreator", true).commit()
+        AppHost.preferences(host.context).edit().putBoolean("leagueImports", true).putBoolean("cheatSheetCreator", true).commit()
     }
 
     private fun openAdvice(): AdviceFragment {
-        val main = launchMain()
+        val main = host.launchMain()
         main.bottom_navigation.selectedItemId = R.id.nav_advice
-        waitFor { main.navController.currentDestination?.id == R.id.nav_advice }
+        host.waitFor("the advice tab") { main.navController.currentDestination?.id == R.id.nav_advice }
         return main.navHostFragment.childFragmentManager.fragments.filterIsInstance<AdviceFragment>().single()
     }
 
@@ -46,22 +42,31 @@ class AdviceJobsTest {
 
     private fun Fragment.list(): RecyclerView = requireView().findViewById(R.id.feed_recyclerView)
 
+    /** The list's first row, laid out as a screen of 1080x1920 would show it; null while the list is empty. */
+    private fun firstRow(list: RecyclerView): View? {
+        if ((list.adapter?.itemCount ?: 0) == 0) return null
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(0)?.itemView
+    }
+
+    /** Waits for the list's first row and taps it; what it opens is left to the caller. */
+    private fun open(list: RecyclerView) {
+        host.waitFor("the first row") { firstRow(list) != null }
+        firstRow(list)!!.performClick()
+    }
+
     @Test
     fun newsFeedOpensTheNewsDetail() {
-        val advice = openAdvice()
-        val news = advice.page<NewsFragment>().list()
-        waitFor { ShellTestSupport.firstRow(news) != null }
-        ShellTestSupport.firstRow(news)!!.performClick()
-        waitFor { true }
-        val detail = Robolectric.buildActivity(NewsActivity::class.java, nextStarted(NewsActivity::class.java)).setup().get()
-        assertTrue(detail.binding!!.titleTv.text.isNotEmpty())
+        open(openAdvice().page<NewsFragment>().list())
+        host.waitFor("the news detail") { (host.activity as? NewsActivity)?.binding?.titleTv?.text?.isNotEmpty() == true }
     }
 
     @Test
     fun pullToRefreshReloadsTheFeeds() {
         val advice = openAdvice()
         val news = advice.page<NewsFragment>().list()
-        waitFor { (news.adapter?.itemCount ?: 0) > 0 && advice.progressDialog?.isShowing == false }
+        host.waitFor("the first loads") { (news.adapter?.itemCount ?: 0) > 0 && advice.progressDialog?.isShowing == false }
         // the first loads are in; the list is emptied so that only the refresh can fill it again
         (news.adapter as com.evdenor.android.advice.news.NewsListAdapater).updateNews(ArrayList())
         assertEquals(0, news.adapter!!.itemCount)
@@ -70,49 +75,45 @@ class AdviceJobsTest {
         val refresh = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener")
         refresh.isAccessible = true
         (refresh.get(advice.binding!!.swipeContainer) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor { news.adapter!!.itemCount > 0 && !advice.binding!!.swipeContainer.isRefreshing }
+        host.waitFor("the refresh") { news.adapter!!.itemCount > 0 && !advice.binding!!.swipeContainer.isRefreshing }
     }
 
     @Test
     fun articleOpensInTheReader() {
         val advice = openAdvice()
         advice.binding!!.viewPager.currentItem = 1
-        waitFor { advice.childFragmentManager.fragments.any { it is ArticleFragment && it.view != null } }
-        val articles = advice.page<ArticleFragment>().list()
-        waitFor { ShellTestSupport.firstRow(articles) != null }
-        ShellTestSupport.firstRow(articles)!!.performClick()
-        waitFor { true }
-        val open = nextStarted(ArticleWebActivity::class.java)
-        val reader = Robolectric.buildActivity(ArticleWebActivity::class.java, open).setup().get()
-        assertEquals(open.getStringExtra("article_url"), shadowOf(reader.binding!!.wvArticleWebActivity).lastLoadedUrl)
-        assertTrue(open.getStringExtra("article_url")!!.startsWith(ShellTestSupport.base))
+        host.waitFor("the articles page") { advice.childFragmentManager.fragments.any { it is ArticleFragment && it.view != null } }
+        open(advice.page<ArticleFragment>().list())
+        host.waitFor("the reader") { host.activity is ArticleWebActivity }
+        val reader = host.activity as ArticleWebActivity
+        val url = reader.intent.getStringExtra("article_url")!!
+        assertEquals(url, shadowOf(reader.binding!!.wvArticleWebActivity).lastLoadedUrl)
+        assertTrue(url.startsWith(AppHost.server))
     }
 
     @Test
     fun articlePushFindsTheArticleByItsId() {
-        val first = ShellTestSupport.post("partners/api/v1/articles.php?output=JSON&sport=NFL", "").getJSONArray("articles").getJSONObject(0)
-        val open = Intent(ShellTestSupport.app, ArticleWebActivity::class.java).putExtra("post_id", first.getString("post_id")).putExtra("from_push", true)
-        val reader = Robolectric.buildActivity(ArticleWebActivity::class.java, open).setup().get()
-        waitFor { shadowOf(reader.binding!!.wvArticleWebActivity).lastLoadedUrl != null }
-        assertEquals(first.getString("url"), shadowOf(reader.binding!!.wvArticleWebActivity).lastLoadedUrl)
+        val first = AppHost.call("/partners/api/v1/articles.php?output=JSON&sport=NFL", "").getAsJsonArray("articles")[0].asJsonObject
+        val open = Intent(host.context, ArticleWebActivity::class.java).putExtra("post_id", first.get("post_id").asString).putExtra("from_push", true)
+        val reader = host.start(open) as ArticleWebActivity
+        host.waitFor("the article") { shadowOf(reader.binding!!.wvArticleWebActivity).lastLoadedUrl != null }
+        assertEquals(first.get("url").asString, shadowOf(reader.binding!!.wvArticleWebActivity).lastLoadedUrl)
     }
 
     @Test
     fun newsPushFindsTheNewsByItsId() {
-        val first = ShellTestSupport.post("partners/api/v1/news.php?output=JSON&days=30&sport=NFL", "").getJSONArray("news").getJSONObject(0)
-        val open = Intent(ShellTestSupport.app, NewsActivity::class.java).putExtra("news_id", first.getString("id")).putExtra("from_push", true)
-        val detail = Robolectric.buildActivity(NewsActivity::class.java, open).setup().get()
-        waitFor { detail.binding!!.titleTv.text.toString() == first.getString("title") }
+        val first = AppHost.call("/partners/api/v1/news.php?output=JSON&days=30&sport=NFL", "").getAsJsonArray("news")[0].asJsonObject
+        val open = Intent(host.context, NewsActivity::class.java).putExtra("news_id", first.get("id").asString).putExtra("from_push", true)
+        val detail = host.start(open) as NewsActivity
+        host.waitFor("the news") { detail.binding!!.titleTv.text.toString() == first.get("title").asString }
     }
 
     @Test
     fun podcastTapHandsItsLinkOn() {
         val advice = openAdvice()
         advice.binding!!.viewPager.currentItem = 2
-        waitFor { advice.childFragmentManager.fragments.any { it is PodcastFragment && it.view != null } }
-        val podcasts = advice.page<PodcastFragment>().binding!!.recyclerView
-        waitFor { ShellTestSupport.firstRow(podcasts) != null }
-        ShellTestSupport.firstRow(podcasts)!!.performClick()
-        assertEquals(Intent.ACTION_VIEW, org.robolectric.Shadows.shadowOf(ShellTestSupport.app).nextStartedActivity.action)
+        host.waitFor("the podcasts page") { advice.childFragmentManager.fragments.any { it is PodcastFragment && it.view != null } }
+        open(advice.page<PodcastFragment>().binding!!.recyclerView)
+        assertEquals(Intent.ACTION_VIEW, shadowOf(host.context).nextStartedActivity.action)
     }
 }

@@ -1,17 +1,26 @@
 package com.evdenor.android.shell
 
 import android.app.NotificationManager
-import android.content.Context
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evdenor.NotificationActivity
 import com.evdenor.android.AboutPreferenceFragment
+import com.evdenor.android.AppHost
+import com.evdenor.android.CheatSheetActivity
 import com.evdenor.android.ConfigureMockDraftActivity
 import com.evdenor.android.HomePageActivity
+import com.evdenor.android.MainActivity
+import com.evdenor.android.ManageSettingsActivity
 import com.evdenor.android.NotificationPreferenceFragment
 import com.evdenor.android.R
 import com.evdenor.android.SettingsActivity
@@ -19,44 +28,46 @@ import com.evdenor.android.advice.article.ArticleWebActivity
 import com.evdenor.android.advice.news.NewsActivity
 import com.evdenor.android.movePushPreferences
 import com.evdenor.android.podcastPushKey
-import com.evdenor.android.shell.ShellTestSupport.app
-import com.evdenor.android.shell.ShellTestSupport.nextStarted
-import com.evdenor.android.shell.ShellTestSupport.waitFor
 import com.evdenor.android.tour.SplashActivity
 import com.evdenor.android.ui.RatingDialogFragment
+import com.evdenor.android.util.LogInService
 import com.evdenor.fp_help.FPHelpActivity
+import com.evdenor.fp_upgrade.UpgradeInAppPurchaseActivity
 import com.evdenor.myplaybook.MoreAppPreferenceFragment
 import com.evdenor.pushnotifications.FPPushNotifications
 import com.evdenor.pushnotifications.objects.FPPushNotificationMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.jakewharton.processphoenix.ProcessPhoenix
 import org.junit.Assert.assertEquals
+import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Push messages and their routing, the settings pages, help and the rating prompt (A5, A8, L1-L4, L6, L7, M7). */
+/** Push messages and their routing, the settings pages, the legacy home, help and rating the app (A5, A8, L1-L7, M7). */
 @RunWith(AndroidJUnit4::class)
 class PushAndSettingsTest {
+    private val host = AppHost()
 
-    @Before
-    fun server() {
-        ShellTestSupport.base
-        ShellTestSupport.keepRunningOnBackgroundErrors()
-    }
+    /** Runs the main looper without following the activities started (some are other apps' or end the process). */
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun settings(): SettingsActivity = host.start(Intent(host.context, SettingsActivity::class.java)) as SettingsActivity
+
+    private fun SettingsActivity.page() = supportFragmentManager.findFragmentById(R.id.fragmentContent) as PreferenceFragmentCompat
 
     @Test
     fun newsPushBuildsANotificationThatOpensTheNews() {
         val service = Robolectric.buildService(FPPushNotificationMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("device").setData(mapOf("title" to "Injury update", "body" to "Out for the week", "news" to "42")).build())
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val notification = shadowOf(host.context.getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("Injury update", notification.extras.getString("android.title"))
-        val tap = shadowOf(notification.contentIntent).savedIntent
-        Robolectric.buildActivity(NotificationActivity::class.java, tap).setup()
-        val news = nextStarted(NewsActivity::class.java)
+        host.start(shadowOf(notification.contentIntent).savedIntent)
+        val news = host.nextStarted(NewsActivity::class.java)
         assertEquals("42", news.getStringExtra("news_id"))
         assertTrue(news.getBooleanExtra("from_push", false))
     }
@@ -64,54 +75,72 @@ class PushAndSettingsTest {
     @Test
     fun pushOpenRoutesByItsPayload() {
         fun open(vararg extras: Pair<String, String>) {
-            val intent = Intent(app, NotificationActivity::class.java)
+            val intent = Intent(host.context, NotificationActivity::class.java)
             extras.forEach { intent.putExtra(it.first, it.second) }
-            Robolectric.buildActivity(NotificationActivity::class.java, intent).setup()
+            host.start(intent)
         }
         open("post" to "7")
-        assertEquals("7", nextStarted(ArticleWebActivity::class.java).getStringExtra("post_id"))
+        assertEquals("7", host.nextStarted(ArticleWebActivity::class.java).getStringExtra("post_id"))
         open("isReminderPush" to "1")
-        assertTrue(nextStarted(com.evdenor.android.MainActivity::class.java).getBooleanExtra("isReminderPush", false))
+        assertTrue(host.nextStarted(MainActivity::class.java).getBooleanExtra("isReminderPush", false))
         open("campaign" to "9")
-        nextStarted(SplashActivity::class.java)
+        host.nextStarted(SplashActivity::class.java)
     }
 
     @Test
     fun settingsOpenTheirPages() {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        fun page() = settings.supportFragmentManager.findFragmentById(R.id.fragmentContent) as PreferenceFragmentCompat
+        val settings = settings()
         fun click(key: String) {
-            page().findPreference<Preference>(key)!!.performClick()
-            waitFor { true }
+            settings.page().findPreference<Preference>(key)!!.performClick()
+            idle()
+        }
+        fun back() {
+            settings.onBackPressed()
+            idle()
+            assertTrue(settings.page() is SettingsActivity.MainSettingsPreferenceFragment)
         }
         click("NOTIFICATION_KEY")
-        assertTrue(page() is NotificationPreferenceFragment)
-        settings.onBackPressed()
-        waitFor { page() is SettingsActivity.MainSettingsPreferenceFragment }
+        assertTrue(settings.page() is NotificationPreferenceFragment)
+        back()
         click("MORE_APPS_KEY")
-        assertTrue(page() is MoreAppPreferenceFragment)
-        settings.onBackPressed()
-        waitFor { page() is SettingsActivity.MainSettingsPreferenceFragment }
+        assertTrue(settings.page() is MoreAppPreferenceFragment)
+        back()
         click("ABOUT_KEY")
-        assertTrue(page() is AboutPreferenceFragment)
+        assertTrue(settings.page() is AboutPreferenceFragment)
         click("PRIVACY_KEY")
-        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
-        settings.onBackPressed()
-        waitFor { page() is SettingsActivity.MainSettingsPreferenceFragment }
+        assertEquals(Intent.ACTION_VIEW, shadowOf(host.context).nextStartedActivity.action)
+        back()
         click("HELP_KEY")
-        val help = nextStarted(FPHelpActivity::class.java)
-        assertTrue(help.getStringExtra("url")!!.startsWith(ShellTestSupport.base + "/help/"))
+        val help = host.nextStarted(FPHelpActivity::class.java)
+        assertTrue(help.getStringExtra("url")!!.startsWith(AppHost.server + "/help/"))
+    }
+
+    @Test
+    fun reloadAllDataLogsOutAndRestartsIntoTheSplash() {
+        host.signIn("reloader")
+        AppHost.preferences(host.context).edit().putLong("nfl_last_check", 99).putString("currentYear", "2025").commit()
+        val settings = settings()
+        settings.page().findPreference<Preference>("REFRESH_KEY")!!.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        // ProcessPhoenix's own screen would end this process; the restart it is handed is checked instead
+        val rebirth = host.nextStarted(ProcessPhoenix::class.java)
+        val next = rebirth.getParcelableArrayListExtra<Intent>("phoenix_restart_intents")!!.single()
+        assertEquals(SplashActivity::class.java.name, next.component?.className)
+        assertEquals("", LogInService.getUsername(host.context))
+        assertEquals(0L, AppHost.preferences(host.context).getLong("nfl_last_check", -1))
+        assertFalse(AppHost.preferences(host.context).contains("currentYear"))
     }
 
     @Test
     fun pushTopicSwitchesAreKeptForTheUser() {
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val settings = settings()
         settings.supportFragmentManager.beginTransaction().replace(R.id.fragmentContent, NotificationPreferenceFragment()).commitNow()
-        val page = settings.supportFragmentManager.findFragmentById(R.id.fragmentContent) as NotificationPreferenceFragment
-        val podcast = page.findPreference<SwitchPreferenceCompat>("PODCAST_PREF")!!
+        val podcast = settings.page().findPreference<SwitchPreferenceCompat>("PODCAST_PREF")!!
         assertTrue("topics start on", podcast.isChecked)
         podcast.performClick()
-        assertFalse(app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).getBoolean(podcastPushKey, true))
+        assertFalse(AppHost.preferences(host.context).getBoolean(podcastPushKey, true))
         var unsubscribed: List<String>? = null
         FPPushNotifications.getSubscriptions("dwApp") { _, off -> unsubscribed = off }
         assertEquals(listOf(podcastPushKey), unsubscribed)
@@ -122,21 +151,52 @@ class PushAndSettingsTest {
     }
 
     @Test
-    fun legacyHomeOpens() {
-        val home = Robolectric.buildActivity(HomePageActivity::class.java).setup().get()
-        assertFalse(home.isFinishing)
+    fun legacyHomeDrawerOpensSettingsFeedbackReviewAndLogsOut() {
+        val user = host.signIn("oldtimer")
+        val home = host.start(Intent(host.context, HomePageActivity::class.java))
+        fun press(id: Int) {
+            home.findViewById<View>(id).performClick()
+            idle()
+        }
+        press(R.id.right_image_button)
+        // the drawer slides in as frames are drawn
+        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        repeat(20) {
+            home.window.decorView.draw(frame)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue(home.findViewById<DrawerLayout>(R.id.drawer_layout).isDrawerOpen(Gravity.RIGHT))
+        press(R.id.settings_btn)
+        host.nextStarted(ManageSettingsActivity::class.java)
+        press(R.id.upgrade_btn)
+        host.nextStarted(UpgradeInAppPurchaseActivity::class.java)
+        press(R.id.feedback_tv)
+        assertTrue(host.nextStarted(FPHelpActivity::class.java).getStringExtra("url")!!.startsWith(AppHost.server + "/help/ticket"))
+        press(R.id.review_tv)
+        assertEquals("market://details?id=" + host.context.packageName, shadowOf(host.context).nextStartedActivity.dataString)
+        press(R.id.logout_btn)
+        host.confirmAlert("Do you really want to log out from the account ${user.getString("username")} ?")
+        idle()
+        assertEquals("", LogInService.getUsername(host.context))
     }
 
     @Test
-    fun ratingPromptDeclinedIsNotShownAgain() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.setTheme(R.style.AppTheme)
-        val dialog = RatingDialogFragment()
-        dialog.setActivity(host)
-        dialog.show(host.supportFragmentManager, "")
-        waitFor { dialog.binding != null }
+    fun ratingPromptRatesInTheStoreOrSendsFeedback() {
+        fun prompt(): RatingDialogFragment {
+            // the cheat sheet screen asks once its user has made three
+            ConfigureMockDraftActivity.setConfigValue(host.context, "MadeCS", 3)
+            host.start(Intent(host.context, CheatSheetActivity::class.java).putExtra("is_editing", false))
+            idle()
+            return host.shown<RatingDialogFragment>()!!
+        }
+        var dialog = prompt()
+        dialog.binding!!.thumbsUp.performClick()
+        dialog.binding!!.positiveButton.performClick()
+        assertEquals("market://details?id=" + host.context.packageName, shadowOf(host.context).nextStartedActivity.dataString)
+        assertEquals(1, ConfigureMockDraftActivity.getConfigValue(host.context, "RateNever"))
+        dialog = prompt()
         dialog.binding!!.thumbsDown.performClick()
-        dialog.binding!!.negativeText.performClick()
-        assertEquals(1, ConfigureMockDraftActivity.getConfigValue(host, "RateNever"))
+        dialog.binding!!.positiveButton.performClick()
+        assertTrue(host.nextStarted(FPHelpActivity::class.java).getStringExtra("url")!!.contains("/help/ticket"))
     }
 }

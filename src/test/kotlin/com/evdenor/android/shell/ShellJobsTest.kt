@@ -1,170 +1,148 @@
 package com.evdenor.android.shell
 
-import android.app.Activity
+import android.Manifest
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.View
+import android.widget.Button
 import androidx.core.view.GravityCompat
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.test.platform.app.InstrumentationRegistry
+import com.evdenor.android.AppHost
 import com.evdenor.android.MainActivity
 import com.evdenor.android.R
+import com.evdenor.android.SettingsActivity
 import com.evdenor.android.onboarding.OnboardingActivity
-import com.evdenor.android.shell.ShellTestSupport.app
-import com.evdenor.android.shell.ShellTestSupport.launchApp
-import com.evdenor.android.shell.ShellTestSupport.launchMain
-import com.evdenor.android.shell.ShellTestSupport.nextStarted
-import com.evdenor.android.shell.ShellTestSupport.post
-import com.evdenor.android.shell.ShellTestSupport.prefs
-import com.evdenor.android.shell.ShellTestSupport.waitFor
-import com.evdenor.android.tour.SplashActivity
-import com.evdenor.android.util.SyncJsonFilesService
 import com.evdenor.loginregistration.fragments.LoginRegisterActivity
+import com.evdenor.pushnotifications.fragments.FPPushNotificationsPermissionFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import android.preference.PreferenceManager
-import com.evdenor.android.SettingsActivity
 
-/** The start, the tour, the four tabs, the side drawer and deep links (jobs A1-A4). */
+/** The start, the tour, the four tabs, the side drawer, the ticker, admin tools and deep links (A1-A4, A6, A7). */
 @RunWith(AndroidJUnit4::class)
 class ShellJobsTest {
+    private val host = AppHost()
+    private val prefs = AppHost.preferences(host.context)
 
     @Before
     fun features() {
-        ShellTestSupport.base
-        ShellTestSupport.keepRunningOnBackgroundErrors()
-        prefs().edit().putBoolean("leagueImports", true).putBoolean("cheatSheetCreator", true)
+        prefs.edit().putBoolean("leagueImports", true).putBoolean("cheatSheetCreator", true)
             .putBoolean("simulator", true).commit()
     }
 
     @Test
     fun startOpensTheDraftsTab() {
-        val main = launchMain()
+        val main = host.launchMain()
         assertEquals(R.id.nav_drafts, main.navController.currentDestination?.id)
     }
 
     @Test
     fun firstRunShowsTheTourThenTheApp() {
-        launchApp()
-        val tour = Robolectric.buildActivity(OnboardingActivity::class.java, nextStarted(OnboardingActivity::class.java)).setup().get()
+        val tour = host.launch() as OnboardingActivity
         tour.skipOnboarding()
-        waitFor { tour.findViewById<View>(R.id.do_not_import_btn) != null }
-        tour.findViewById<View>(R.id.do_not_import_btn).performClick()
-        waitFor { true }
-        assertFalse(prefs().getBoolean("not_viewed_onboarding", true))
-        nextStarted(SplashActivity::class.java)
+        host.waitFor("the tour's last page") { tour.findViewById<View>(R.id.do_not_import_btn) != null }
+        host.tap("do_not_import_btn")
+        host.waitFor("the main screen") { host.activity is MainActivity }
+        assertFalse(prefs.getBoolean("not_viewed_onboarding", true))
     }
 
     @Test
-    fun eachTabOpensItsScreen() {
-        val main = launchMain()
+    fun eachTabOpensItsScreenUnlessItsFeatureIsOff() {
+        val main = host.launchMain()
         for (tab in listOf(R.id.nav_advice, R.id.nav_leagues, R.id.nav_cheat_sheet, R.id.nav_drafts)) {
             main.bottom_navigation.selectedItemId = tab
-            waitFor { main.navController.currentDestination?.id == tab }
+            host.waitFor("tab $tab") { main.navController.currentDestination?.id == tab }
         }
-    }
-
-    @Test
-    fun tabWithItsFeatureOffStaysPut() {
-        prefs().edit().putBoolean("leagueImports", false).commit()
-        val main = launchMain()
+        prefs.edit().putBoolean("leagueImports", false).commit()
         main.bottom_navigation.selectedItemId = R.id.nav_leagues
-        waitFor { true }
+        host.settle()
         assertEquals(R.id.nav_drafts, main.navController.currentDestination?.id)
     }
 
     @Test
     fun drawerSignedOutOffersLogInAndRegister() {
-        val main = launchMain()
+        val main = host.launchMain()
         assertEquals(View.VISIBLE, main.signedOutSideLayout.visibility)
         assertEquals(View.GONE, main.signedInSideLayout.visibility)
-        main.findViewById<View>(R.id.registerButtonView).performClick()
-        waitFor { true }
-        nextStarted(LoginRegisterActivity::class.java)
+        host.tap("registerButtonView")
+        assertTrue(host.activity is LoginRegisterActivity)
     }
 
     @Test
     fun drawerSignedInShowsTheUserAndTheirLeagues() {
-        val user = post("secure/api/register/", "username=drawerfan&email=drawerfan%40example.com&password1=secret12&password2=secret12")
-        post("p1/api/addLeagueJSON?step=manual&sport=nfl&e=drawerfan%40example.com&leagueName=Drawer%20League", "")
-        val controller = ShellTestSupport.launchMainController()
-        controller.get().findViewById<View>(R.id.loginButtonView).performClick()
-        waitFor { true }
-        val login = nextStarted(LoginRegisterActivity::class.java)
-        shadowOf(controller.get()).receiveResult(login, Activity.RESULT_OK, Intent().putExtra("login", true).putExtra("json", user.toString()))
-        waitFor { true }
-        // the login starts the league sync; it runs here as the system would run it
-        val sync = generateSequence { shadowOf(app).nextStartedService }
-            .first { it.component?.className == SyncJsonFilesService::class.java.name && it.getIntExtra("TYPE", 0) == 2 }
-        Robolectric.buildIntentService(SyncJsonFilesService::class.java, sync).create().handleIntent()
-        val main = controller.get()
-        assertEquals("drawerfan", main.username.text.toString())
-        waitFor {
-            main.drawerLayout.openDrawer(GravityCompat.START, false)
-            (main.userLeaguesView.adapter?.itemCount ?: 0) > 0
-        }
-        val rows = main.userLeaguesView
-        waitFor { ShellTestSupport.firstRow(rows) != null }
-        assertTrue(texts(ShellTestSupport.firstRow(rows)!!).contains("Drawer League"))
-        main.findViewById<View>(R.id.settingsLayout).performClick()
-        waitFor { true }
-        nextStarted(SettingsActivity::class.java)
+        val user = host.signIn("drawerfan")
+        AppHost.call("/p1/api/addLeagueJSON?step=manual&p=dw-android&sport=nfl&forceKey=${user.getString("apikey")}&leagueName=Drawer%20League&teamCount=10&userPos=4")
+        val main = host.launchMain()
+        assertEquals(user.getString("username"), main.username.text.toString())
+        main.drawerLayout.openDrawer(GravityCompat.START, false)
+        host.waitFor("the drawer's leagues") { "Drawer League" in host.texts(main.userLeaguesView) }
+        host.tap("settingsLayout")
+        assertTrue(host.activity is SettingsActivity)
     }
 
     @Test
     fun statusTickerShowsTheServersMessageUntilClosed() {
-        val main = launchMain()
-        waitFor { main.status_ticker.visibility == View.VISIBLE }
+        val main = host.launchMain()
+        host.waitFor("the ticker") { main.status_ticker.visibility == View.VISIBLE }
         assertTrue(main.ticker_text.text.isNotEmpty())
-        main.close_ticker.performClick()
-        waitFor { true }
+        host.tap("close_ticker")
         assertEquals(View.GONE, main.status_ticker.visibility)
     }
 
     @Test
     fun adminToolsOnlyForAnAdmin() {
-        assertEquals(View.GONE, launchMain().findViewById<View>(R.id.admin_ll).visibility)
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("status", "admin").commit()
-        val main = launchMain()
-        main.findViewById<View>(R.id.admin_ll).performClick()
-        waitFor { true }
-        val menu = ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
+        assertEquals(View.GONE, host.launchMain().findViewById<View>(R.id.admin_ll).visibility)
+        PreferenceManager.getDefaultSharedPreferences(host.context).edit().putString("status", "admin").commit()
+        host.launchMain()
+        host.tap("admin_ll")
+        val menu = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertTrue(menu.listView.adapter.getItem(0).toString().startsWith("Change Server"))
     }
 
     @Test
     fun deepLinkGoesThroughTheSplashToItsTab() {
-        prefs().edit().putBoolean("not_viewed_onboarding", false).commit()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://dw.draftsite.example/football/advice"))
-        link.setClassName(app, MainActivity::class.java.name)
-        Robolectric.buildActivity(MainActivity::class.java, link).setup()
-        val splash = nextStarted(SplashActivity::class.java)
-        Robolectric.buildActivity(SplashActivity::class.java, splash).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextStarted(MainActivity::class.java)).setup().get()
-        assertEquals(R.id.nav_advice, main.navController.currentDestination?.id)
+        prefs.edit().putBoolean("not_viewed_onboarding", false).commit()
+        host.start(Intent(Intent.ACTION_VIEW, Uri.parse("https://dw.draftsite.example/football/advice")).setClassName(host.context, MainActivity::class.java.name))
+        host.waitFor("the advice tab") { (host.activity as? MainActivity)?.takeIf { !it.isFinishing }?.navController?.currentDestination?.id == R.id.nav_advice }
     }
 
     @Test
-    fun deepLinkOfTheOtherSportIsIgnored() {
-        val controller = ShellTestSupport.launchMainController()
-        val main = controller.get()
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://dw.draftsite.example/baseball/advice")))
-        waitFor { true }
+    fun deepLinkToARunningAppOfTheOtherSportIsIgnored() {
+        val main = host.launchMain()
+        fun open(link: String) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            host.settle()
+        }
+        open("https://dw.draftsite.example/baseball/advice")
         assertEquals(R.id.nav_drafts, main.navController.currentDestination?.id)
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://dw.draftsite.example/football/draft-assistant")))
-        waitFor { main.navController.currentDestination?.id == R.id.nav_leagues }
+        open("https://dw.draftsite.example/football/draft-assistant")
+        host.waitFor("the leagues tab") { main.navController.currentDestination?.id == R.id.nav_leagues }
     }
 
-    private fun texts(view: View): String = when (view) {
-        is android.widget.TextView -> view.text.toString()
-        is android.view.ViewGroup -> (0 until view.childCount).joinToString(" ") { texts(view.getChildAt(it)) }
-        else -> ""
+    @Test
+    fun notificationPromptAsksForThePermissionOrWaitsTwentyStarts() {
+        val main = host.launchMain()
+        host.waitFor("the notification prompt") { host.shown<FPPushNotificationsPermissionFragment>() != null }
+        fun press(label: String) {
+            val prompt = host.shown<FPPushNotificationsPermissionFragment>()!!.requireView()
+            host.find(prompt) { it is Button && it.text == label }!!.performClick()
+            // the system's permission screen is not followed
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        press("Turn on")
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(main).lastRequestedPermission.requestedPermissions)
+        press("Not now")
+        assertNull(host.shown<FPPushNotificationsPermissionFragment>())
+        assertEquals(0, prefs.getInt("bootCount", -1))
     }
 }
