@@ -9,15 +9,14 @@ import com.evdenor.android.R
 import com.evdenor.android.drafts.MockDraft
 import com.evdenor.android.util.SportCache
 import com.evdenor.draft.ScheduledDraft
-import com.squareup.picasso.Picasso
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -28,18 +27,9 @@ import stubserver.StubServer
  * picks, and the finished draft shows the analyzer's grade and standings.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class SnakeMockDraftTest {
     private val host = AppHost()
-
-    @Before
-    fun picasso() {
-        // What Picasso's start-up provider does on a device; Robolectric may not run it.
-        try {
-            Picasso.setSingletonInstance(Picasso.Builder(host.context).build())
-        } catch (e: IllegalStateException) {
-            // already set
-        }
-    }
 
     /** The main screen, with the players its start loads. */
     private fun main(): MainActivity {
@@ -118,14 +108,44 @@ class SnakeMockDraftTest {
         main().startDraftSimulator(settings())
         val room = room()
         host.waitFor("the first turn") { room.suggestedPlayers.isNotEmpty() }
-        room.onPlayerClick(room.suggestedPlayers.first().fpId)
+        host.tap("Rankings")
+        val rows = room.binding.rankingsLayout.rankingsRv
+        // A row opens the player's card.
+        host.find(rows) { it.id == R.id.ll_simulator_rankings_root_layout && it.isShown }!!.performClick()
         host.waitFor("the player card") { room.childFragmentManager.findFragmentByTag("player_card") != null }
-        // The predictor's odds are never fetched for a free user; a tap on them offers the upgrade.
+        // The odds are never fetched for a free user; past the first rows a lock offers the upgrade.
         assertTrue(room.ppPercentages.isEmpty())
-        room.displayPickPredictorUpgrade()
+        rows.scrollToPosition(10)
+        host.settle()
+        host.find(rows) { it.id == R.id.iv_simulator_rankings_lock_view && it.isShown }!!.performClick()
         host.waitFor("the upgrade offer") {
             room.childFragmentManager.findFragmentByTag("predictor_upgrade") is com.evdenor.PredictorUpgradeFragment
         }
+    }
+
+    @Test
+    fun searchFindsAPlayerToDraftFromTheRankings() {
+        main().startDraftSimulator(settings())
+        val room = room()
+        host.waitFor("the first turn") { room.suggestedPlayers.isNotEmpty() }
+        val player = SportCache.getCache("nfl").getPlayerFromId(room.draftRankings.playerIDs.first { id -> room.draft.picks.none { it.id == id } })!!
+        host.tap("search")
+        room.binding.searchView.setQuery(player.lastName, false)
+        host.settle()
+        host.find(room.binding.rankingsLayout.rankingsRv) { it.contentDescription == "Draft ${player.fullName} Button" && it.isShown }!!.performClick()
+        host.waitFor("the pick") { room.draft.drafters[4].players.contains(player.fpId) }
+    }
+
+    @Test
+    fun paidUserGetsThePickPredictorsOdds() {
+        val apiKey = host.signIn("predictor", "PRO").getString("apikey")
+        StubServer.grant(host.server, apiKey, "sub-pro")
+        main().startDraftSimulator(settings())
+        val room = room()
+        host.waitFor("the odds") { room.ppPercentages.isNotEmpty() }
+        // Odds in percent for the players still there, none for those the bots took.
+        assertTrue(room.ppPercentages.keys.none { id -> room.draft.picks.any { it.id == id } })
+        assertTrue(room.ppPercentages.values.all { it in 0..100 })
     }
 
     @Test
@@ -157,6 +177,9 @@ class SnakeMockDraftTest {
         val room = room()
         assertEquals("pdc", room.firebasePrefix)
         assertEquals("HINDSIGHT", room.draft.scoring)
+        // Its 60-second clock off in the room's settings, so no auto-pick races the test's picks.
+        room.binding.drawerSimulatorOptions.navDraftClockLayout.clockSwitch.isChecked = false
+        assertEquals(0, room.draftClock)
         while (!room.draft.isCompleted) {
             val before = room.draft.picks.size
             host.waitFor("suggestions") { room.suggestedPlayers.isNotEmpty() }
