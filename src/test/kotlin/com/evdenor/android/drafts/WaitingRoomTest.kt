@@ -7,12 +7,20 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evdenor.android.AppHost
 import com.evdenor.android.R
 import com.evdenor.android.waitingroom.WaitingRoomFragment
+import io.socket.client.IO
+import java.net.URI
+import java.util.concurrent.CopyOnWriteArrayList
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** C1 and E7: the live lobby on the Drafts tab, then its waiting room: a seat, a new team name, a new position. */
+/**
+ * C1 and E7: the live lobby on the Drafts tab, then its waiting room: a seat, a new team name, a
+ * new position, each on the server and in the draft's socket.io room.
+ */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WaitingRoomTest {
@@ -38,10 +46,21 @@ class WaitingRoomTest {
         val room = host.shown<WaitingRoomFragment>()!!
         val id = room.draft.id
         host.waitFor("the user's seat") { seats(id, key).toString().contains("lobbyist") }
+        // a second client in the same socket.io room sees what the app sends there
+        val seen = CopyOnWriteArrayList<JSONObject>()
+        val other = IO.socket(URI(AppHost.server).run { "$scheme://$authority" },
+            IO.Options().apply { forceNew = true; query = "mudId=$id" })
+        other.on("preDraftEvent") { seen.add(it[0] as JSONObject) }
+        other.connect()
+        host.waitFor("the second client") { other.connected() }
+        fun sent(cmd: String, test: (JSONArray) -> Boolean) =
+            seen.any { it.optString("cmd") == cmd && test(it.getJSONArray("teams")) }
+        fun JSONArray.names() = (0 until length()).map { getJSONObject(it).optString("name") }
 
         room.binding!!.teamNameEt.setText("Lobby Sharks")
         room.binding!!.teamNameEt.onEditorAction(EditorInfo.IME_ACTION_DONE)
         host.waitFor("the new team name on the server") { seats(id, key).toString().contains("Lobby Sharks") }
+        host.waitFor("the new name in the room") { sent("renameTeam") { "Lobby Sharks" in it.names() } }
 
         val positions = room.binding!!.draftPositionRv
         val before = seats(id, key).get("userPos").asInt
@@ -49,6 +68,8 @@ class WaitingRoomTest {
         host.waitFor("the seats") { positions.findViewHolderForAdapterPosition(slot) != null }
         positions.findViewHolderForAdapterPosition(slot)!!.itemView.findViewById<android.view.View>(R.id.position_place_holder).performClick()
         host.waitFor("the move on the server") { seats(id, key).get("userPos").asInt != before }
+        host.waitFor("the move in the room") { sent("switchPosition") { it.names().indexOf("Lobby Sharks") == slot } }
+        other.close()
         assertEquals(main, host.activity)
     }
 }

@@ -1,0 +1,138 @@
+package com.evdenor.android.drafts
+
+import android.content.ContextWrapper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.AppHost
+import com.evdenor.android.ConfigureMockCheatSheetFragment
+import com.evdenor.android.ConfigureMockCustomMockFragment
+import com.evdenor.android.ConfigureMockDraftAgainstFragment
+import com.evdenor.android.ConfigureMockDraftIntelFragment
+import com.evdenor.android.ConfigureMockFragment
+import com.evdenor.android.DraftSettings
+import com.evdenor.android.MainActivity
+import com.evdenor.android.R
+import com.evdenor.android.simulator.NewSimulatorFragment
+import com.evdenor.android.util.SportCache
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.parceler.Parcels
+import org.robolectric.annotation.LooperMode
+import java.net.URLEncoder
+
+/**
+ * D4-D7: mock setup's option screens: the user's league (its settings), its draft intel switch,
+ * the cheat sheet and the expert groups the robots draft as; the premium gates for a free user.
+ */
+@RunWith(AndroidJUnit4::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class MockOptionsTest {
+    private val host = AppHost()
+
+    /** A signed-in user with a league and a cheat sheet on the stub, on mock setup. */
+    private fun setup(name: String, level: String?): Triple<MainActivity, String, String> {
+        val key = host.signIn(name, level).getString("apikey")
+        val league = AppHost.call("/p1/api/addLeagueJSON?step=manual&p=dw-android&sport=nfl&forceKey=$key" +
+            "&leagueName=Home%20League&teamCount=10&userPos=4").get("key").asString
+        val sheets = URLEncoder.encode("[{\"title\":\"Sleeper sheet\"}]", "UTF-8")
+        AppHost.call("/p1/json/saveUserCheatSheets", "forceKey=$key&cheatSheets=$sheets")
+        val main = host.launchMain()
+        host.waitFor("the league and sheet synced") {
+            SportCache.getCache("nfl").getLeagues(host.context as ContextWrapper, true).isNotEmpty() &&
+                SportCache.getCache("nfl").getCheatSheets(host.context).isNotEmpty()
+        }
+        host.waitFor("the feature flags") { main.getSharedPreferences("MyPreferences", 0).getBoolean("simulator", false) }
+        main.configureMockDraft()
+        host.waitFor("mock setup") { host.shown<ConfigureMockFragment>()?.view != null }
+        return Triple(main, key, league)
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> open(row: (ConfigureMockFragment) -> View): View {
+        row(host.shown<ConfigureMockFragment>()!!).performClick()
+        host.waitFor(T::class.java.simpleName) { host.shown<T>()?.view != null }
+        return host.shown<T>()!!.requireView()
+    }
+
+    /** The row's view with that id, or the row itself. */
+    private fun row(list: RecyclerView, at: Int, id: Int = View.NO_ID): View {
+        host.waitFor("row $at") { list.findViewHolderForAdapterPosition(at) != null }
+        val item = list.findViewHolderForAdapterPosition(at)!!.itemView
+        return item.findViewById(id) ?: item
+    }
+
+    private fun back(main: MainActivity) {
+        main.navController.popBackStack()
+        host.waitFor("mock setup") { host.shown<ConfigureMockFragment>()?.view != null }
+    }
+
+    @Test
+    fun paidUserMocksWithTheLeaguesSettingsSheetExpertsAndIntel() {
+        val (main, key, league) = setup("optioner", "PRO")
+
+        // D4: the league's settings replace the setup's own
+        val leagues = open<ConfigureMockCustomMockFragment> { it.binding!!.clMockSetupSelectLeague }
+        assertEquals(View.GONE, leagues.findViewById<View>(R.id.btn_custom_mock_upgrade).visibility)
+        row(leagues.findViewById(R.id.rv_custom_mock_league_select), 0).performClick()
+        back(main)
+        assertEquals("Home League", host.shown<ConfigureMockFragment>()!!.binding!!.tvMockSetupSyncLeague.text.toString())
+
+        // D7: draft intel switched on for that league, on the server
+        val intel = open<ConfigureMockDraftIntelFragment> { it.binding!!.clMockSetupDraftIntelRow }
+        row(intel.findViewById(R.id.rv_draft_intel), 0, R.id.switch_draft_intel).performClick()
+        host.waitFor("draft intel on the server") {
+            AppHost.call("/p1/json/userLeagues?sport=nfl&forceKey=$key").getAsJsonArray("leagues")
+                .any { it.asJsonObject.get("key").asString == league && it.asJsonObject.get("diEnabledInSimulator")?.asBoolean == true }
+        }
+        back(main)
+
+        // D5: the user's own sheet instead of the consensus
+        val sheets = open<ConfigureMockCheatSheetFragment> { it.binding!!.clMockSetupCheatSheetRow }
+        row(sheets.findViewById(R.id.rv_mock_cheat_sheet), 1).performClick()
+        assertEquals("Sleeper sheet", MainActivity.selectedCheatsheetForMockSetup!!.title.toString())
+        back(main)
+        assertEquals("Sleeper sheet", host.shown<ConfigureMockFragment>()!!.binding!!.tvMockSetupCheatSheetName.text.toString())
+
+        // D6: only the site's experts: one group on, the other off
+        val against = open<ConfigureMockDraftAgainstFragment> { it.binding!!.clMockSetupDraftAgainstRow }
+        against.findViewById<View>(R.id.tv_draft_against_evde_nor).performClick()
+        assertEquals(2, main.draftAgainstForMockSetup)
+        against.findViewById<View>(R.id.tv_draft_against_all_experts).performClick()
+        assertEquals(1, main.draftAgainstForMockSetup)
+        back(main)
+        assertEquals(main.getString(R.string.fp_experts), host.shown<ConfigureMockFragment>()!!.binding!!.tvMockSetupDraftAgainstCount.text.toString())
+
+        main.btn_start_mock.performClick()
+        host.waitFor("the snake room") { host.shown<NewSimulatorFragment>() != null }
+        val settings = Parcels.unwrap<DraftSettings>(host.shown<NewSimulatorFragment>()!!.requireArguments().getParcelable("draftSettings"))
+        assertEquals(league, settings.scheduledDraftKey)
+        assertEquals(10, settings.teamCount)
+        assertEquals(4, settings.userPos)
+        assertEquals(1, settings.draftAgainst)
+    }
+
+    @Test
+    fun freeUserMeetsTheUpgradeOnEachOptionScreen() {
+        val (main, _, _) = setup("freeoptioner", null)
+        val leagues = open<ConfigureMockCustomMockFragment> { it.binding!!.clMockSetupSelectLeague }
+        assertEquals(View.VISIBLE, leagues.findViewById<View>(R.id.btn_custom_mock_upgrade).visibility)
+        back(main)
+        val sheets = open<ConfigureMockCheatSheetFragment> { it.binding!!.clMockSetupCheatSheetRow }
+        assertEquals(View.VISIBLE, sheets.findViewById<View>(R.id.btn_custom_mock_cheat_sheet_upgrade).visibility)
+        back(main)
+
+        // the expert groups stay as they are
+        val against = open<ConfigureMockDraftAgainstFragment> { it.binding!!.clMockSetupDraftAgainstRow }
+        assertEquals(View.VISIBLE, against.findViewById<View>(R.id.btn_draft_against_upgrade).visibility)
+        against.findViewById<View>(R.id.tv_draft_against_evde_nor).performClick()
+        assertEquals(0, main.draftAgainstForMockSetup)
+        back(main)
+
+        // no draft intel switches
+        val intel = open<ConfigureMockDraftIntelFragment> { it.binding!!.clMockSetupDraftIntelRow }
+        assertEquals(View.VISIBLE, intel.findViewById<View>(R.id.btn_draft_intel_upgrade).visibility)
+        assertFalse(intel.findViewById<View>(R.id.rv_draft_intel).isShown)
+    }
+}
