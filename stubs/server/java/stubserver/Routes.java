@@ -1046,7 +1046,12 @@ final class Routes {
     JsonObject leaguesJson(State.User u) {
         JsonArray leagues = new JsonArray();
         for (JsonObject l : u.leagues.values()) {
-            leagues.add(l.deepCopy());
+            JsonObject copy = l.deepCopy();
+            // draft intel in the simulator is off until configureDraft turns it on
+            if (!copy.has("diEnabledInSimulator")) {
+                copy.addProperty("diEnabledInSimulator", false);
+            }
+            leagues.add(copy);
         }
         JsonObject o = new JsonObject();
         o.add("leagues", leagues);

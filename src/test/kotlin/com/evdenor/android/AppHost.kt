@@ -177,6 +177,8 @@ class AppHost {
         LogInService.saveUserInformation(user, context)
         if (level != null) {
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(LogInService.SUBSCRIPTION_LEVEL, level).commit()
+            // and on the stub, so the app's own refresh of the account keeps it
+            StubServer.grant(server, user.getString("apikey"), "sub-" + level.lowercase())
         }
         return user
     }

@@ -1,6 +1,7 @@
 package com.evdenor.android.drafts
 
 import android.content.ContextWrapper
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -15,6 +16,7 @@ import com.evdenor.android.MainActivity
 import com.evdenor.android.R
 import com.evdenor.android.simulator.NewSimulatorFragment
 import com.evdenor.android.util.SportCache
+import com.evdenor.android.util.SyncJsonFilesService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -40,6 +42,8 @@ class MockOptionsTest {
         val sheets = URLEncoder.encode("[{\"title\":\"Sleeper sheet\"}]", "UTF-8")
         AppHost.call("/p1/json/saveUserCheatSheets", "forceKey=$key&cheatSheets=$sheets")
         val main = host.launchMain()
+        // the sheets sync, as after a log-in
+        main.startService(Intent(main, SyncJsonFilesService::class.java).putExtra("TYPE", SyncJsonFilesService.CHEAT_SHEETS))
         host.waitFor("the league and sheet synced") {
             SportCache.getCache("nfl").getLeagues(host.context as ContextWrapper, true).isNotEmpty() &&
                 SportCache.getCache("nfl").getCheatSheets(host.context).isNotEmpty()
@@ -109,7 +113,7 @@ class MockOptionsTest {
         val settings = Parcels.unwrap<DraftSettings>(host.shown<NewSimulatorFragment>()!!.requireArguments().getParcelable("draftSettings"))
         assertEquals(league, settings.scheduledDraftKey)
         assertEquals(10, settings.teamCount)
-        assertEquals(4, settings.userPos)
+        assertEquals(3, settings.userPos) // the league's 4th pick
         assertEquals(1, settings.draftAgainst)
     }
 
