@@ -1684,7 +1684,7 @@ final class Drafts {
         o.addProperty("eligibilityRule", -1);
         int next = d.picks.size();
         o.addProperty("round", next / n + 1);
-        o.addProperty("pick", next + 1);
+        o.addProperty("pick", next); // the pick on the clock, counted from 0 (the room shows it plus one)
         int clockSeat = d.status == 1 ? snakeTeam(next, n) : -1;
         o.addProperty("userIsOnTheClock", seat >= 0 && clockSeat == seat);
         o.addProperty("userIsAutoPick", d.autoPick.contains(userKey));
@@ -1728,7 +1728,7 @@ final class Drafts {
             tj.addProperty("id", Integer.parseInt(t[0]));
             tj.addProperty("name", t[1]);
             tj.addProperty("logo", "");
-            tj.addProperty("status", t[2].isEmpty() ? "R" : "H");
+            tj.addProperty("status", t[2].isEmpty() ? "R" : d.autoPick.contains(t[2]) ? "A" : "H"); // A: on auto-pick
             if (!t[2].isEmpty()) {
                 JsonObject participant = new JsonObject();
                 participant.addProperty("isUser", t[2].equals(userKey));
