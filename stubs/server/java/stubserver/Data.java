@@ -103,6 +103,8 @@ final class Data {
     final Map<Integer, Player> byId = new HashMap<>();
     final List<Expert> experts = new ArrayList<>();
     final List<News> news = new ArrayList<>();
+    /** The fantasy sites' leagues a user can import (see ImportSites). */
+    final JsonArray siteLeagues;
     private final Map<String, List<Player>> overallCache = new HashMap<>();
 
     Data(JsonObject root) {
@@ -158,6 +160,7 @@ final class Data {
             n.daysAgo = o.get("daysAgo").getAsInt();
             news.add(n);
         }
+        siteLeagues = root.has("siteLeagues") ? root.getAsJsonArray("siteLeagues") : new JsonArray();
     }
 
     private static void fill(double[] into, JsonArray values) {

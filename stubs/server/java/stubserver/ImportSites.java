@@ -3,17 +3,18 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
  * Two sites: one that finds a league by its ID, one that reads the user's leagues through the
- * user's site login. A site league is made from its ID: its name, ten teams and the default roster;
- * step "T" lists its teams, step "3" adds the league with the chosen team as the user's.
+ * user's site login. Their leagues are the data file's "siteLeagues" (type, leagueId, leagueName,
+ * teams; a login site's also account and password); a team's id is its place in the list, from 1.
+ * Step "T" lists a league's teams, step "3" adds the league with the chosen team as the user's.
  */
 final class ImportSites {
     static final int LEAGUE_ID_SITE = 5;
     static final int LOGIN_SITE = 3;
-    static final int TEAMS = 10;
 
     private ImportSites() {}
 
@@ -45,83 +46,102 @@ final class ImportSites {
         return o;
     }
 
+    /** The site's leagues this call may read: by its league ID, or those of the site login it sends. */
+    private static JsonArray leagues(StubServer.Call c, Data data, int type) {
+        String leagueId = c.get("leagueId", "");
+        JsonArray found = new JsonArray();
+        for (JsonElement e : data.siteLeagues) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.get("type").getAsInt() != type
+                    || (!leagueId.isEmpty() && !l.get("leagueId").getAsString().equals(leagueId))) {
+                continue;
+            }
+            if (type == LOGIN_SITE && !(l.get("account").getAsString().equalsIgnoreCase(c.get("user", ""))
+                    && l.get("password").getAsString().equals(c.get("password", "")))) {
+                continue;
+            }
+            found.add(l);
+        }
+        return found;
+    }
+
     /** Steps "T" (the teams of a league) and "3" (add the league); null for any other step. */
-    static JsonObject answer(StubServer.Call c, State.User u, State state) {
+    static JsonObject answer(StubServer.Call c, State.User u, State state, Data data) {
         String step = c.get("step", "");
         int type = c.getInt("type", 0);
-        if (type != LEAGUE_ID_SITE && type != LOGIN_SITE) {
+        if (type != LEAGUE_ID_SITE && type != LOGIN_SITE || !step.equals("T") && !step.equals("3")) {
             return null;
         }
         if (type == LOGIN_SITE && (c.get("user", "").isEmpty() || c.get("password", "").isEmpty())) {
             return error("Please sign in to your site account.");
         }
-        String leagueId = c.get("leagueId", "");
-        if (step.equals("T")) {
-            if (leagueId.isEmpty()) {
-                // a login without a league ID finds the leagues of that site account
-                leagueId = String.valueOf(Math.abs(c.get("user", "").toLowerCase().hashCode()) % 100000);
-            }
-            if (!leagueId.matches("[0-9A-Za-z-]{1,20}")) {
-                return error("No league has that ID.");
-            }
-            JsonArray leagues = new JsonArray();
-            for (int i = 1; i <= TEAMS; i++) {
-                JsonObject t = new JsonObject();
-                t.addProperty("teamName", "Team " + i);
-                t.addProperty("teamId", i);
-                t.addProperty("leagueId", leagueId);
-                t.addProperty("leagueName", "League " + leagueId);
-                leagues.add(t);
-            }
-            JsonObject o = new JsonObject();
-            o.add("leagues", leagues);
-            return o;
+        JsonArray leagues = leagues(c, data, type);
+        if (leagues.size() == 0) {
+            return error(type == LOGIN_SITE ? "No leagues for that site login." : "No league has that ID.");
         }
-        if (step.equals("3")) {
-            int teamId = c.getInt("teamId", 0);
-            if (leagueId.isEmpty() || teamId < 1 || teamId > TEAMS) {
-                return error("That team is not in the league.");
-            }
-            for (JsonObject l : u.leagues.values()) {
-                if (l.has("leagueId") && l.get("leagueId").getAsString().equals(leagueId)
-                        && l.get("leagueType").getAsInt() == type && l.get("userTeamId").getAsInt() == teamId) {
-                    return error("You have already imported this league.");
+        if (step.equals("T")) {
+            JsonArray teams = new JsonArray();
+            for (JsonElement e : leagues) {
+                JsonObject l = e.getAsJsonObject();
+                JsonArray names = l.getAsJsonArray("teams");
+                for (int i = 0; i < names.size(); i++) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("teamName", names.get(i).getAsString());
+                    t.addProperty("teamId", i + 1);
+                    t.addProperty("leagueId", l.get("leagueId").getAsString());
+                    t.addProperty("leagueName", l.get("leagueName").getAsString());
+                    teams.add(t);
                 }
             }
-            String key = "lg" + state.nextId();
-            String positions = "QB,RB,RB,WR,WR,TE,WR/RB/TE,K,DST,BN,BN,BN,BN,BN,BN";
-            JsonObject league = new JsonObject();
-            league.addProperty("key", key);
-            league.addProperty("leagueType", type);
-            league.addProperty("leagueId", leagueId);
-            league.addProperty("leagueName", c.get("leagueName", "League " + leagueId));
-            league.addProperty("draftType", 1);
-            league.addProperty("universe", -1);
-            league.addProperty("positions", positions);
-            league.addProperty("scoringType", "PPR");
-            league.addProperty("isRoto", false);
-            league.addProperty("isPoints", true);
-            league.addProperty("draftTimestamp", 0);
-            league.addProperty("totalRounds", positions.split(",").length);
-            league.addProperty("teamCount", TEAMS);
-            league.addProperty("userPos", teamId);
-            league.addProperty("userTeamId", teamId);
-            league.addProperty("keepers", "");
-            league.addProperty("keeperLeague", false);
-            league.addProperty("useHorse", false);
-            league.addProperty("syncAssistant", "Y");
-            league.addProperty("manualAssistant", "Y");
-            JsonArray teams = new JsonArray();
-            for (int i = 1; i <= TEAMS; i++) {
-                teams.add(Drafts.teamJson(i, "Team " + i));
-            }
-            league.add("teams", teams);
-            u.leagues.put(key, league);
             JsonObject o = new JsonObject();
-            o.addProperty("key", key);
-            o.addProperty("leagueKey", key);
+            o.add("leagues", teams);
             return o;
         }
-        return null;
+        JsonObject site = leagues.get(0).getAsJsonObject();
+        String leagueId = site.get("leagueId").getAsString();
+        JsonArray names = site.getAsJsonArray("teams");
+        int teamId = c.getInt("teamId", 0);
+        if (c.get("leagueId", "").isEmpty() || teamId < 1 || teamId > names.size()) {
+            return error("That team is not in the league.");
+        }
+        for (JsonObject l : u.leagues.values()) {
+            if (l.has("leagueId") && l.get("leagueId").getAsString().equals(leagueId)
+                    && l.get("leagueType").getAsInt() == type && l.get("userTeamId").getAsInt() == teamId) {
+                return error("You have already imported this league.");
+            }
+        }
+        String key = "lg" + state.nextId();
+        String positions = "QB,RB,RB,WR,WR,TE,WR/RB/TE,K,DST,BN,BN,BN,BN,BN,BN";
+        JsonObject league = new JsonObject();
+        league.addProperty("key", key);
+        league.addProperty("leagueType", type);
+        league.addProperty("leagueId", leagueId);
+        league.addProperty("leagueName", site.get("leagueName").getAsString());
+        league.addProperty("draftType", 1);
+        league.addProperty("universe", -1);
+        league.addProperty("positions", positions);
+        league.addProperty("scoringType", "PPR");
+        league.addProperty("isRoto", false);
+        league.addProperty("isPoints", true);
+        league.addProperty("draftTimestamp", 0);
+        league.addProperty("totalRounds", positions.split(",").length);
+        league.addProperty("teamCount", names.size());
+        league.addProperty("userPos", teamId);
+        league.addProperty("userTeamId", teamId);
+        league.addProperty("keepers", "");
+        league.addProperty("keeperLeague", false);
+        league.addProperty("useHorse", false);
+        league.addProperty("syncAssistant", "Y");
+        league.addProperty("manualAssistant", "Y");
+        JsonArray teams = new JsonArray();
+        for (int i = 0; i < names.size(); i++) {
+            teams.add(Drafts.teamJson(i + 1, names.get(i).getAsString()));
+        }
+        league.add("teams", teams);
+        u.leagues.put(key, league);
+        JsonObject o = new JsonObject();
+        o.addProperty("key", key);
+        o.addProperty("leagueKey", key);
+        return o;
     }
 }

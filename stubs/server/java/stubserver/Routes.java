@@ -1115,7 +1115,7 @@ final class Routes {
         }
         JsonObject site;
         synchronized (state) {
-            site = ImportSites.answer(c, u, state);
+            site = ImportSites.answer(c, u, state, data);
         }
         if (site != null) {
             return Reply.json(site);
@@ -1198,6 +1198,8 @@ final class Routes {
                 } catch (NumberFormatException e) {
                     return Reply.json(errorMessage("Bad draft time."));
                 }
+            } else if (action.equals("sync")) {
+                league.addProperty("lastSync", System.currentTimeMillis() / 1000);
             } else if (action.equals("enableDIinSimulator")) {
                 league.addProperty("diEnabledInSimulator", Boolean.parseBoolean(c.get("value", c.get("enabled", "false"))));
             } else if (action.equals("saveKeepers")) {
@@ -1237,6 +1239,17 @@ final class Routes {
         State.User u = state.findByKey(c.get("force", c.get("forceKey")));
         if (u == null) {
             return Reply.json(errorMessage("Please log in."));
+        }
+        // cswAction "R" + a configureDraft call (its path and query, URL-encoded) is run first
+        String csw = c.get("cswAction", "");
+        if (csw.startsWith("R/configureDraft?")) {
+            Call inner = new Call();
+            for (String pair : csw.substring("R/configureDraft?".length()).split("&")) {
+                String[] kv = pair.split("=", 2);
+                inner.params.put(kv[0], kv.length > 1 ? kv[1] : "");
+            }
+            inner.params.put("forceKey", u.apiKey);
+            configureDraft(inner);
         }
         synchronized (state) {
             return Reply.json(leaguesJson(u));

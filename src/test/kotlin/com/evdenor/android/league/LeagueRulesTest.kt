@@ -1,6 +1,7 @@
 package com.evdenor.android.league
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.AppHost
 import com.evdenor.android.league.newTab.view.hasAssistant
 import com.evdenor.android.league.newTab.viewmodel.hasDrafted
 import com.evdenor.android.league.newTab.viewmodel.isDrafting
@@ -16,11 +17,11 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class LeagueRulesTest {
 
-    private val apiKey by lazy { LeagueStub.signUp("rules") }
+    private val apiKey by lazy { AppHost.register("rules").getString("apikey") }
 
     private fun league(change: JSONObject.() -> Unit = {}): ScheduledDraft {
-        val key = LeagueStub.addLeague(apiKey, "Rules League")
-        val json = JSONObject(LeagueStub.league(apiKey, key).toString())
+        val key = LeagueCalls.addLeague(apiKey, "Rules League")
+        val json = JSONObject(LeagueCalls.league(apiKey, key).toString())
         json.change()
         return ScheduledDraft("nfl", json)
     }

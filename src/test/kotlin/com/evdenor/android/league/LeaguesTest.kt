@@ -1,131 +1,123 @@
 package com.evdenor.android.league
 
-import android.app.AlertDialog
-import android.content.DialogInterface
+import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import android.widget.Button
+import android.widget.ListView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.AppHost
 import com.evdenor.android.KeepersActivity
+import com.evdenor.android.KeepersPlayerActivity
+import com.evdenor.android.KeepersTeamActivity
+import com.evdenor.android.MainActivity
 import com.evdenor.android.R
-import org.junit.Assert.assertEquals
+import com.evdenor.android.league.LeagueCalls.addLeague
+import com.evdenor.android.league.LeagueCalls.league
+import com.evdenor.android.league.LeagueCalls.leaguesTab
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** H1–H5: the Leagues tab, a league's screen, its settings, keepers, and removing it. */
+/** H1–H5: the Leagues tab, a league's screen, its draft time, refresh, keepers, and removing it. */
 @RunWith(AndroidJUnit4::class)
-@LooperMode(LooperMode.Mode.PAUSED)
 class LeaguesTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun onTab(scenario: ActivityScenario<com.evdenor.android.MainActivity>, name: String): Boolean {
-        var shown = false
-        scenario.onActivity { shown = it.leaguesTabViewModel.leaguesUpcoming.any { l -> l.leagueName == name } }
-        return shown
-    }
+    private val host = AppHost()
 
-    @Test
-    fun leaguesTabShowsTheUsersLeagues() {
-        val apiKey = LeagueStub.signIn("tabuser")
-        LeagueStub.addLeague(apiKey, "Keeper Cup")
-        LeagueStub.startOnLeaguesTab().use { scenario ->
-            LeagueStub.waitFor("the league on the tab") { onTab(scenario, "Keeper Cup") }
-            compose.waitUntil(10000) { compose.onAllNodesWithText("Keeper Cup").fetchSemanticsNodes().isNotEmpty() }
+    private fun upcoming(main: MainActivity, key: String) = main.leaguesTabViewModel.leaguesUpcoming.first { it.key == key }
+
+    /** The league's screen, as the drawer and the cards open it. */
+    private fun leagueScreen(main: MainActivity, key: String): LeagueFragment {
+        main.navController.navigate(R.id.action_global_leagueFragment, Bundle().apply { putString("leagueKey", key) })
+        var fragment: LeagueFragment? = null
+        host.waitFor("the league screen") {
+            fragment = host.shown<LeagueFragment>()?.takeIf { it.draft != null }
+            fragment != null
         }
+        return fragment!!
     }
 
     @Test
     fun leagueCardOpensTheLeague() {
-        val apiKey = LeagueStub.signIn("detailuser")
-        LeagueStub.addLeague(apiKey, "Sunday Crew")
-        LeagueStub.startOnLeaguesTab().use { scenario ->
-            LeagueStub.waitFor("the league on the tab") { onTab(scenario, "Sunday Crew") }
-            compose.waitUntil(10000) { compose.onAllNodesWithText("Sunday Crew").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNodeWithText("Sunday Crew").performClick()
-            LeagueStub.waitFor("the league screen") {
-                var id = 0
-                scenario.onActivity { id = it.navController.currentDestination?.id ?: 0 }
-                id == R.id.leagueFragment
-            }
-            compose.waitUntil(10000) { compose.onAllNodesWithText("Sunday Crew").fetchSemanticsNodes().isNotEmpty() }
-        }
+        val apiKey = host.signIn("detailuser").getString("apikey")
+        addLeague(apiKey, "Sunday Crew")
+        val main = leaguesTab(host, "Sunday Crew")
+        compose.waitUntil(10000) { compose.onAllNodesWithText("Sunday Crew").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Sunday Crew").performClick()
+        host.waitFor("the league screen") { main.navController.currentDestination?.id == R.id.leagueFragment }
+        compose.waitUntil(10000) { compose.onAllNodesWithText("Sunday Crew").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun cardMenuSetsTheDraftTimeAndRefreshes() {
-        val apiKey = LeagueStub.signIn("menuuser")
-        val key = LeagueStub.addLeague(apiKey, "Office League")
-        LeagueStub.startOnLeaguesTab().use { scenario ->
-            LeagueStub.waitFor("the league on the tab") { onTab(scenario, "Office League") }
-            val draftTime = System.currentTimeMillis() + 3 * 24 * 3600 * 1000L
-            scenario.onActivity {
-                val vm = it.leaguesTabViewModel
-                vm.setDraftDate(draftTime, vm.leaguesUpcoming.first { l -> l.key == key }, it)
-            }
-            LeagueStub.waitFor("the draft time on the server") {
-                LeagueStub.league(apiKey, key)!!.get("draftTimestamp").asLong == draftTime
-            }
-            // Refresh asks the server to sync the league
-            scenario.onActivity {
-                val vm = it.leaguesTabViewModel
-                vm.closePopup(vm.leaguesUpcoming.first { l -> l.key == key }, it)
-            }
-            LeagueStub.waitFor("the league's sync") { LeagueStub.league(apiKey, key)!!.has("lastSync") }
-        }
+        val apiKey = host.signIn("menuuser").getString("apikey")
+        val key = addLeague(apiKey, "Office League")
+        val main = leaguesTab(host, "Office League")
+        val draftTime = System.currentTimeMillis() + 3 * 24 * 3600 * 1000L
+        main.leaguesTabViewModel.setDraftDate(draftTime, upcoming(main, key), main)
+        host.waitFor("the draft time on the server") { league(apiKey, key)!!.get("draftTimestamp").asLong == draftTime }
+        // Refresh asks the server to sync the league
+        main.leaguesTabViewModel.closePopup(upcoming(main, key), main)
+        host.waitFor("the league's sync") { league(apiKey, key)!!.has("lastSync") }
     }
 
     @Test
     fun cardMenuRemovesTheLeague() {
-        val apiKey = LeagueStub.signIn("removeuser")
-        val key = LeagueStub.addLeague(apiKey, "Old Office")
-        LeagueStub.startOnLeaguesTab().use { scenario ->
-            LeagueStub.waitFor("the league on the tab") { onTab(scenario, "Old Office") }
-            scenario.onActivity {
-                val vm = it.leaguesTabViewModel
-                vm.moveLeague(it, vm.leaguesUpcoming.first { l -> l.key == key })
-            }
-            LeagueStub.confirmAlert("Are you sure you want to permanently delete the league 'Old Office' ?")
-            LeagueStub.waitFor("the league to go") { LeagueStub.league(apiKey, key) == null }
-        }
+        val apiKey = host.signIn("removeuser").getString("apikey")
+        val key = addLeague(apiKey, "Old Office")
+        val main = leaguesTab(host, "Old Office")
+        main.leaguesTabViewModel.moveLeague(main, upcoming(main, key))
+        host.confirmAlert("Are you sure you want to permanently delete the league 'Old Office' ?")
+        host.waitFor("the league to go") { league(apiKey, key) == null }
     }
 
     @Test
     fun keepersAskAFreeUserToUpgrade() {
-        val apiKey = LeagueStub.signIn("freekeeper")
-        val key = LeagueStub.addLeague(apiKey, "Dynasty Club")
-        LeagueStub.startOnLeaguesTab().use { scenario ->
-            LeagueStub.waitFor("the league on the tab") { onTab(scenario, "Dynasty Club") }
-            scenario.onActivity {
-                it.navController.navigate(R.id.action_global_leagueFragment, android.os.Bundle().apply { putString("leagueKey", key) })
-            }
-            var fragment: LeagueFragment? = null
-            LeagueStub.waitFor("the league screen") {
-                scenario.onActivity { a ->
-                    fragment = a.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
-                        ?.filterIsInstance<LeagueFragment>()?.firstOrNull { f -> f.draft != null }
-                }
-                fragment != null
-            }
-            scenario.onActivity { fragment!!.goToKeepers() }
-            var started: Intent? = null
-            scenario.onActivity { a -> started = shadowOf(a).nextStartedActivity }
-            assertNull(started)
-            LeagueStub.waitFor("the upgrade prompt") {
-                val dialog = ShadowAlertDialog.getLatestAlertDialog()
-                dialog != null && shadowOf(dialog).message.toString() == "Please upgrade to MVP or HOF to enter Keepers."
-            }
+        val apiKey = host.signIn("freekeeper").getString("apikey")
+        val key = addLeague(apiKey, "Dynasty Club")
+        val screen = leagueScreen(leaguesTab(host, "Dynasty Club"), key)
+        screen.goToKeepers()
+        host.waitFor("the upgrade prompt") {
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            dialog != null && shadowOf(dialog).message.toString() == "Please upgrade to MVP or HOF to enter Keepers."
         }
+        assertNull(shadowOf(host.context).nextStartedActivity)
+    }
+
+    @Test
+    fun keepersOfAPayingUserAreSaved() {
+        val apiKey = host.signIn("mvpkeeper", "MVP").getString("apikey")
+        StubServer.grant(AppHost.server, apiKey, "sub-mvp")
+        val key = addLeague(apiKey, "Keeper Cup")
+        leagueScreen(leaguesTab(host, "Keeper Cup"), key).goToKeepers()
+        host.waitFor("the league's teams") { host.activity is KeepersActivity }
+        // the first team's row, then its first free keeper slot
+        host.find(host.activity!!.findViewById(R.id.team_holder_ll)) { it is Button }!!.performClick()
+        host.waitFor("the team's keepers") { host.activity is KeepersTeamActivity }
+        val team = host.activity as KeepersTeamActivity
+        host.tap("ADD")
+        host.waitFor("the players") { host.activity is KeepersPlayerActivity }
+        val picker = host.activity as KeepersPlayerActivity
+        val list = picker.findViewById<ListView>(R.id.listPlayers)
+        val playerId = (list.adapter.getItem(0) as com.evdenor.android.util.FantasyPlayer).fpId
+        list.adapter.getView(0, null, list).findViewById<Button>(R.id.addBtn).performClick()
+        assertTrue(picker.isFinishing)
+        shadowOf(team).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        shadowOf(team).clickMenuItem(R.id.action_done)
+        host.waitFor("the team's keepers saved") { team.isFinishing }
+        assertTrue(league(apiKey, key)!!.get("keepers").asString.contains("1,$playerId,0,1"))
     }
 }

@@ -1,0 +1,105 @@
+package com.evdenor.android.league
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.AppHost
+import com.evdenor.android.KeepersActivity
+import com.evdenor.android.LeagueViewActivity
+import com.evdenor.android.MyLeaguesActivity
+import com.evdenor.android.R
+import com.evdenor.android.league.LeagueCalls.addLeague
+import com.evdenor.android.league.LeagueCalls.league
+import com.evdenor.android.league.LeagueCalls.leaguesTab
+import com.evdenor.android.util.ImportDataHelper
+import com.evdenor.fp_import.FPImportLeagueActivity
+import com.evdenor.fp_import.FPImportLeagueYahooWebFragment
+import com.evdenor.fp_import.classes.FPImport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/** I2 (reconnect a site), I5 (the server-side sync of a league) and the older league screens (H6). */
+@RunWith(AndroidJUnit4::class)
+class LeagueScreensTest {
+
+    private val host = AppHost()
+
+    @Test
+    fun brokenSiteSyncAsksToReconnectAndLogsIn() {
+        host.signIn("reconnect")
+        host.launchMain()
+        // what a league refresh's site steps report when the site session is gone (the steps run
+        // in a web view, whose scripts can't run here)
+        ImportDataHelper.shared.loginNeeded()
+        host.confirmAlert("We are unable to sync your Yahoo leagues. Please log in again to reconnect your account.")
+        var login: FPImportLeagueYahooWebFragment? = null
+        host.waitFor("the site's login screen") {
+            login = host.shown<FPImportLeagueYahooWebFragment>()
+            login?.view != null
+        }
+        val screen = host.activity as FPImportLeagueActivity
+        assertTrue(screen.configuration!!.loginOnly)
+        // the site login page's report once the user signed in
+        login!!.loginSuccess(null)
+        host.waitFor("the login screen to close") { screen.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra(FPImport.WAS_LOGIN, false))
+    }
+
+    @Test
+    fun importedLeagueIsSyncedByTheServer() {
+        val apiKey = host.signIn("serversync").getString("apikey")
+        val key = addLeague(apiKey, "Synced League")
+        val main = leaguesTab(host, "Synced League")
+        // the league import wizard's answer: the league's key and type
+        shadowOf(main).callOnActivityResult(1, 999, Intent().putExtra("key", key).putExtra("leagueType", "5"))
+        host.waitFor("the server's sync of the league") { league(apiKey, key)!!.has("lastSync") }
+    }
+
+    @Test
+    fun olderScreensListTheLeaguesAndOpenItsKeepers() {
+        val apiKey = host.signIn("legacy", "MVP").getString("apikey")
+        StubServer.grant(AppHost.server, apiKey, "sub-mvp")
+        addLeague(apiKey, "Old Guard", "&keepers=yes")
+        // the older screens' Leagues menu
+        host.launchMain().menuLeagues(null)
+        host.waitFor("the league list") {
+            (host.activity as? MyLeaguesActivity)?.findViewById<ListView>(R.id.listLeagues)?.adapter?.count == 1
+        }
+        val list = host.activity!!.findViewById<ListView>(R.id.listLeagues)
+        list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+        host.waitFor("the league's screen") { host.activity is LeagueViewActivity }
+        assertEquals("Old Guard - Custom", host.activity!!.findViewById<TextView>(R.id.league_name_tv).text.toString())
+        host.tap("keeper_ll")
+        host.waitFor("the league's teams") { host.activity is KeepersActivity }
+        assertTrue(host.texts().containsAll(listOf("Team 1", "Team 10")))
+    }
+
+    @Test
+    fun myLeaguesListDuplicatesALeague() {
+        val apiKey = host.signIn("duplicator").getString("apikey")
+        addLeague(apiKey, "Home League")
+        val main = leaguesTab(host, "Home League")
+        main.navController.navigate(R.id.myLeaguesFragment)
+        var screen: MyLeaguesFragment? = null
+        host.waitFor("the league list") {
+            screen = host.shown<MyLeaguesFragment>()
+            screen?.listLeagues?.adapter?.count == 1
+        }
+        val list = screen!!.listLeagues
+        list.adapter.getView(0, null, list).findViewById<View>(R.id.option_btn).performClick()
+        host.waitFor("the league's options") { main.bottomSheetDialog?.isShowing == true }
+        main.bottomSheetDialog!!.findViewById<View>(R.id.duplicate_league_layout)!!.performClick()
+        host.waitFor("the copy in the list") { screen!!.listLeagues.adapter.count == 2 }
+        val names = AppHost.call("/p1/json/userLeagues?sport=nfl&forceKey=$apiKey").getAsJsonArray("leagues")
+            .map { it.asJsonObject.get("leagueName").asString }
+        assertEquals(listOf("Home League", "Home League - Copy"), names)
+    }
+}
