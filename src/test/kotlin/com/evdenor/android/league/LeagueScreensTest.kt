@@ -60,6 +60,8 @@ class LeagueScreensTest {
         val main = leaguesTab(host, "Synced League")
         // the league import wizard's answer: the league's key and type
         shadowOf(main).callOnActivityResult(1, 999, Intent().putExtra("key", key).putExtra("leagueType", "5"))
+        // the main screen comes back to the front: the tab reads the leagues again (its onResume)
+        host.shown<com.evdenor.android.league.newTab.NewLeagueTabFragment>()!!.loadList()
         host.waitFor("the server's sync of the league") { league(apiKey, key)!!.has("lastSync") }
     }
 
