@@ -1,0 +1,59 @@
+package com.evdenor.android.drafts
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.AppHost
+import com.evdenor.android.ConfigureMockFragment
+import com.evdenor.android.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.LooperMode
+
+/** C2 see all drafts, and C4 the legacy empty-draft screen. */
+@RunWith(AndroidJUnit4::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class DraftListsTest {
+    private val host = AppHost()
+
+    @Test
+    fun seeAllListsEveryMockTheTabPreviews() {
+        val key = host.signIn("collector").getString("apikey")
+        // 17 finished mocks and one in progress, stored on the stub as the rooms save them
+        for (i in 1..17) AppHost.call("/draftwizard/json/saveMock", "forceKey=$key&sport=nfl&name=Mock+$i&grade=${"ABF"[i % 3]}&inProgress=false")
+        AppHost.call("/draftwizard/json/saveMock", "forceKey=$key&sport=nfl&name=Live&round=3&totalRounds=15&inProgress=true")
+        host.launchMain()
+        host.waitFor("the Drafts tab") { host.shown<DraftsFragment>()?.view != null }
+        val tab = host.shown<DraftsFragment>()!!.requireView()
+        val preview = tab.findViewById<RecyclerView>(R.id.my_drafts_rv)
+        host.waitFor("the finished mocks") { preview.adapter != null }
+        // the tab previews at most 16 finished mocks
+        assertEquals(16, preview.adapter!!.itemCount)
+        assertEquals(1, tab.findViewById<RecyclerView>(R.id.inprogress_drafts_rv).adapter!!.itemCount)
+
+        host.tap("my_drafts_see_all")
+        host.waitFor("see all") { host.shown<SeeAllDraftFragment>()?.view != null }
+        val all = host.shown<SeeAllDraftFragment>()!!.requireView().findViewById<RecyclerView>(R.id.drafts_rv)
+        assertEquals(18, all.adapter!!.itemCount)
+        // the one in progress comes first
+        assertEquals(true, ((all.adapter as AllDraftAdapter).drafts[0] as MockDraft).inProgress)
+    }
+
+    /**
+     * The legacy screen has no way in from the app's navigation (every DraftView's
+     * displayEmptyDraftFragment is empty), so it is shown here over the main screen.
+     */
+    @Test
+    fun emptyDraftScreenStartsAMock() {
+        host.signIn("newcomer")
+        val main = host.launchMain()
+        host.waitFor("the feature flags") { main.getSharedPreferences("MyPreferences", 0).getBoolean("simulator", false) }
+        val empty = EmptyDraftFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, empty).commitNow()
+        // signed in: no log-in prompt
+        assertEquals(View.INVISIBLE, empty.requireView().findViewById<View>(R.id.login_text).visibility)
+        empty.requireView().findViewById<View>(R.id.start_mock_layout).performClick()
+        host.waitFor("mock setup") { host.shown<ConfigureMockFragment>()?.view != null }
+    }
+}
