@@ -1,0 +1,50 @@
+package com.evdenor.android
+
+import com.evdenor.android.drafts.DraftsFragment
+import com.evdenor.android.util.SportCache
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/**
+ * E5, the legacy assistant: the Drafts tab's launcher starts SyncAssistantService, whose draftSync
+ * answer opens SyncAssistantActivity on the league draft's picks; its refresh brings in the pick
+ * made on the site since.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SyncAssistantJobTest {
+
+    @Test
+    fun legacyAssistantFollowsTheLeagueDraft() {
+        val host = AppHost()
+        val apiKey = host.signIn("follower", "MVP").getString("apikey")
+        StubServer.grant(host.server, apiKey, "sub-mvp")
+        val key = AppHost.call("/p1/api/addLeagueJSON?step=3&type=5&leagueId=48213&teamId=3&sport=nfl&forceKey=$apiKey").get("key").asString
+        // the league's draft began on its site five and a half minutes ago: five picks are in
+        var began = System.currentTimeMillis() - 330_000L
+        AppHost.call("/p1/configureDraft?key=$key&action=setDraftTime&draftTimestamp=$began&forceKey=$apiKey")
+        val site = { AppHost.call("/draftwizard/json/draftSync?draftKey=$key").getAsJsonArray("picks").map { it.asJsonObject.get("p").asLong } }
+
+        host.launchMain()
+        val cache = SportCache.getCache("nfl")
+        host.waitFor("the players and the league") {
+            cache.getPlayers(host.context).size() > 0 && cache.getLeagues(host.context, true).any { it.key == key }
+        }
+        host.shown<DraftsFragment>()!!.launchAssistant(cache.getLeagues(host.context, true).first { it.key == key })
+        host.waitFor("the assistant") { host.activity is SyncAssistantActivity }
+        val assistant = host.activity as SyncAssistantActivity
+        assertEquals(site(), assistant.pickLog)
+        assertEquals(5, assistant.pickLog.size)
+
+        // a sixth pick on the site, then the assistant's refresh
+        began -= 60_000L
+        AppHost.call("/p1/configureDraft?key=$key&action=setDraftTime&draftTimestamp=$began&forceKey=$apiKey")
+        host.tap("buttonRefresh")
+        host.waitFor("the refreshed assistant") { host.activity is SyncAssistantActivity && host.activity !== assistant }
+        assertEquals(site(), (host.activity as SyncAssistantActivity).pickLog)
+        assertEquals("1 player drafted since last refresh", ShadowToast.getTextOfLatestToast())
+    }
+}
