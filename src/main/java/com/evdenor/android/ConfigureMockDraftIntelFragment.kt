@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evdenor.android.databinding.FragmentConfigureMockDraftIntelBinding
 import com.evdenor.android.ui.ConfigUtils
+import com.evdenor.android.util.FPNetwork
 import com.evdenor.android.util.Helpers
 import com.evdenor.android.util.LogInService
 import com.evdenor.android.util.SportCache
@@ -154,7 +155,7 @@ class ConfigureMockDraftIntelFragment : Fragment() {
         draftWizardServerBaseUrl = if (fantasyForumPreferences.getString("admin_server", "")?.contains("dwtest") == true) {
             "https://test.draftapp.example/"
         } else {
-            "https://www.draftapp.example/"
+            FPNetwork.DraftwizardServer
         }
 
         builder.baseUrl(draftWizardServerBaseUrl)

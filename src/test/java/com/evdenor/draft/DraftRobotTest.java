@@ -25,14 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The NFL robot takes the best-ranked player who fills one of its empty starting slots, skips
  * players already taken, and leaves a position whose slots are full for later.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class DraftRobotTest {
 
     private static final long QB1 = 9001, QB2 = 9002, RB1 = 9003, WR1 = 9004, TE1 = 9005, RB2 = 9006;

@@ -21,14 +21,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Auction values come from projected points over each position's replacement level: within a
  * position more points cost more, and a starter-worthy player is worth at least a dollar.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FootballAuctionValueCalculatorTest {
 
     private static final String[] POSITIONS = {"QB", "RB", "WR", "TE", "DST", "K"};

@@ -1,6 +1,5 @@
 package com.evdenor.android
 
-import android.app.Application
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.Modifier
 
@@ -31,7 +29,6 @@ import java.lang.reflect.Modifier
  * and the ids MainActivity's click handlers write as numbers name the side-menu views.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ResourcesTest {
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val classesDir = File("target/classes")

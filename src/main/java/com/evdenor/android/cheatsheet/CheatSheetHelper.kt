@@ -507,7 +507,7 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
             if (server != null && server.contains("dwtest")) {
                 "https://staging-api.example/"
             } else {
-                "https://api.example/"
+                FPNetwork.APIServer
             }
         val syncOnOff: String = if (onOff) {
             "Y"

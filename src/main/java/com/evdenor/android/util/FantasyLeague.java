@@ -1,14 +1,17 @@
 package com.evdenor.android.util;
 
 /**
- * League hosts by the leagueType code that leagues carry; the names match Helpers.getHostImageResId.
+ * League hosts by the leagueType code that leagues carry. The codes are the ones the code pairs
+ * with a host elsewhere (the draft backgrounds of DraftMyLeaguesAdapter, OptionsListAdapter's
+ * defaults, the eligibility rules); the names are the keys of Helpers.getHostImageResId. Type 0
+ * is the user's own league, which the screens call "Custom".
  */
 public class FantasyLeague {
 
     public static String getTypeAsString(int leagueType) {
         switch (leagueType) {
             case 0:
-                return "Manual";
+                return "Custom";
             case 1:
             case 20:
                 return "ESPN";
@@ -18,30 +21,27 @@ public class FantasyLeague {
                 return "Yahoo";
             case 3:
                 return "CBS";
-            case 4:
-                return "MyFantasyLeague";
             case 5:
                 return "NFL";
-            case 6:
-                return "Fleaflicker";
             case 7:
-                return "Fantrax";
-            case 8:
-                return "FFPC";
+            case 29:
+                return "MyFantasyLeague";
             case 11:
                 return "RT Sports";
-            case 12:
-                return "LeagueTycoon";
             case 13:
-                return "Reality Sports Online";
-            case 14:
-                return "FFWC";
-            case 15:
-                return "Fanstar";
+                return "FFPC";
             case 17:
-                return "Sleeper";
+                return "Fleaflicker";
+            case 22:
+                return "Fantrax";
             case 23:
                 return "NFC";
+            case 25:
+                return "FFWC";
+            case 26:
+                return "Fanstar";
+            case 30:
+                return "Sleeper";
             default:
                 return "Unknown";
         }

@@ -9,33 +9,21 @@ import android.content.Context;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.evdenor.android.util.LogInService;
-import com.facebook.FacebookSdk;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The access gates read the session LogInService stores: a level grants itself and every level
  * below it, a product grants itself, and logging out takes everything back.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ConfigUtilsTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
-
-    @Before
-    public void facebook() {
-        // Logging out also logs out of Facebook, whose SDK the app starts with its own id.
-        FacebookSdk.setApplicationId("1");
-        FacebookSdk.setClientToken("test");
-        FacebookSdk.sdkInitialize(context);
-    }
 
     private void login(String level, String... products) throws Exception {
         JSONObject user = new JSONObject()

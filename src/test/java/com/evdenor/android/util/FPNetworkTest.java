@@ -15,23 +15,19 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
+import com.evdenor.android.AppHost;
 
 /**
  * FPNetwork against the stub server: a GET and a form POST come back as JSON to the callback, and
  * an unknown call or an unreachable host ends in onDownloadFailed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FPNetworkTest {
 
     @BeforeClass
     public static void server() {
-        if (System.getProperty("draftwizard.server") == null) {
-            System.setProperty("draftwizard.server", StubServer.start(0));
-        }
+        AppHost.Companion.getServer();
     }
 
     /** What one request ended with. */

@@ -21,9 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
+import com.evdenor.android.AppHost;
 
 /**
  * The player sync (SyncJsonFilesService TYPE 1) against the stub server: players reach Realm and
@@ -31,14 +30,11 @@ import stubserver.StubServer;
  * the preferences and ConfigUtils.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SyncJsonFilesServiceTest {
 
     @BeforeClass
     public static void server() {
-        if (System.getProperty("draftwizard.server") == null) {
-            System.setProperty("draftwizard.server", StubServer.start(0));
-        }
+        AppHost.Companion.getServer();
     }
 
     @Test
