@@ -1303,7 +1303,7 @@ final class Drafts {
         o.addProperty("userNominates", !completed && nominee == 0 && nominator == userPos);
         o.addProperty("scoring", scoring);
         o.addProperty("nominee", completed ? 0 : nominee);
-        o.addProperty("nominator", completed ? -1 : nominator);
+        o.addProperty("nominator", completed ? -1 : teamIds.get(nominator));
         JsonArray pickList = new JsonArray();
         for (int i = 0; i < picks.size(); i++) {
             int[] p = picks.get(i);
@@ -1331,8 +1331,12 @@ final class Drafts {
             team.addProperty("id", teamIds.get(t));
             team.addProperty("name", names.get(t));
             team.addProperty("moneyLeft", budget - spent);
-            team.addProperty("maxBid", Math.max(0, maxBid(picks, t, budget, rounds)));
-            team.addProperty("absMaxBid", Math.max(0, maxBid(picks, t, budget, rounds)));
+            // what the team will go to for the player up for bids: its view of his value, within
+            // what it can spend; absMaxBid is all it can spend
+            int max = Math.max(0, maxBid(picks, t, budget, rounds));
+            int up = completed ? 0 : nominee;
+            team.addProperty("maxBid", up == 0 ? max : Math.min(max, topBid(values, up, t)));
+            team.addProperty("absMaxBid", max);
             team.addProperty("hitterCount", 0);
             team.addProperty("pitcherCount", 0);
             JsonArray ids = new JsonArray();
@@ -1482,7 +1486,6 @@ final class Drafts {
      */
     private int[] runBidding(Data.Player p, int nominator, int openingBid, List<int[]> picks, int n, int rounds,
                              int budget, Map<Integer, Integer> values) {
-        int value = Math.max(1, values.getOrDefault(p.id, 1));
         int bestTeam = -1;
         int best = 0;
         int second = 0;
@@ -1491,7 +1494,7 @@ final class Drafts {
             if (max <= 0) {
                 continue;
             }
-            int top = Math.min(max, (int) Math.round(value * (1 + 0.15 * Data.jitter(p.id, t + 1))));
+            int top = Math.min(max, topBid(values, p.id, t));
             if (t == nominator) {
                 top = Math.max(top, Math.min(max, openingBid));
             }
@@ -1509,6 +1512,12 @@ final class Drafts {
         }
         int price = Math.max(Math.max(1, openingBid), Math.min(best, second + 1));
         return new int[]{p.id, bestTeam, price};
+    }
+
+    /** A team's top bid for a player: the player's value as the team sees it, within 15%. */
+    private static int topBid(Map<Integer, Integer> values, int player, int team) {
+        int value = Math.max(1, values.getOrDefault(player, 1));
+        return (int) Math.round(value * (1 + 0.15 * Data.jitter(player, team + 1)));
     }
 
     // ================================================================ live drafts (multi-user)
