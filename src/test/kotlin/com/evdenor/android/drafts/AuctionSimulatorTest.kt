@@ -1,5 +1,6 @@
 package com.evdenor.android.drafts
 
+import android.os.Looper
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evdenor.advancedanalysis.AuctionAdvancedAnalysisFragment
@@ -7,25 +8,56 @@ import com.evdenor.android.AppHost
 import com.evdenor.android.ConfigureMockFragment
 import com.evdenor.android.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import java.time.Duration
 
-/** E3 and F4: an auction mock started from mock setup runs to its end; the analysis and the advanced analysis show. */
+/**
+ * E3 and F4: an auction mock started from mock setup with the user third at the table runs to its
+ * end. The robots nominate and bid within their top bids; the user outbids them and wins when the
+ * clock runs out, passes on the next player, nominates when the turn comes round, and the rest is
+ * bid automatically; then the analysis and the advanced analysis show.
+ */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AuctionSimulatorTest {
 
+    private val host = AppHost()
+    private lateinit var room: AuctionSimulatorFragment
+
+    private val user get() = room.draft.teams[room.draft.userPos]
+
+    /** Waits for a robot's nominee and the bids on it; gives back the nominee. */
+    private fun robotNominee(after: Int): Long {
+        host.waitFor("nomination ${after + 1}") { room.draft.picks.size == after && room.draft.nominee != 0L }
+        val nominee = room.draft.nominee
+        host.waitFor("the bidding") { room.bidHistory.any { it.nomineeId == nominee } }
+        return nominee
+    }
+
+    private fun sold(nominee: Long): AuctionPick {
+        host.waitFor("the sale") { room.nominate_alert.isShown && room.nominate_alert.text.startsWith("Sold for") }
+        val alert = room.nominate_alert.text.toString()
+        host.waitFor("the sale to reach the draft") { room.draft.picks.any { it.id.toLong() == nominee } }
+        val sale = room.draft.picks.first { it.id.toLong() == nominee }
+        assertEquals("Sold for $" + sale.bid + " to:\n" + room.draft.teams[sale.ownerPos].name, alert)
+        assertEquals(room.draft.picks.size, room.draft_log_rv.adapter!!.itemCount)
+        return sale
+    }
+
     @Test
     fun auctionFromMockSetupRunsToTheEnd() {
-        val host = AppHost()
         // salary cap drafts are an MVP feature; the billing stand-in answers unpaid, so the test
         // grants it here
         host.signIn("bidder", "MVP")
         val main = host.launchMain()
         host.waitFor("the feature flags") { main.getSharedPreferences("MyPreferences", 0).getBoolean("simulator", false) }
 
+        main.draftPositionForMockSetup = 3
         main.configureMockDraft()
         host.waitFor("mock setup") { host.shown<ConfigureMockFragment>()?.view != null }
         val setup = host.shown<ConfigureMockFragment>()!!
@@ -35,36 +67,57 @@ class AuctionSimulatorTest {
         main.btn_start_mock.performClick()
 
         host.waitFor("the auction room") { host.shown<AuctionSimulatorFragment>()?.view != null }
-        val room = host.shown<AuctionSimulatorFragment>()!!
-        host.waitFor("the first nomination") { room.draft.teams.isNotEmpty() && (room.draft.nominee != 0L || room.draft.userNominates) }
+        room = host.shown<AuctionSimulatorFragment>()!!
+        val first = robotNominee(0)
         val teams = room.draft.teams.size
         val rounds = room.draft.rosterPositions.split(",").size
+        assertEquals(2, room.draft.userPos)
+        assertNotEquals(user.id, room.draft.nominator)
 
-        if (room.draft.userNominates) {
-            // the user puts up the top player on the board
-            room.callDraftEndpoint(room.draftRankings.playerIDs.first())
-            host.waitFor("the user's nominee") { room.draft.nominee != 0L }
-        }
-        val nominee = room.draft.nominee
-        host.waitFor("a bid") { room.currentBid != null && room.currentBid!!.nomineeId == nominee }
-
-        // the user bids one over the current bid, then the bidding is closed
+        // the user raises the bid to one over the most any robot will pay, bids, and the clock runs out
+        val robotsTop = room.draft.teams.filter { it.id != user.id }.maxOf { it.maxBid }
+        assertTrue(robotsTop < user.absMaxBid)
+        repeat(robotsTop + 1) { if (room.userMinBid < robotsTop + 1) room.increase_bid.performClick() }
+        assertEquals("Bid: $" + (robotsTop + 1), room.bid_button.text.toString())
         room.bid_button.performClick()
-        val userBid = room.currentBid!!
-        assertEquals(room.draft.teams[room.draft.userPos].id, userBid.teamId)
+        assertEquals(user.id, room.currentBid!!.teamId)
+        host.settle()
+        assertEquals("no robot bids over its top bid", user.id, room.currentBid!!.teamId)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        val won = sold(first)
+        assertEquals(room.draft.userPos, won.ownerPos)
+        assertEquals(robotsTop + 1, won.bid)
+        assertEquals(listOf(first.toInt()), user.players.map { it.toInt() })
+        assertTrue(user.absMaxBid <= 200 - won.bid - (rounds - 2))
+
+        // the user passes on the second robot's nominee: a robot buys him within its top bid
+        val second = robotNominee(1)
         room.drawer_pass_pick.performClick()
-        host.waitFor("the sale") { room.nominate_alert.isShown && room.nominate_alert.text.startsWith("Sold for") }
-        host.waitFor("the sale to reach the draft") { room.draft.picks.any { it.id.toLong() == nominee } }
-        val sale = room.draft.picks.first { it.id.toLong() == nominee }
-        assertTrue(sale.bid >= userBid.bid)
-        assertTrue(room.nominate_alert.text.toString().endsWith(room.draft.teams[sale.ownerPos].name))
+        val passed = sold(second)
+        assertNotEquals(room.draft.userPos, passed.ownerPos)
+
+        // the nomination comes round to the user, who puts up the top player left on the cheat sheet
+        host.waitFor("the user's turn to nominate") { room.draft.userNominates && room.nominate_alert.isShown }
+        assertEquals(main.getString(R.string.your_turn_to_nominate), room.nominate_alert.text.toString())
+        room.players_tabs.getTabAt(1)!!.select()
+        host.settle()
+        val row = room.cheatsheet_rv.getChildAt(0)
+        row.findViewById<View>(R.id.draftButton).performClick()
+        host.waitFor("the user's nominee") { room.draft.nominee != 0L }
+        val third = room.draft.nominee
+        assertTrue(third != first && third != second)
+        assertEquals(user.id, room.draft.nominator)
+        host.waitFor("the bidding") { room.currentBid?.nomineeId == third && room.bidHistory.size > 1 }
+        assertEquals("the user opens at \$1", user.id, room.bidHistory.first().teamId)
+        room.drawer_pass_pick.performClick()
+        sold(third)
 
         // the rest of the auction is bid automatically
         room.drawer_auto_draft_layout.performClick()
         host.waitFor("the end of the auction", 60000) { room.draft.isCompleted && room.gradeText.text.isNotEmpty() }
         assertEquals(teams * rounds, room.draft.picks.size)
         assertTrue(room.draft.teams.all { it.players.size == rounds })
-        assertTrue(room.draft.teams.all { team -> room.draft.picks.filter { it.ownerPos == room.draft.teams.indexOf(team) }.sumOf { it.bid } <= 200 })
+        assertTrue(room.draft.teams.indices.all { t -> room.draft.picks.filter { it.ownerPos == t }.sumOf { it.bid } <= 200 })
         assertEquals(View.VISIBLE, room.grade_layout.visibility)
         assertTrue(host.texts(room.requireView()).any { it.contains("Grade") || it == room.gradeText.text.toString() })
 
