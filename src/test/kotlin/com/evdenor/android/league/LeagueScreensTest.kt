@@ -3,6 +3,7 @@ package com.evdenor.android.league
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -19,6 +20,7 @@ import com.evdenor.fp_import.FPImportLeagueActivity
 import com.evdenor.fp_import.FPImportLeagueYahooWebFragment
 import com.evdenor.fp_import.classes.FPImport
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,10 +68,10 @@ class LeagueScreensTest {
     }
 
     @Test
-    fun olderScreensListTheLeaguesAndOpenItsKeepers() {
+    fun olderScreensListTheLeaguesOpenItsKeepersAndRemoveIt() {
         val apiKey = host.signIn("legacy", "MVP").getString("apikey")
         StubServer.grant(AppHost.server, apiKey, "sub-mvp")
-        addLeague(apiKey, "Old Guard", "&keepers=yes")
+        val key = addLeague(apiKey, "Old Guard", "&keepers=yes")
         // the older screens' Leagues menu
         host.launchMain().menuLeagues(null)
         host.waitFor("the league list") {
@@ -78,10 +80,15 @@ class LeagueScreensTest {
         val list = host.activity!!.findViewById<ListView>(R.id.listLeagues)
         list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
         host.waitFor("the league's screen") { host.activity is LeagueViewActivity }
-        assertEquals("Old Guard - Custom", host.activity!!.findViewById<TextView>(R.id.league_name_tv).text.toString())
+        val leagueView = host.activity as LeagueViewActivity
+        assertEquals("Old Guard - Custom", leagueView.findViewById<TextView>(R.id.league_name_tv).text.toString())
         host.tap("keeper_ll")
         host.waitFor("the league's teams") { host.activity is KeepersActivity }
         assertTrue(host.texts().containsAll(listOf("Team 1", "Team 10")))
+        host.find(leagueView.window.decorView) { it is Button && it.text == "Remove" }!!.performClick()
+        host.confirmAlert("Are you sure you want to permanently delete the league 'Old Guard' ?")
+        host.waitFor("the league's screen to close") { leagueView.isFinishing }
+        assertNull(league(apiKey, key))
     }
 
     @Test
