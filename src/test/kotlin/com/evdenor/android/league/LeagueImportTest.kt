@@ -41,8 +41,10 @@ class LeagueImportTest {
     @Test
     fun importsLeagueByIdAndTeam() {
         val apiKey = host.signIn("importer").getString("apikey")
+        val main = host.launchMain()
+        main.bottom_navigation.selectedItemId = com.evdenor.android.R.id.nav_leagues
         // the Leagues tab's add button
-        host.launchMain().addLeague()
+        main.addLeague()
         host.waitFor("the site list") {
             host.activity is FPImportLeagueActivity &&
                 host.find(host.activity!!.window.decorView) { it is Button && it.contentDescription == "NFL.com" } != null
@@ -69,6 +71,12 @@ class LeagueImportTest {
         assertEquals("Lakeside League", imported.get("leagueName").asString)
         assertEquals(3, imported.get("userTeamId").asInt)
         assertEquals("Bye Week Blues", imported.getAsJsonArray("teams")[9].asJsonObject.get("name").asString)
+
+        // back on the main screen, the league is in the Leagues tab and the drawer
+        shadowOf(main).receiveResult(import.intent, shadowOf(import).resultCode, shadowOf(import).resultIntent)
+        host.waitFor("the league in the tab and the drawer") {
+            main.leaguesTabViewModel.leaguesUpcoming.any { it.key == key } && main.userLeaguesView.adapter?.itemCount == 1
+        }
     }
 
     @Test
