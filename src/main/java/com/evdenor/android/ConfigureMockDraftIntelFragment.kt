@@ -151,7 +151,7 @@ class ConfigureMockDraftIntelFragment : Fragment() {
         OkHttpClient.Builder()
             .addInterceptor(logging)
         // Any stored admin server containing "dwtest" sends requests to the test host; every other
-        // value goes to production.
+        // value goes to production (FPNetwork's, which follows the server setting).
         draftWizardServerBaseUrl = if (fantasyForumPreferences.getString("admin_server", "")?.contains("dwtest") == true) {
             "https://test.draftapp.example/"
         } else {
