@@ -1,0 +1,61 @@
+package com.evdenor.android.drafts
+
+import android.content.ContextWrapper
+import android.content.Intent
+import android.widget.Button
+import android.widget.TextView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.AppHost
+import com.evdenor.android.ConfigureMockDraftActivity
+import com.evdenor.android.R
+import com.evdenor.android.SimulatorActivity
+import com.evdenor.android.util.SportCache
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * D8: the legacy mock setup (opened by the legacy home screen, or by a league draft without
+ * rounds with the league's key) takes the league's settings into the simulator's start; loading
+ * another saved league is a PRO feature.
+ */
+@RunWith(AndroidJUnit4::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class LegacyMockSetupTest {
+    private val host = AppHost()
+
+    @Test
+    fun leagueSettingsStartTheLegacySimulatorAndLoadingAnotherNeedsPro() {
+        val key = host.signIn("legacy").getString("apikey")
+        val league = AppHost.call("/p1/api/addLeagueJSON?step=manual&p=dw-android&sport=nfl&forceKey=$key" +
+            "&leagueName=Old%20League&teamCount=10&userPos=4&scoringSystem=PPR").get("key").asString
+        host.launchMain()
+        host.waitFor("the league synced") { SportCache.getCache("nfl").getLeagues(host.context as ContextWrapper, true).isNotEmpty() }
+
+        val setup = host.start(Intent(host.context, ConfigureMockDraftActivity::class.java).putExtra("draftKey", league))
+        assertEquals("Old League", setup.findViewById<TextView>(R.id.selectedLeagueName).text.toString())
+        setup.findViewById<Button>(R.id.start_button).performClick()
+        val start = host.nextStarted(SimulatorActivity::class.java)
+        assertEquals(league, start.getStringExtra("draftKey"))
+        assertEquals(10, start.getIntExtra("teamCount", 0))
+        assertEquals(3, start.getIntExtra("userPos", -1))
+        assertEquals(2, start.getIntExtra("scoringType", 0))
+        assertTrue(start.getStringExtra("positionDesc")!!.startsWith("QB,RB,RB,WR,WR,TE"))
+
+        // "Clear" drops the league
+        val load = setup.findViewById<Button>(R.id.btnLoadDraft)
+        assertEquals("Clear", load.text.toString())
+        load.performClick()
+        assertEquals(-1, ConfigureMockDraftActivity.getConfigValue(setup, "selectedDraftIdx"))
+
+        // without a league the button loads one, for PRO users only
+        val fresh = host.start(Intent(host.context, ConfigureMockDraftActivity::class.java))
+        assertEquals("", fresh.findViewById<TextView>(R.id.selectedLeagueName).text.toString())
+        fresh.findViewById<Button>(R.id.btnLoadDraft).performClick()
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString().startsWith("Please upgrade to PRO"))
+    }
+}
