@@ -5,6 +5,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -689,6 +690,22 @@ final class Drafts {
             recordResult(u, key, result);
         }
         return Reply.json(result);
+    }
+
+    /** analyzer/mobile.jsp: the analyzer's answer to the same form, as the web analyzer's page. */
+    Reply analyzerPage(Call c) {
+        JsonObject a = JsonParser.parseString(analyze(c).body).getAsJsonObject();
+        if (!a.has("grade")) {
+            return new Reply(200, "text/html; charset=utf-8", "<html><body><p>" + Routes.escape(a.get("message").getAsString()) + "</p></body></html>");
+        }
+        StringBuilder h = new StringBuilder("<html><head><title>Draft Analyzer</title></head><body><h1>Your draft: ")
+                .append(a.get("grade").getAsString()).append("</h1><table><tr><th>#</th><th>Team</th><th>Points</th></tr>");
+        for (JsonElement e : a.getAsJsonObject("standings").getAsJsonArray("Overall")) {
+            JsonObject t = e.getAsJsonObject();
+            h.append("<tr><td>").append(t.get("rank").getAsInt()).append("</td><td>").append(Routes.escape(t.get("name").getAsString()))
+                    .append("</td><td>").append(t.get("score").getAsInt()).append("</td></tr>");
+        }
+        return new Reply(200, "text/html; charset=utf-8", h.append("</table></body></html>").toString());
     }
 
     /**

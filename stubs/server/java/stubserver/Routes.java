@@ -101,6 +101,8 @@ final class Routes {
             case "analyzePro":
             case "json/analyzePro":
                 return drafts.analyze(c);
+            case "analyzer/mobile.jsp":
+                return drafts.analyzerPage(c);
             case "comparePlayers":
             case "json/comparePlayers":
                 return drafts.comparePlayers(c);

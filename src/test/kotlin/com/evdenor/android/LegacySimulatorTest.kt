@@ -3,6 +3,7 @@ package com.evdenor.android
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageButton
 import android.widget.ListView
 import android.widget.TextView
@@ -17,10 +18,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+import java.net.HttpURLConnection
+import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-/** The legacy activity simulator: D8's draft run from its setup screen, and F5 a saved mock reopened in it. */
+/**
+ * The legacy activity simulator: D8's draft run from its setup screen, F5 a saved mock reopened in
+ * it, and F6 the web analyzer posting a draft to the analyzer page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LegacySimulatorTest {
 
@@ -97,5 +107,43 @@ class LegacySimulatorTest {
         assertEquals(ids, sim.pickLog)
         assertEquals(20, sim.findViewById<ListView>(R.id.listDraftLog).adapter.count)
         assertTrue(sim.findViewById<TextView>(R.id.scoreText).text.endsWith("out of 100"))
+    }
+
+    @Test
+    @Config(shadows = [PostRecordingWebView::class])
+    fun webAnalyzerPostsTheDraftToItsPage() {
+        val host = AppHost()
+        host.signIn("webby")
+        host.launchMain()
+        val ids = players(host).take(20)
+        // the draft as the legacy screens hand it on (AbstractDraftActivity.saveToIntent)
+        val intent = Intent(host.context, WebAnalyzerActivity::class.java).putExtra("teamCount", 4).putExtra("userPos", 1)
+            .putExtra("positionDesc", "QB,RB,WR,TE,BN").putExtra("scoringType", 2).putExtra("pickLog", ids.toLongArray())
+        (0 until 4).forEach { intent.putExtra("teamName$it", "Team $it") }
+        host.start(intent)
+        val (url, form) = PostRecordingWebView.posted!!
+        assertEquals(host.server + "/p1/analyzer/mobile.jsp", url)
+        assertTrue(form.contains("&userPos=1&") && form.contains("&p19=${ids[19]}") && form.contains("&e1=My+Team"))
+
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        val page = c.inputStream.bufferedReader().readText()
+        assertTrue(page, page.contains("Your draft: ") && page.contains("My Team"))
+        assertEquals(4, Regex("<tr><td>").findAll(page).count())
+    }
+}
+
+/** WebView under Robolectric loads nothing; this keeps what the activity posts. */
+@Implements(WebView::class)
+class PostRecordingWebView : ShadowWebView() {
+    @Implementation
+    protected fun postUrl(url: String, postData: ByteArray) {
+        posted = url to String(postData)
+    }
+
+    companion object {
+        var posted: Pair<String, String>? = null
     }
 }
