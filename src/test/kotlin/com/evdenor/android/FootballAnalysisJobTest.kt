@@ -1,16 +1,13 @@
 package com.evdenor.android
 
-import android.content.Intent
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.evdenor.android.simulator.NewSimulatorFragment
 import com.evdenor.android.util.SportCache
-import com.evdenor.android.util.SyncJsonFilesService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -25,12 +22,7 @@ class FootballAnalysisJobTest {
         val host = AppHost()
         val main = host.launchMain()
         host.signIn("analyst")
-        val app = host.context
-        if (SportCache.getCache("nfl").getPlayers(app).size() == 0) {
-            val sync = Intent(app, SyncJsonFilesService::class.java).putExtra("TYPE", SyncJsonFilesService.PLAYERS)
-            Robolectric.buildIntentService(SyncJsonFilesService::class.java, sync).handleIntent()
-            SportCache.getCache("nfl").reloadPlayers(app)
-        }
+        host.waitFor("the players") { SportCache.getCache("nfl").getPlayers(host.context).size() > 0 }
         main.startDraftSimulator(DraftSettings(teamCount = 10, userPos = 0, scoringType = 2, clock = 0,
             positionDesc = "QB,RB,WR,TE,BN"))
         host.waitFor("the room") { host.shown<NewSimulatorFragment>() != null }

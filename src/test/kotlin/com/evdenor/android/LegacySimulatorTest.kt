@@ -10,12 +10,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdenor.android.drafts.DraftsFragment
 import com.evdenor.android.util.SportCache
-import com.evdenor.android.util.SyncJsonFilesService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -34,14 +32,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LegacySimulatorTest {
 
-    /** The player list the legacy screens read, synced as the app's start does. */
+    /** The player list the legacy screens read, once the app's start has loaded it. */
     private fun players(host: AppHost): List<Long> {
         val cache = SportCache.getCache("nfl")
-        if (cache.getPlayers(host.context).size() == 0) {
-            val sync = Intent(host.context, SyncJsonFilesService::class.java).putExtra("TYPE", SyncJsonFilesService.PLAYERS)
-            Robolectric.buildIntentService(SyncJsonFilesService::class.java, sync).handleIntent()
-            cache.reloadPlayers(host.context)
-        }
+        host.waitFor("the players") { cache.getPlayers(host.context).size() > 0 }
+        host.settle()
         val all = cache.getPlayers(host.context)
         return (0 until all.size()).map { all.keyAt(it) }
     }
