@@ -1,5 +1,6 @@
 package com.evdenor.android
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.evdenor.android.simulator.NewSimulatorFragment
@@ -9,10 +10,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * F2: a signed-in user finishes a mock and opens the full NFL analysis from the grade screen;
- * FootballAnalysisActivity shows the standings and the team's strengths from the analyzer's answer.
+ * FootballAnalysisActivity shows the standings and the team's strengths from the analyzer's answer,
+ * with the pro-only categories tab locked for a free user.
  */
 @RunWith(RobolectricTestRunner::class)
 class FootballAnalysisJobTest {
@@ -42,5 +46,12 @@ class FootballAnalysisJobTest {
         assertEquals(10, analysis.intent.getIntExtra("teamCount", 0))
         assertTrue(analysis.findViewById<LinearLayout>(R.id.linearLayoutStandings).childCount > 0)
         assertTrue(analysis.findViewById<TextView>(R.id.strength_tv).text.isNotEmpty())
+
+        // a free user: the categories tab is locked, the rosters tab opens
+        host.tap("buttonCategories")
+        assertEquals("Team Analysis is for premium users only.  Please upgrade.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+        assertEquals(View.INVISIBLE, analysis.findViewById<View>(R.id.underlineCategories).visibility)
+        host.tap("buttonRosters")
+        assertEquals(View.VISIBLE, analysis.findViewById<View>(R.id.scrollViewRosters).visibility)
     }
 }
