@@ -11,6 +11,9 @@ import com.google.gson.JsonObject;
  * user's site login. Their leagues are the data file's "siteLeagues" (type, leagueId, leagueName,
  * teams; a login site's also account and password); a team's id is its place in the list, from 1.
  * Step "T" lists a league's teams, step "3" adds the league with the chosen team as the user's.
+ * The site whose league refreshes and logins run in the app's web view gets its steps file
+ * (horses/VERSION/yahooMobileImportSteps.json) and its pages (site/...): a session check, a login
+ * page, and the sign-in the login page calls with a site account of the data file.
  */
 final class ImportSites {
     static final int LEAGUE_ID_SITE = 5;
@@ -143,5 +146,66 @@ final class ImportSites {
         o.addProperty("key", key);
         o.addProperty("leagueKey", key);
         return o;
+    }
+
+    /** The web-view site's steps and pages; null for other paths. */
+    static StubServer.Reply page(StubServer.Call c, Data data) {
+        String p = c.path;
+        String site = c.base + "/p1/site/";
+        if (p.startsWith("horses/") && p.endsWith("/yahooMobileImportSteps.json")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("cdn_version", p.split("/")[1]);
+            o.add("check_login", steps(site + "session", false));
+            o.add("login_steps", steps(site + "login", true));
+            return StubServer.Reply.json(o);
+        }
+        // the pages report to the app through its "ImportTeamWebSteps" bridge; the session is a cookie
+        String report = "function report(m){ImportTeamWebSteps.sendMessage(JSON.stringify(m));}";
+        if (p.equals("site/session")) {
+            return html("<p>Checking your sign-in...</p><script>" + report
+                    + "report({user_logged_in: document.cookie.indexOf('site_session=') >= 0});</script>");
+        }
+        if (p.equals("site/login")) {
+            return html("<form id='f'><input name='user' placeholder='Email'><input name='password' type='password'"
+                    + " placeholder='Password'><button>Sign in</button></form><p id='e'></p><script>" + report
+                    + "document.getElementById('f').onsubmit=function(ev){ev.preventDefault();"
+                    + "fetch('signin',{method:'POST',body:new URLSearchParams(new FormData(this))}).then(function(r){return r.json();})"
+                    + ".then(function(j){if(j.error){document.getElementById('e').textContent=j.error;return;}"
+                    + "document.cookie='site_session='+encodeURIComponent(j.userEmail)+'; path=/';"
+                    + "report({user_logged_in: true, userEmail: j.userEmail});});};</script>");
+        }
+        if (p.equals("site/signin")) {
+            for (JsonElement e : data.siteLeagues) {
+                JsonObject l = e.getAsJsonObject();
+                if (l.has("account") && l.get("account").getAsString().equalsIgnoreCase(c.get("user", ""))
+                        && l.get("password").getAsString().equals(c.get("password", ""))) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("userEmail", l.get("account").getAsString());
+                    return StubServer.Reply.json(o);
+                }
+            }
+            return StubServer.Reply.json(error("That email and password don't match an account."));
+        }
+        return null;
+    }
+
+    /** One step: load the page, whose script's message is read as JSON. */
+    private static JsonObject steps(String url, boolean visible) {
+        JsonObject step = new JsonObject();
+        step.addProperty("stepNumber", 1);
+        step.addProperty("stepType", "loadUrl");
+        step.addProperty("url", url);
+        step.addProperty("handleData", "parse_to_json");
+        step.addProperty("webviewVisible", visible);
+        JsonObject android = new JsonObject();
+        android.add("1", step);
+        JsonObject o = new JsonObject();
+        o.add("steps_android", android);
+        return o;
+    }
+
+    private static StubServer.Reply html(String body) {
+        return new StubServer.Reply(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><meta name='viewport'"
+                + " content='width=device-width'></head><body>" + body + "</body></html>");
     }
 }

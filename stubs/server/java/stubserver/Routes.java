@@ -47,6 +47,12 @@ final class Routes {
                 return page;
             }
         }
+        if (p.startsWith("horses/") || p.startsWith("site/")) {
+            Reply page = ImportSites.page(c, data);
+            if (page != null) {
+                return page;
+            }
+        }
         if (c.host.equals("help") || p.startsWith("articles") || p.startsWith("help") || p.startsWith("accounts")) {
             return helpPage(c);
         }

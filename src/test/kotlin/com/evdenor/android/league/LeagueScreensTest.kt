@@ -2,6 +2,7 @@ package com.evdenor.android.league
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.ListView
@@ -19,12 +20,16 @@ import com.evdenor.android.util.ImportDataHelper
 import com.evdenor.fp_import.FPImportLeagueActivity
 import com.evdenor.fp_import.FPImportLeagueYahooWebFragment
 import com.evdenor.fp_import.classes.FPImport
+import com.evdenor.fp_import.classes.FPImportWebView
+import com.evdenor.draft.ScheduledDraft
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import stubserver.StubServer
 
 /** I2 (reconnect a site), I5 (the server-side sync of a league) and the older league screens (H6). */
@@ -33,13 +38,23 @@ class LeagueScreensTest {
 
     private val host = AppHost()
 
+    /** Waits until the web view has loaded that page of the site; gives back the web view. */
+    private fun loaded(page: String, webView: () -> FPImportWebView?): FPImportWebView {
+        host.waitFor("the site's $page page") { webView()?.let { shadowOf(it).lastLoadedUrl } == "${AppHost.server}/p1/site/$page" }
+        return webView()!!
+    }
+
     @Test
     fun brokenSiteSyncAsksToReconnectAndLogsIn() {
-        host.signIn("reconnect")
+        val apiKey = host.signIn("reconnect").getString("apikey")
+        val key = addLeague(apiKey, "Horse League")
         host.launchMain()
-        // what a league refresh's site steps report when the site session is gone (the steps run
-        // in a web view, whose scripts can't run here)
-        ImportDataHelper.shared.loginNeeded()
+        // a league whose refresh runs the site's steps in the app (the card menu's refresh)
+        val horse = ScheduledDraft("nfl", JSONObject(league(apiKey, key).toString()).put("useHorse", true))
+        ImportDataHelper.shared.refreshLeague(horse)
+        // the site's pages run their scripts in the web view, which can't run them here: the
+        // test sends their messages through the web view's bridge
+        loaded("session") { ImportDataHelper.shared.importWebView }.handleJavascriptMessage("{\"user_logged_in\":false}")
         host.confirmAlert("We are unable to sync your Yahoo leagues. Please log in again to reconnect your account.")
         var login: FPImportLeagueYahooWebFragment? = null
         host.waitFor("the site's login screen") {
@@ -48,8 +63,10 @@ class LeagueScreensTest {
         }
         val screen = host.activity as FPImportLeagueActivity
         assertTrue(screen.configuration!!.loginOnly)
-        // the site login page's report once the user signed in
-        login!!.loginSuccess(null)
+        // the screen waits half a second before it fetches the site's steps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        loaded("login") { runCatching { login!!.importWebView }.getOrNull() }
+            .handleJavascriptMessage("{\"user_logged_in\":true,\"userEmail\":\"coach@site.example\"}")
         host.waitFor("the login screen to close") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra(FPImport.WAS_LOGIN, false))
