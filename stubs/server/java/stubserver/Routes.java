@@ -760,7 +760,10 @@ final class Routes {
         JsonObject o = new JsonObject();
         JsonArray sheets = new JsonArray();
         synchronized (state) {
-            for (JsonObject s : u.cheatSheets.values()) {
+            // newest first: the app opens the first sheet listed after creating one
+            List<JsonObject> newestFirst = new ArrayList<>(u.cheatSheets.values());
+            Collections.reverse(newestFirst);
+            for (JsonObject s : newestFirst) {
                 sheets.add(s.deepCopy());
             }
             o.add("cheatSheets", sheets);
@@ -878,7 +881,7 @@ final class Routes {
             sheet.addProperty("type", type);
             sheet.addProperty("eligibilityRule", c.getInt("eligibilityRule", -1));
             sheet.addProperty("syncMode", expertSync ? 1 : 0);
-            int expertCount = experts.equals("-1") || experts.isEmpty() ? data.experts.size() : experts.split(",").length;
+            int expertCount = experts.equals("-1") || experts.isEmpty() ? data.experts.size() : experts.split("[,:]").length;
             sheet.addProperty("expertCount", expertCount);
             sheet.add("comments", new JsonObject());
             JsonArray rankings = new JsonArray();

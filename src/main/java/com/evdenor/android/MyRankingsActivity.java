@@ -74,7 +74,7 @@ public class MyRankingsActivity extends DraftWizardActivity {
         super.onCreate(savedInstanceState);
         ctx = this;
 
-        setContentView(R.layout.activity_my_rankings);
+        setContentView(R.layout.activity_my_rankings_list);
         no_sheet_rl = findViewById(R.id.no_sheet_rl);
         loading_rl = findViewById(R.id.loading_rl);
 
@@ -268,9 +268,8 @@ public class MyRankingsActivity extends DraftWizardActivity {
     public void doCreateSheet(View v){
         Helpers.logFirebaseEvent("cheat_sheet_create_tap",ctx);
         Intent intent = new Intent(this, CreateCheatSheetActivity.class);
-        // This request code is shared with the expert picker, so onActivityResult treats any
-        // 999/999 result as an expert change.
-        startActivityForResult(intent, 999);
+        // The form closes with 888 once the sheet is saved; onActivityResult then reloads the list.
+        startActivityForResult(intent, 888);
     }
     public void doCancel(View v) {
         findViewById(R.id.newCheatSheetSV).setVisibility(View.GONE);

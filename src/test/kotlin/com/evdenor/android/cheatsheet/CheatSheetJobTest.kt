@@ -1,103 +1,219 @@
 package com.evdenor.android.cheatsheet
 
-import android.app.Activity
-import org.junit.Assert.assertTrue
-import org.junit.Assert.assertFalse
-import java.net.URL
-import java.net.HttpURLConnection
-import com.evdenor.android.util.FPNetwork
-import com.evdenor.android.UpgradeActivity
-import android.text.Editable
-import android.app.Application
-import android.content.Intent
+import android.os.SystemClock
 import android.preference.PreferenceManager
+import android.text.Editable
+import android.view.MotionEvent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
-import android.os.Looper
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.emoji2.emojipicker.EmojiPickerView
+import androidx.emoji2.emojipicker.EmojiViewItem
 import androidx.recyclerview.widget.ItemTouchHelper
-import com.evdenor.android.CheatSheetActivity
-import com.evdenor.android.MainActivity
-import com.evdenor.android.CreateCheatSheetActivity
-import com.evdenor.android.MyRankingsActivity
-import com.evdenor.android.R
-import com.evdenor.android.util.Helpers
-import com.evdenor.android.util.LogInService
-import com.evdenor.android.util.SportCache
-import com.evdenor.android.util.SyncJsonFilesService
+import androidx.recyclerview.widget.RecyclerView
 import com.evdenor.PlayerTagsMap
-import com.evdenor.PlayerTagsService
-import com.evdenor.loginregistration.TestServer
+import com.evdenor.RosterSelectFragment
+import com.evdenor.android.AppHost
+import com.evdenor.android.CheatSheetActivity
+import com.evdenor.android.CreateCheatSheetActivity
+import com.evdenor.android.DraftSettings
+import com.evdenor.android.ExpertPickerActivity
+import com.evdenor.android.LeagueSelectFragment
+import com.evdenor.android.MainActivity
+import com.evdenor.android.MyRankingsActivity
+import com.evdenor.android.NewPlayerCardDialogFragment
+import com.evdenor.android.R
+import com.evdenor.android.UpgradeActivity
+import com.evdenor.android.simulator.NewSimulatorFragment
+import com.evdenor.android.util.SportCache
+import com.google.gson.JsonObject
 import com.squareup.picasso.Picasso
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.net.URLEncoder
 
 /**
- * G7/G10: a signed-in user creates a cheat sheet, it is saved on the stub server and synced back,
- * and it opens in CheatSheetActivity with the ranked players in the table.
+ * Cheat sheets as a signed-in user reaches them: the main screen's cheat sheet tab, the create
+ * screen with its choices, the sheet itself (CheatSheetActivity), player tags and the legacy list,
+ * against the stub server.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class CheatSheetJobTest {
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    private val host = AppHost()
+    private lateinit var apiKey: String
 
     @Before
-    fun signedInWithPlayers() {
-        TestServer.base()
-        LogInService.saveUserInformation(TestServer.register(), app)
-        sync(SyncJsonFilesService.PLAYERS)
+    fun freshCaches() {
+        // the app's caches are static and this class's tests share one JVM
+        SportCache.getCache("nfl").resetCheatSheets()
+        SportCache.getCache("nfl").resetLeagues()
+        PlayerTagsMap.getInstance().tagPlayerList.clear()
         // What Picasso's start-up provider does on a device; Robolectric may not run it.
         try {
-            Picasso.setSingletonInstance(Picasso.Builder(app).build())
+            Picasso.setSingletonInstance(Picasso.Builder(host.context).build())
         } catch (alreadySet: IllegalStateException) {
         }
     }
 
-    private fun sync(type: Int) {
-        val intent = Intent(app, SyncJsonFilesService::class.java).putExtra("TYPE", type)
-        Robolectric.buildIntentService(SyncJsonFilesService::class.java, intent).handleIntent()
+    /** A new signed-in user; a PRO one holds the product on the stub too, which the app's user refresh reads. */
+    private fun signIn(level: String? = null) {
+        apiKey = host.signIn("sheets", level).getString("apikey")
+        if (level == "PRO") StubServer.grant(host.server, apiKey, "sub-pro")
     }
 
-    /** Creates a sheet through the create screen, syncs it back and opens it, as the job does. */
-    private fun createAndOpen(title: String, expertSync: Boolean = false): CheatSheetActivity {
-        val create = Robolectric.buildActivity(CreateCheatSheetActivity::class.java).setup().get()
-        create.findViewById<EditText>(R.id.leagueName).setText(title)
-        create.findViewById<View>(R.id.create_ll).performClick()
-        TestServer.waitUntil { create.isFinishing }
-        assertEquals(888, shadowOf(create).resultCode)
-        sync(SyncJsonFilesService.CHEAT_SHEETS)
-        val sheet = SportCache.getCache("nfl").getCheatSheets(app).firstOrNull { it.title.toString() == title }
-        assertNotNull(sheet)
-        if (expertSync) {
-            val url = "${FPNetwork.P1Server}json/userCheatSheets?forceKey=${LogInService.getApiKey(app)}&key=${sheet!!.key}&action=setExpertSync&value=Y"
-            (URL(url).openConnection() as HttpURLConnection).responseCode
-            sync(SyncJsonFilesService.CHEAT_SHEETS)
+    /** A sheet made on the stub for the user (overall and four positions), as the create screen asks for one. */
+    private fun sheetOnServer(title: String, expertSync: Boolean = false): String =
+        AppHost.call("/p1/saveCheatSheet", "forceKey=$apiKey&createCS=true&sport=nfl&title=" + URLEncoder.encode(title, "UTF-8") +
+            "&position=Overall,QB,RB,WR,TE&scoring=STD&type=DRAFT&expertSync=" + (if (expertSync) "Y" else "N")).get("key").asString
+
+    private fun sheetsOnServer(): List<JsonObject> =
+        AppHost.call("/p1/json/userCheatSheets?sport=nfl&forceKey=$apiKey").getAsJsonArray("cheatSheets").map { it.asJsonObject }
+
+    /** The main screen on the cheat sheet tab, once its list has loaded. */
+    private fun openTab(): CheatSheetFragment {
+        host.launchMain()
+        host.tap("nav_cheat_sheet")
+        host.waitFor("the cheat sheet list") { host.shown<CheatSheetFragment>()?.sheets?.isNotEmpty() == true }
+        return host.shown<CheatSheetFragment>()!!
+    }
+
+    /** Lays the list out at screen size and taps the row at that position, as a finger does. */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val t = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        host.settle()
+    }
+
+    /** Opens the sheet with that title from the tab's list and waits for its table. */
+    private fun openSheet(list: CheatSheetFragment, title: String): CheatSheetActivity {
+        tapRow(list.cheatSheetRecyclerView, list.sheets.indexOfFirst { it.title.toString() == title })
+        host.waitFor("the sheet '$title'") {
+            (host.activity as? CheatSheetActivity)?.let { it.cs?.title?.toString() == title && it.cheatSheetHelper.cheatsheetTableAdapter.players.isNotEmpty() } == true
         }
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .putString(MyRankingsActivity.SELECTED_CHEAT_SHEET_KEY, sheet!!.key).commit()
-        val view = Robolectric.buildActivity(CheatSheetActivity::class.java,
-            Intent(app, CheatSheetActivity::class.java).putExtra("is_editing", false)).setup().get()
-        TestServer.waitUntil { view.cheatSheetHelper.cheatsheetTableAdapter.players.isNotEmpty() }
-        return view
+        return host.activity as CheatSheetActivity
     }
 
+    /** The sheet on the tab, made on the stub first. */
+    private fun sheetFromTheTab(title: String, level: String? = null, expertSync: Boolean = false): CheatSheetActivity {
+        signIn(level)
+        sheetOnServer(title, expertSync)
+        return openSheet(openTab(), title)
+    }
+
+    private fun latestAlert(): android.app.AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().last()
+
+    private fun dialogMessage(): String? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    /**
+     * G2-G6: from the tab's create button a PRO user names a sheet, picks the league it follows
+     * (its scoring and positions come along), drops a position, chooses two experts and turns
+     * expert sync on; DONE saves it on the server and it opens in the table.
+     */
     @Test
-    fun createdSheetIsSavedSyncedAndOpensInTheTable() {
-        val view = createAndOpen("Draft day sheet")
-        assertEquals("Draft day sheet", view.cs.title.toString())
-        val ranked = view.displayedRankings.getPlayerIDs()
-        assertEquals(ranked.first { SportCache.getCache("nfl").getPlayerFromId(it) != null },
+    fun sheetCreatedFromTheTabKeepsItsChoicesAndOpens() {
+        signIn("PRO")
+        for ((name, scoring) in listOf("Office league" to "STD", "Family league" to "PPR")) {
+            AppHost.call("/p1/api/addLeagueJSON?step=manual&p=dw-android&sport=nfl&forceKey=$apiKey&leagueName=" +
+                URLEncoder.encode(name, "UTF-8") + "&teamCount=10&userPos=4&scoringSystem=$scoring&positions=QB,RB,RB,WR,WR,TE,K,DST,BN")
+        }
+        sheetOnServer("First sheet")
+        val main = openTab().activity as MainActivity
+        host.waitFor("the user's leagues") { SportCache.getCache("nfl").getLeagues(main, true).size == 2 }
+
+        host.tap("add_draft")
+        host.waitFor("the create screen") { host.shown<CreateCheatSheetFragment>() != null }
+        host.tap("Select League (optional)")
+        host.waitFor("the league list") { host.shown<LeagueSelectFragment>() != null }
+        host.tap("Family league")
+        host.waitFor("the create screen again") { host.shown<CreateCheatSheetFragment>()?.selectedLeague?.leagueName == "Family league" }
+        assertTrue(host.texts().contains("PPR"))
+
+        host.tap("Positions")
+        host.waitFor("the positions") { host.shown<RosterSelectFragment>() != null }
+        host.tap("TE")
+        host.tap("left_button_iv")
+        host.waitFor("the create screen with the positions") { host.shown<CreateCheatSheetFragment>()?.rosterPositions == "QB,RB,WR,K,DST" }
+
+        host.tap("Custom Experts")
+        host.waitFor("the experts") { (host.activity as? ExpertPickerActivity)?.let { a -> host.views(a.window.decorView).count { it is CheckBox } > 3 } == true }
+        val boxes = host.views(host.activity!!.window.decorView).filterIsInstance<CheckBox>().filter { it.id != R.id.selectAllExperts }
+        boxes.forEachIndexed { i, box -> box.isChecked = i < 2 }
+        host.tap("create_ll")
+        assertTrue(host.activity!!.isFinishing)
+        host.activity = main
+
+        val create = host.shown<CreateCheatSheetFragment>()!!
+        host.views(main.window.decorView).filterIsInstance<SwitchCompat>().first { it.id == R.id.expert_sync_switch }.performClick()
+        host.views(main.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.et_create_cheatsheet_name }.setText("Family board")
+        assertTrue(create.isExpertSync)
+        host.tap("DONE")
+        host.waitFor("the new sheet") { (host.activity as? CheatSheetActivity)?.cs?.title?.toString() == "Family board" }
+
+        val sheet = sheetsOnServer().first { it.get("title").asString == "Family board" }
+        assertEquals("PPR", sheet.get("scoring").asString)
+        assertEquals(1, sheet.get("syncMode").asInt)
+        assertEquals(2, sheet.get("expertCount").asInt)
+        assertEquals(listOf("Overall", "QB", "RB", "WR", "K", "DST"), sheet.getAsJsonArray("rankings").map { it.asJsonObject.get("position").asString })
+        val view = host.activity as CheatSheetActivity
+        host.waitFor("the table") { view.cheatSheetHelper.cheatsheetTableAdapter.players.isNotEmpty() }
+        assertEquals(view.displayedRankings.getPlayerIDs().first { SportCache.getCache("nfl").getPlayerFromId(it) != null },
             view.cheatSheetHelper.cheatsheetTableAdapter.players[0].fpId)
+    }
+
+    /** G7: a position tab shows that position's rankings; renaming is saved on leaving, and the settings menu deletes the sheet. */
+    @Test
+    fun positionTabsRenameAndDelete() {
+        val view = sheetFromTheTab("Old name")
+        host.tap("RB")
+        assertTrue(view.cheatSheetHelper.cheatsheetTableAdapter.players.all { it.position.contains("RB") })
+        assertEquals("RB", view.displayedRankings.getPositionFilter())
+
+        view.cheatSheetHelper.onMenuItemClick(menuItem(view, R.id.cs_menu_item_rename))
+        val rename = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        rename.findViewById<EditText>(R.id.et_rename_cheatsheet_dialog)!!.setText("New name")
+        rename.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle()
+        host.tap("iv_cheatsheet_back")
+        shadowOf(latestAlert()).clickOnItem(0)
+        host.waitFor("the sheet to close") { view.isFinishing }
+        assertTrue(sheetsOnServer().any { it.get("title").asString == "New name" })
+
+        val again = openSheet(host.shown<CheatSheetFragment>() ?: openTab(), "New name")
+        again.cheatSheetHelper.onMenuItemClick(menuItem(again, R.id.cs_menu_item_delete))
+        shadowOf(latestAlert()).clickOnItem(0)
+        host.waitFor("the sheet deleted on the server") { sheetsOnServer().none { it.get("title").asString == "New name" } }
+        assertTrue(again.isFinishing)
+    }
+
+    /** The settings menu's item with that id, as the popup shows it. */
+    private fun menuItem(view: CheatSheetActivity, id: Int): android.view.MenuItem {
+        host.tap("iv_cheatsheet_settings")
+        val menu = androidx.appcompat.view.menu.MenuBuilder(view)
+        view.menuInflater.inflate(R.menu.cheat_sheet_change_delete, menu)
+        return menu.findItem(id)
     }
 
     @Test
     fun searchStepsThroughTheMatchesAndWrapsAround() {
-        val helper = createAndOpen("Search sheet").cheatSheetHelper
+        val helper = sheetFromTheTab("Search sheet").cheatSheetHelper
         val query = Editable.Factory.getInstance().newEditable("a")
         val count = helper.getSearchedPlayerCount(query)
         assertTrue(count > 1)
@@ -112,19 +228,17 @@ class CheatSheetJobTest {
     /** A row-header tap starts a move only for PRO users, and never while expert sync is on. */
     @Test
     fun movingAPlayerNeedsProAndNoExpertSync() {
-        val view = createAndOpen("Move sheet")
+        val view = sheetFromTheTab("Move sheet")
         val table = view.cheatSheetHelper.cheatSheetTableView
-        val holder = table.rowHeaderRecyclerView.findViewHolderForAdapterPosition(0)
-            ?: object : androidx.recyclerview.widget.RecyclerView.ViewHolder(View(app)) {}
+        val holder = object : RecyclerView.ViewHolder(View(view)) {}
         CheatSheetHelper.editState = false
 
         table.tableViewListener!!.onRowHeaderClicked(holder, 1)
         assertEquals(UpgradeActivity::class.java.name, shadowOf(view).nextStartedActivity.component!!.className)
         assertFalse(CheatSheetHelper.editState)
 
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sub-pro", true).commit()
-        val ids = view.displayedRankings.getPlayerIDs()
-        val moved = ids[1]
+        PreferenceManager.getDefaultSharedPreferences(view).edit().putBoolean("sub-pro", true).commit()
+        val moved = view.displayedRankings.getPlayerIDs()[1]
         table.tableViewListener!!.onRowHeaderClicked(holder, 1)
         assertTrue(CheatSheetHelper.editState)
         assertEquals(moved, CheatSheetHelper.playerToEdit)
@@ -132,77 +246,132 @@ class CheatSheetJobTest {
         assertFalse(CheatSheetHelper.editState)
         assertEquals(moved, view.cheatSheetHelper.cheatsheetTableAdapter.players[3].fpId)
 
-        val synced = createAndOpen("Synced sheet", expertSync = true)
+        host.activity = view
+        view.finish()
+        sheetOnServer("Synced sheet", expertSync = true)
+        val list = host.shown<CheatSheetFragment>() ?: openTab()
+        list.reloadCheatSheet(false)
+        host.waitFor("the synced sheet in the list") { list.sheets.any { it.title.toString() == "Synced sheet" } }
+        val synced = openSheet(list, "Synced sheet")
         assertEquals(1, synced.cs.syncMode)
         synced.cheatSheetHelper.cheatSheetTableView.tableViewListener!!.onRowHeaderClicked(holder, 1)
         assertFalse(CheatSheetHelper.editState)
     }
 
-    /** G9: a tag checked on a player is saved on the server, shown beside the player and synced back. */
+    /**
+     * G9: a PRO user taps a player's tag cell, makes a custom emoji tag from the tag sheet (saved
+     * on the server), checks it for the player, and the tag shows beside him and syncs back.
+     */
     @Test
-    fun playerTagIsSavedShownAndSynced() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("sub-pro", true).commit()
-        val helper = createAndOpen("Tag sheet").cheatSheetHelper
-        Robolectric.buildIntentService(PlayerTagsService::class.java, Intent(app, PlayerTagsService::class.java)).handleIntent()
-        TestServer.waitUntil { PlayerTagsMap.getInstance().tagPlayerList.isNotEmpty() }
+    fun customEmojiTagIsMadeCheckedShownAndSynced() {
+        val view = sheetFromTheTab("Tag sheet", level = "PRO")
+        val helper = view.cheatSheetHelper
         val player = helper.cheatsheetTableAdapter.players[0]
-        val tag = PlayerTagsMap.getInstance().tagPlayerList[0]
-
         helper.openPlayerTagBottomSheet(player)
-        helper.updatePlayerTagsOnCheck(true, tag, player)
-        TestServer.waitUntil {
-            PlayerTagsMap.getInstance().tagPlayerList.any { it.text == tag.text && it.playerIds.contains(player.fpId) }
-        }
-        TestServer.waitUntil { helper.llCheatsheetPlayerTagEmojiHolder.childCount > 0 }
+        host.tap("tv_cheatsheet_player_tag_bottomsheet_create_tag")
+        val sheet = view.supportFragmentManager.findFragmentByTag("CreatePlayerTagModalBottomSheet") as CreatePlayerTagModalBottomSheet
+        sheet.binding.etCreatePlayerTagName.setText("Breakout")
+        sheet.binding.ivAddPlayerTag.performClick()
+        // the picker's grid loads on its own; the pick goes to the listener the sheet gave it
+        val picker = host.views(sheet.popupwindow_obj!!.contentView).filterIsInstance<EmojiPickerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        val picked = EmojiPickerView::class.java.getDeclaredField("onEmojiPickedListener").apply { isAccessible = true }
+            .get(picker) as androidx.core.util.Consumer<EmojiViewItem>
+        picked.accept(EmojiViewItem("\uD83D\uDD25", emptyList()))
+        assertTrue(sheet.binding.tvCreatePlayerTagHeaderSave.isEnabled)
+        sheet.binding.tvCreatePlayerTagHeaderSave.performClick()
+        host.waitFor("the new tag") { PlayerTagsMap.getInstance().tagPlayerList.any { it.text == "Breakout" } }
+        val tag = PlayerTagsMap.getInstance().tagPlayerList.first { it.text == "Breakout" }
+        assertEquals("\uD83D\uDD25", tag.emoji)
 
-        PlayerTagsMap.getInstance().tagPlayerList.clear()
-        Robolectric.buildIntentService(PlayerTagsService::class.java, Intent(app, PlayerTagsService::class.java)).handleIntent()
-        TestServer.waitUntil {
-            PlayerTagsMap.getInstance().tagPlayerList.any { it.text == tag.text && it.playerIds.contains(player.fpId) }
+        helper.updatePlayerTagsOnCheck(true, tag, player)
+        host.waitFor("the tag on the server") {
+            AppHost.call("/p1/tagPlayer?forceKey=$apiKey").getAsJsonArray("tags").map { it.asJsonObject }
+                .any { it.get("text").asString == "Breakout" && it.getAsJsonArray("playerIds").any { id -> id.asLong == player.fpId } }
         }
+        host.waitFor("the emoji beside the player") { helper.llCheatsheetPlayerTagEmojiHolder.childCount > 0 }
     }
 
     /** G1: the cheat sheet tab lists the user's sheets, and a swipe on a row deletes that sheet. */
     @Test
     fun listTabShowsTheSheetsAndASwipeDeletesOne() {
-        createAndOpen("List sheet")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.bottom_navigation!!.selectedItemId = R.id.nav_cheat_sheet
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val list = host.childFragmentManager.fragments.filterIsInstance<CheatSheetFragment>().first()
-        TestServer.waitUntil {
-            // what the system would do with the sync the screen starts
-            shadowOf(app).nextStartedService?.let { Robolectric.buildIntentService(SyncJsonFilesService::class.java, it).handleIntent() }
-            list.sheets?.any { it.title.toString() == "List sheet" } == true
-        }
+        signIn()
+        sheetOnServer("List sheet")
+        sheetOnServer("Kept sheet")
+        val list = openTab()
+        host.waitFor("both sheets") { list.sheets.size == 2 }
         val rv = list.cheatSheetRecyclerView
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 1920)
-        val position = list.sheets.indexOfFirst { it.title.toString() == "List sheet" }
-        val row = rv.findViewHolderForAdapterPosition(position)!!
-
+        val row = rv.findViewHolderForAdapterPosition(list.sheets.indexOfFirst { it.title.toString() == "List sheet" })!!
         val touch = (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
         val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as ItemTouchHelper.Callback
         swipe.onSwiped(row, ItemTouchHelper.LEFT)
-
-        var delete: Intent? = null
-        TestServer.waitUntil {
-            delete = shadowOf(app).nextStartedService
-            while (delete != null && delete!!.getIntExtra("TYPE", 0) != SyncJsonFilesService.DELETE_CHEAT_SHEETS) delete = shadowOf(app).nextStartedService
-            delete != null
-        }
-        Robolectric.buildIntentService(SyncJsonFilesService::class.java, delete).handleIntent()
-        assertFalse(SportCache.getCache("nfl").getCheatSheets(app).any { it.title.toString() == "List sheet" })
+        host.waitFor("the list without the sheet") { list.sheets.map { it.title.toString() } == listOf("Kept sheet") }
+        assertEquals(listOf("Kept sheet"), sheetsOnServer().map { it.get("title").asString })
     }
 
     /** G8: tagging a player is for premium users; anyone else is asked to upgrade. */
     @Test
     fun taggingAPlayerAsksAFreeUserToUpgrade() {
-        val view = createAndOpen("Free tag sheet")
-        assertTrue(Helpers.getStoredBoolean("cheatSheetCreator", app))
+        val view = sheetFromTheTab("Free tag sheet")
         val player = view.cheatSheetHelper.cheatsheetTableAdapter.players[0]
-        view.cheatSheetHelper.showTagPlayerPopup(player, android.widget.TextView(view))
-        assertEquals("Please upgrade to PRO/MVP/HOF/GOAT to use Player Tags.", TestServer.latestDialogMessage())
+        view.cheatSheetHelper.showTagPlayerPopup(player, TextView(view))
+        assertEquals("Please upgrade to PRO/MVP/HOF/GOAT to use Player Tags.", dialogMessage())
+    }
+
+    /** G8: in a mock draft a premium user tags a player from his card as a target; the tag lists go to the server. */
+    @Test
+    fun classicTagFromThePlayerCardIsUploaded() {
+        signIn("PRO")
+        val main = host.launchMain()
+        host.waitFor("the players") { SportCache.getCache("nfl").getPlayers(main).size() > 0 }
+        main.startDraftSimulator(DraftSettings(teamCount = 10, userPos = 1, scoringType = 5, clock = 0, positionDesc = "QB,RB,RB,WR,WR,TE,K,DST,BN,BN"))
+        var room: NewSimulatorFragment? = null
+        host.waitFor("the draft room") { room = host.shown<NewSimulatorFragment>(); room?.suggestedPlayers?.isNotEmpty() == true }
+        val player = room!!.suggestedPlayers.first().fpId
+        room!!.onPlayerClick(player)
+        host.waitFor("the player card") { room!!.childFragmentManager.findFragmentByTag("player_card") != null }
+        val card = room!!.childFragmentManager.findFragmentByTag("player_card") as NewPlayerCardDialogFragment
+        card.requireView().findViewById<View>(R.id.layoutTag).performClick()
+        shadowOf(latestAlert()).clickOnItem(1)
+        host.waitFor("the targets on the server") {
+            AppHost.call("/p1/json/userCheatSheets?sport=nfl&forceKey=$apiKey").get("targets").asString.split(",").contains(player.toString())
+        }
+    }
+
+    /**
+     * G10: the legacy list shows the user's sheets; its create form saves a new one, the list
+     * reloads with it, and a row opens that sheet.
+     */
+    @Test
+    fun legacyListCreatesAndOpensSheets() {
+        signIn()
+        sheetOnServer("Legacy sheet")
+        val main = host.launchMain()
+        main.menuCheatSheet(null)
+        host.waitFor("the legacy list") { host.activity is MyRankingsActivity && titles(host.activity as MyRankingsActivity) == listOf("Legacy sheet") }
+        val rankings = host.activity as MyRankingsActivity
+        host.tap("create_sheet_ll")
+        host.waitFor("the create form") { host.activity is CreateCheatSheetActivity }
+        val form = host.activity as CreateCheatSheetActivity
+        form.findViewById<EditText>(R.id.leagueName).setText("Made in the old list")
+        host.tap("create_ll")
+        host.waitFor("the form to close") { form.isFinishing }
+        // what the system hands back to the list when the form closes
+        shadowOf(rankings).receiveResult(shadowOf(rankings).nextStartedActivityForResult.intent, shadowOf(form).resultCode, null)
+        host.activity = rankings
+        host.waitFor("the list with the new sheet") { titles(rankings).contains("Made in the old list") }
+        assertTrue(sheetsOnServer().any { it.get("title").asString == "Made in the old list" })
+
+        val rows = rankings.findViewById<ListView>(R.id.chooser_list_view)
+        val at = titles(rankings).indexOf("Legacy sheet")
+        rows.performItemClick(null, at, at.toLong())
+        host.waitFor("the sheet") { (host.activity as? CheatSheetActivity)?.cs?.title?.toString() == "Legacy sheet" }
+    }
+
+    private fun titles(list: MyRankingsActivity): List<String> {
+        val adapter = list.findViewById<ListView>(R.id.chooser_list_view).adapter ?: return emptyList()
+        return (0 until adapter.count).map { adapter.getItem(it).toString() }
     }
 }
