@@ -30,7 +30,6 @@ import com.evdenor.android.UpgradeActivity
 import com.evdenor.android.simulator.NewSimulatorFragment
 import com.evdenor.android.util.SportCache
 import com.google.gson.JsonObject
-import com.squareup.picasso.Picasso
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,11 +58,6 @@ class CheatSheetJobTest {
         SportCache.getCache("nfl").resetCheatSheets()
         SportCache.getCache("nfl").resetLeagues()
         PlayerTagsMap.getInstance().tagPlayerList.clear()
-        // What Picasso's start-up provider does on a device; Robolectric may not run it.
-        try {
-            Picasso.setSingletonInstance(Picasso.Builder(host.context).build())
-        } catch (alreadySet: IllegalStateException) {
-        }
     }
 
     /** A new signed-in user; a PRO one holds the product on the stub too, which the app's user refresh reads. */
@@ -80,12 +74,29 @@ class CheatSheetJobTest {
     private fun sheetsOnServer(): List<JsonObject> =
         AppHost.call("/p1/json/userCheatSheets?sport=nfl&forceKey=$apiKey").getAsJsonArray("cheatSheets").map { it.asJsonObject }
 
+    private lateinit var tab: CheatSheetFragment
+
     /** The main screen on the cheat sheet tab, once its list has loaded. */
     private fun openTab(): CheatSheetFragment {
         host.launchMain()
         host.tap("nav_cheat_sheet")
         host.waitFor("the cheat sheet list") { host.shown<CheatSheetFragment>()?.sheets?.isNotEmpty() == true }
-        return host.shown<CheatSheetFragment>()!!
+        tab = host.shown<CheatSheetFragment>()!!
+        // The tab loads on show and again on resume; the host runs each start on a service of its
+        // own, where Android queues them on one, so the two loads may mix. One more load alone.
+        host.settle()
+        val keys = sheetsOnServer().map { it.get("key").asString }
+        if (tab.sheets.map { it.key } != keys) {
+            tab.reloadCheatSheet(false)
+            host.waitFor("the cheat sheet list as on the server") { tab.sheets.map { it.key } == keys }
+        }
+        return tab
+    }
+
+    /** Back on the tab once the sheet's screen has closed. */
+    private fun backToTab(): CheatSheetFragment {
+        host.activity = tab.requireActivity()
+        return tab
     }
 
     /** Lays the list out at screen size and taps the row at that position, as a finger does. */
@@ -196,7 +207,7 @@ class CheatSheetJobTest {
         host.waitFor("the sheet to close") { view.isFinishing }
         assertTrue(sheetsOnServer().any { it.get("title").asString == "New name" })
 
-        val again = openSheet(host.shown<CheatSheetFragment>() ?: openTab(), "New name")
+        val again = openSheet(backToTab(), "New name")
         again.cheatSheetHelper.onMenuItemClick(menuItem(again, R.id.cs_menu_item_delete))
         shadowOf(latestAlert()).clickOnItem(0)
         host.waitFor("the sheet deleted on the server") { sheetsOnServer().none { it.get("title").asString == "New name" } }
@@ -246,10 +257,10 @@ class CheatSheetJobTest {
         assertFalse(CheatSheetHelper.editState)
         assertEquals(moved, view.cheatSheetHelper.cheatsheetTableAdapter.players[3].fpId)
 
-        host.activity = view
         view.finish()
         sheetOnServer("Synced sheet", expertSync = true)
-        val list = host.shown<CheatSheetFragment>() ?: openTab()
+        val list = backToTab()
+        // what the tab does when it shows again
         list.reloadCheatSheet(false)
         host.waitFor("the synced sheet in the list") { list.sheets.any { it.title.toString() == "Synced sheet" } }
         val synced = openSheet(list, "Synced sheet")
