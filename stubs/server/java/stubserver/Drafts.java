@@ -5,6 +5,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -691,6 +692,22 @@ final class Drafts {
         return Reply.json(result);
     }
 
+    /** analyzer/mobile.jsp: the analyzer's answer to the same form, as the web analyzer's page. */
+    Reply analyzerPage(Call c) {
+        JsonObject a = JsonParser.parseString(analyze(c).body).getAsJsonObject();
+        if (!a.has("grade")) {
+            return new Reply(200, "text/html; charset=utf-8", "<html><body><p>" + Routes.escape(a.get("message").getAsString()) + "</p></body></html>");
+        }
+        StringBuilder h = new StringBuilder("<html><head><title>Draft Analyzer</title></head><body><h1>Your draft: ")
+                .append(a.get("grade").getAsString()).append("</h1><table><tr><th>#</th><th>Team</th><th>Points</th></tr>");
+        for (JsonElement e : a.getAsJsonObject("standings").getAsJsonArray("Overall")) {
+            JsonObject t = e.getAsJsonObject();
+            h.append("<tr><td>").append(t.get("rank").getAsInt()).append("</td><td>").append(Routes.escape(t.get("name").getAsString()))
+                    .append("</td><td>").append(t.get("score").getAsInt()).append("</td></tr>");
+        }
+        return new Reply(200, "text/html; charset=utf-8", h.append("</table></body></html>").toString());
+    }
+
     /**
      * The pick predictor (analyzePro with cmd=analyzePro): for the best 60 players left, the
      * chance in percent that each is still there at the user's next pick, from 24 runs of the
@@ -1353,7 +1370,7 @@ final class Drafts {
         o.addProperty("userNominates", !completed && nominee == 0 && nominator == userPos);
         o.addProperty("scoring", scoring);
         o.addProperty("nominee", completed ? 0 : nominee);
-        o.addProperty("nominator", completed ? -1 : nominator);
+        o.addProperty("nominator", completed ? -1 : teamIds.get(nominator));
         JsonArray pickList = new JsonArray();
         for (int i = 0; i < picks.size(); i++) {
             int[] p = picks.get(i);
@@ -1381,8 +1398,12 @@ final class Drafts {
             team.addProperty("id", teamIds.get(t));
             team.addProperty("name", names.get(t));
             team.addProperty("moneyLeft", budget - spent);
-            team.addProperty("maxBid", Math.max(0, maxBid(picks, t, budget, rounds)));
-            team.addProperty("absMaxBid", Math.max(0, maxBid(picks, t, budget, rounds)));
+            // what the team will go to for the player up for bids: its view of his value, within
+            // what it can spend; absMaxBid is all it can spend
+            int max = Math.max(0, maxBid(picks, t, budget, rounds));
+            int up = completed ? 0 : nominee;
+            team.addProperty("maxBid", up == 0 ? max : Math.min(max, topBid(values, up, t)));
+            team.addProperty("absMaxBid", max);
             team.addProperty("hitterCount", 0);
             team.addProperty("pitcherCount", 0);
             JsonArray ids = new JsonArray();
@@ -1532,7 +1553,6 @@ final class Drafts {
      */
     private int[] runBidding(Data.Player p, int nominator, int openingBid, List<int[]> picks, int n, int rounds,
                              int budget, Map<Integer, Integer> values) {
-        int value = Math.max(1, values.getOrDefault(p.id, 1));
         int bestTeam = -1;
         int best = 0;
         int second = 0;
@@ -1541,7 +1561,7 @@ final class Drafts {
             if (max <= 0) {
                 continue;
             }
-            int top = Math.min(max, (int) Math.round(value * (1 + 0.15 * Data.jitter(p.id, t + 1))));
+            int top = Math.min(max, topBid(values, p.id, t));
             if (t == nominator) {
                 top = Math.max(top, Math.min(max, openingBid));
             }
@@ -1559,6 +1579,12 @@ final class Drafts {
         }
         int price = Math.max(Math.max(1, openingBid), Math.min(best, second + 1));
         return new int[]{p.id, bestTeam, price};
+    }
+
+    /** A team's top bid for a player: the player's value as the team sees it, within 15%. */
+    private static int topBid(Map<Integer, Integer> values, int player, int team) {
+        int value = Math.max(1, values.getOrDefault(player, 1));
+        return (int) Math.round(value * (1 + 0.15 * Data.jitter(player, team + 1)));
     }
 
     // ================================================================ live drafts (multi-user)
