@@ -47,6 +47,12 @@ final class Routes {
                 return page;
             }
         }
+        if (p.startsWith("horses/") || p.startsWith("site/")) {
+            Reply page = ImportSites.page(c, data);
+            if (page != null) {
+                return page;
+            }
+        }
         if (c.host.equals("help") || p.startsWith("articles") || p.startsWith("help") || p.startsWith("accounts")) {
             return helpPage(c);
         }
@@ -101,6 +107,8 @@ final class Routes {
             case "analyzePro":
             case "json/analyzePro":
                 return drafts.analyze(c);
+            case "analyzer/mobile.jsp":
+                return drafts.analyzerPage(c);
             case "comparePlayers":
             case "json/comparePlayers":
                 return drafts.comparePlayers(c);
@@ -760,7 +768,10 @@ final class Routes {
         JsonObject o = new JsonObject();
         JsonArray sheets = new JsonArray();
         synchronized (state) {
-            for (JsonObject s : u.cheatSheets.values()) {
+            // newest first: the app opens the first sheet listed after creating one
+            List<JsonObject> newestFirst = new ArrayList<>(u.cheatSheets.values());
+            Collections.reverse(newestFirst);
+            for (JsonObject s : newestFirst) {
                 sheets.add(s.deepCopy());
             }
             o.add("cheatSheets", sheets);
@@ -878,7 +889,7 @@ final class Routes {
             sheet.addProperty("type", type);
             sheet.addProperty("eligibilityRule", c.getInt("eligibilityRule", -1));
             sheet.addProperty("syncMode", expertSync ? 1 : 0);
-            int expertCount = experts.equals("-1") || experts.isEmpty() ? data.experts.size() : experts.split(",").length;
+            int expertCount = experts.equals("-1") || experts.isEmpty() ? data.experts.size() : experts.split("[,:]").length;
             sheet.addProperty("expertCount", expertCount);
             sheet.add("comments", new JsonObject());
             JsonArray rankings = new JsonArray();
