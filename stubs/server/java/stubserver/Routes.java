@@ -372,8 +372,13 @@ final class Routes {
         o.addProperty("mudServer", c.base + "/mud/");
         // ads in the draft rooms are for users without a subscription
         o.addProperty("simulatorAds", u == null || u.products.isEmpty());
-        o.addProperty("premiumMocks", false);
-        o.addProperty("showFreeTrialModal", false);
+        // a free user offered the premium-mocks trial is told so, with the days left
+        boolean trial = u != null && u.products.isEmpty() && u.trialDays > 0;
+        o.addProperty("premiumMocks", trial);
+        o.addProperty("showFreeTrialModal", trial);
+        if (trial) {
+            o.addProperty("premiumMocksDaysLeft", u.trialDays);
+        }
         if (u != null) {
             o.addProperty("username", u.username);
             o.addProperty("email", u.email);

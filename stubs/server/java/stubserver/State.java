@@ -69,6 +69,8 @@ final class State {
         final Map<String, String> expertSync = new LinkedHashMap<>();
         /** Products bought: none, unless a test grants some (see StubServer.grant). */
         final List<String> products = new ArrayList<>();
+        /** Days left of a free premium-mocks trial: none, unless a test offers one (see StubServer.offerTrial). */
+        int trialDays;
     }
 
     private final AtomicInteger ids = new AtomicInteger(1000);

@@ -172,6 +172,21 @@ public final class StubServer {
         }
     }
 
+    /** For tests only: offers a user of the server at this base URL a free premium-mocks trial of so many days. */
+    public static synchronized void offerTrial(String baseUrl, String apiKey, int days) {
+        StubServer server = running.get(baseUrl);
+        if (server == null) {
+            throw new IllegalArgumentException("no stub server at " + baseUrl);
+        }
+        synchronized (server.state) {
+            State.User u = server.state.findByKey(apiKey);
+            if (u == null) {
+                throw new IllegalArgumentException("no user with that API key");
+            }
+            u.trialDays = days;
+        }
+    }
+
     /** Starts a server (port from the first argument, default 8080) and runs until killed. */
     public static void main(String[] args) throws InterruptedException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;

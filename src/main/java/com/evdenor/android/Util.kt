@@ -42,10 +42,11 @@ object Util {
     }
 
     /**
-     * Whole hours from the given epoch milliseconds until now; negative for a time to come.
+     * Whole hours from now until the given epoch milliseconds (a draft's start); negative once it
+     * has passed.
      */
     @JvmStatic
-    fun getTimeLapsedInHours(time: Long): Int = ((System.currentTimeMillis() - time) / (60 * 60 * 1000L)).toInt()
+    fun getTimeLapsedInHours(time: Long): Int = ((time - System.currentTimeMillis()) / (60 * 60 * 1000L)).toInt()
 
     @JvmStatic
     fun getEncodedEmail(context: Context): String = URLEncoder.encode(PreferenceManager.getDefaultSharedPreferences(context).getString("email", "") ?: "", "UTF-8")
