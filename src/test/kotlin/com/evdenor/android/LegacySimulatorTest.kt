@@ -102,6 +102,8 @@ class LegacySimulatorTest {
         assertEquals(ids, sim.pickLog)
         assertEquals(20, sim.findViewById<ListView>(R.id.listDraftLog).adapter.count)
         assertTrue(sim.findViewById<TextView>(R.id.scoreText).text.endsWith("out of 100"))
+        host.tap("btdDetailedAnalysis")
+        host.waitFor("the full analysis") { host.activity is FootballAnalysisActivity }
     }
 
     @Test
