@@ -682,7 +682,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
      * Ends bidding on the current player. Pending bid updates and clock ticks are cancelled first
      * so neither can fire after the result is decided. With no bids, the next nomination is
      * requested; otherwise the highest bid wins, and on a tie maxByOrNull keeps the first one in
-     * the list.
+     * the list. Queued bids that don't beat the standing bid are dropped, as doBid drops them.
      */
     fun passPick() {
         bidDisposable.clear()
@@ -693,7 +693,10 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
         }
         try {
             val currentHighBid = bids.maxByOrNull { it.bid }
-            if (currentHighBid != null) {
+            val standing = currentBid
+            if (currentHighBid != null && standing != null && currentHighBid.bid <= standing.bid) {
+                wonBid(standing)
+            } else if (currentHighBid != null) {
                 this.updateCurrentBid(currentHighBid)
                 wonBid(currentHighBid)
             }

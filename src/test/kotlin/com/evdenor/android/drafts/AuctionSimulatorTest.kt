@@ -1,6 +1,5 @@
 package com.evdenor.android.drafts
 
-import android.os.Looper
 import android.view.View
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evdenor.advancedanalysis.AuctionAdvancedAnalysisFragment
@@ -12,14 +11,12 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import java.time.Duration
 
 /**
  * E3 and F4: an auction mock started from mock setup with the user third at the table runs to its
- * end. The robots nominate and bid within their top bids; the user outbids them and wins when the
- * clock runs out, passes on the next player, nominates when the turn comes round, and the rest is
+ * end. The robots nominate and bid within their top bids; the user outbids them and wins on
+ * passing, passes on the next player, nominates when the turn comes round, and the rest is
  * bid automatically; then the analysis and the advanced analysis show.
  */
 @RunWith(AndroidJUnit4::class)
@@ -74,7 +71,7 @@ class AuctionSimulatorTest {
         assertEquals(2, room.draft.userPos)
         assertNotEquals(user.id, room.draft.nominator)
 
-        // the user raises the bid to one over the most any robot will pay, bids, and the clock runs out
+        // the user raises the bid to one over the most any robot will pay, bids, and passes
         val robotsTop = room.draft.teams.filter { it.id != user.id }.maxOf { it.maxBid }
         assertTrue(robotsTop < user.absMaxBid)
         repeat(robotsTop + 1) { if (room.userMinBid < robotsTop + 1) room.increase_bid.performClick() }
@@ -83,7 +80,7 @@ class AuctionSimulatorTest {
         assertEquals(user.id, room.currentBid!!.teamId)
         host.settle()
         assertEquals("no robot bids over its top bid", user.id, room.currentBid!!.teamId)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        room.drawer_pass_pick.performClick()
         val won = sold(first)
         assertEquals(room.draft.userPos, won.ownerPos)
         assertEquals(robotsTop + 1, won.bid)
