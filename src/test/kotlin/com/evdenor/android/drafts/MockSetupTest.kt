@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** D1: a free user configures a mock (teams, scoring, clock, position) and starts it in the snake room. */
+/** D1: a free user configures a mock (teams, scoring, league type, clock, position, draft type) and starts it in the snake room. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MockSetupTest {
@@ -45,6 +45,10 @@ class MockSetupTest {
         setup.popupwindow_obj!!.contentView.findViewById<View>(R.id.tv_pick_clock_thirty_popup).performClick()
         assertEquals(30, main.draftClockForMockSetup)
 
+        screen.clMockSetupLeagueTypeRow.performClick()
+        setup.popupwindow_obj!!.contentView.findViewById<View>(R.id.tv_league_type_popup_dynasty).performClick()
+        assertEquals(main.getString(R.string.custom_mock_dynasty), screen.tvMockSetupLeagueTypeSeason.text.toString())
+
         screen.ivMockSetupDraftPositionPlus.performClick()
         assertEquals(2, main.draftPositionForMockSetup)
 
@@ -64,5 +68,6 @@ class MockSetupTest {
         assertEquals(2, settings.scoringType)
         assertEquals(30, settings.clock)
         assertEquals(2, settings.type)
+        assertEquals(true, settings.isDynasty)
     }
 }
