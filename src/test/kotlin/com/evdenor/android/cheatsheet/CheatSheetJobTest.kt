@@ -236,7 +236,7 @@ class CheatSheetJobTest {
         assertEquals(count - 1, helper.currentPosition)
     }
 
-    /** A row-header tap starts a move only for PRO users, and never while expert sync is on. */
+    /** A row-header tap starts a move only for PRO users, and never while expert sync is on; the sheet's switch turns it off. */
     @Test
     fun movingAPlayerNeedsProAndNoExpertSync() {
         val view = sheetFromTheTab("Move sheet")
@@ -267,6 +267,14 @@ class CheatSheetJobTest {
         assertEquals(1, synced.cs.syncMode)
         synced.cheatSheetHelper.cheatSheetTableView.tableViewListener!!.onRowHeaderClicked(holder, 1)
         assertFalse(CheatSheetHelper.editState)
+
+        // G5 in the sheet: its switch turns expert sync off on the server, and moving works again
+        host.tap("switch_cheatsheet_utility_bar")
+        host.confirmAlert(synced.getString(R.string.cheatsheet_turn_expert_sync_off_details))
+        host.waitFor("expert sync off") { synced.cs.syncMode == 0 }
+        assertEquals(0, sheetsOnServer().first { it.get("title").asString == "Synced sheet" }.get("syncMode").asInt)
+        synced.cheatSheetHelper.cheatSheetTableView.tableViewListener!!.onRowHeaderClicked(holder, 1)
+        assertTrue(CheatSheetHelper.editState)
     }
 
     /**
