@@ -2,7 +2,6 @@ package com.evdenor.android.cheatsheet
 
 import android.os.SystemClock
 import android.preference.PreferenceManager
-import android.text.Editable
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
@@ -99,10 +98,23 @@ class CheatSheetJobTest {
         return tab
     }
 
-    /** Lays the list out at screen size and taps the row at that position, as a finger does. */
+    /** Lays the view out at screen size, as the first frame does. */
+    private fun layOut(v: View) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 1920)
+    }
+
+    /** The tag cell of the table's first row, once the table is laid out. */
+    private fun firstTagCell(view: CheatSheetActivity): View {
+        val rows = view.cheatSheetHelper.cheatSheetTableView.cellRecyclerView
+        layOut(rows)
+        host.views(rows).filterIsInstance<RecyclerView>().forEach { layOut(it) }
+        return host.views(rows).first { it.id == R.id.tv_cheatsheet_player_tag_button }
+    }
+
+    /** Taps the list's row at that position, as a finger does. */
     private fun tapRow(list: RecyclerView, position: Int) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         val row = list.findViewHolderForAdapterPosition(position)!!.itemView
         val x = row.left + row.width / 2f
         val y = row.top + row.height / 2f
@@ -129,9 +141,6 @@ class CheatSheetJobTest {
     }
 
     private fun latestAlert(): android.app.AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().last()
-
-    private fun dialogMessage(): String? =
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     /**
      * G2-G6: from the tab's create button a PRO user names a sheet, picks the league it follows
@@ -222,18 +231,24 @@ class CheatSheetJobTest {
         return menu.findItem(id)
     }
 
+    /** Search: a typed name finds the matching players; the arrows step through them and wrap at both ends. */
     @Test
     fun searchStepsThroughTheMatchesAndWrapsAround() {
-        val helper = sheetFromTheTab("Search sheet").cheatSheetHelper
-        val query = Editable.Factory.getInstance().newEditable("a")
-        val count = helper.getSearchedPlayerCount(query)
-        assertTrue(count > 1)
-        helper.numberOfPlayersFound = count
-        helper.currentPosition = count - 1
-        helper.arrowToNextFoundPlayer(true)
-        assertEquals(0, helper.currentPosition)
-        helper.arrowToNextFoundPlayer(false)
-        assertEquals(count - 1, helper.currentPosition)
+        val view = sheetFromTheTab("Search sheet")
+        val query = "an"
+        val count = view.cheatSheetHelper.cheatsheetTableAdapter.players.count { it.fullName.contains(query, true) }
+        assertTrue(count > 2)
+        fun shown(at: Int) = view.getString(R.string.find_player_results, at, count)
+        host.tap("iv_cheatsheet_utility_bar_search")
+        view.findViewById<EditText>(R.id.et_cheatsheet_find_player).setText(query)
+        host.waitFor("the matches") { view.findViewById<TextView>(R.id.tv_cheatsheet_searched_players_result).text.toString() == shown(1) }
+        host.tap("iv_cheatsheet_find_player_arrow_down")
+        assertEquals(shown(2), view.cheatSheetHelper.tvCSSearchedPlayerResult.text.toString())
+        host.tap("iv_cheatsheet_find_player_arrow_up")
+        host.tap("iv_cheatsheet_find_player_arrow_up")
+        assertEquals(shown(count), view.cheatSheetHelper.tvCSSearchedPlayerResult.text.toString())
+        host.tap("iv_cheatsheet_find_player_arrow_down")
+        assertEquals(shown(1), view.cheatSheetHelper.tvCSSearchedPlayerResult.text.toString())
     }
 
     /** A row-header tap starts a move only for PRO users, and never while expert sync is on; the sheet's switch turns it off. */
@@ -286,7 +301,8 @@ class CheatSheetJobTest {
         val view = sheetFromTheTab("Tag sheet", level = "PRO")
         val helper = view.cheatSheetHelper
         val player = helper.cheatsheetTableAdapter.players[0]
-        helper.openPlayerTagBottomSheet(player)
+        firstTagCell(view).performClick()
+        assertEquals(player.fullName, helper.tvCheatsheetPlayerTagPlayerName.text.toString())
         host.tap("tv_cheatsheet_player_tag_bottomsheet_create_tag")
         val sheet = view.supportFragmentManager.findFragmentByTag("CreatePlayerTagModalBottomSheet") as CreatePlayerTagModalBottomSheet
         sheet.binding.etCreatePlayerTagName.setText("Breakout")
@@ -320,8 +336,7 @@ class CheatSheetJobTest {
         val list = openTab()
         host.waitFor("both sheets") { list.sheets.size == 2 }
         val rv = list.cheatSheetRecyclerView
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
+        layOut(rv)
         val row = rv.findViewHolderForAdapterPosition(list.sheets.indexOfFirst { it.title.toString() == "List sheet" })!!
         val touch = (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().first()
         val swipe = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(touch) as ItemTouchHelper.Callback
@@ -330,13 +345,13 @@ class CheatSheetJobTest {
         assertEquals(listOf("Kept sheet"), sheetsOnServer().map { it.get("title").asString })
     }
 
-    /** G8: tagging a player is for premium users; anyone else is asked to upgrade. */
+    /** G9's gate: a free user tapping a player's tag cell in the table is sent to the upgrade screen. */
     @Test
-    fun taggingAPlayerAsksAFreeUserToUpgrade() {
+    fun taggingAPlayerSendsAFreeUserToUpgrade() {
         val view = sheetFromTheTab("Free tag sheet")
-        val player = view.cheatSheetHelper.cheatsheetTableAdapter.players[0]
-        view.cheatSheetHelper.showTagPlayerPopup(player, TextView(view))
-        assertEquals("Please upgrade to PRO/MVP/HOF/GOAT to use Player Tags.", dialogMessage())
+        firstTagCell(view).performClick()
+        assertEquals("PRO", host.nextStarted(UpgradeActivity::class.java).getStringExtra("upgrade_level"))
+        assertFalse(view.playerTagSheetBehavior.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED)
     }
 
     /** G8: in a mock draft a premium user tags a player from his card as a target; the tag lists go to the server. */
