@@ -1367,7 +1367,8 @@ final class Drafts {
         o.addProperty("userPos", userPos);
         o.addProperty("rosterPositions", String.join(",", slots));
         o.addProperty("isIDP", false);
-        o.addProperty("userNominates", !completed && nominee == 0 && nominator == userPos);
+        boolean userTurn = !completed && nominee == 0 && nominator == userPos;
+        o.addProperty("userNominates", userTurn);
         o.addProperty("scoring", scoring);
         o.addProperty("nominee", completed ? 0 : nominee);
         o.addProperty("nominator", completed ? -1 : teamIds.get(nominator));
@@ -1435,13 +1436,14 @@ final class Drafts {
         o.addProperty("isCompleted", completed);
         o.addProperty("universe", -1);
         o.addProperty("onTheClock", completed ? "" : names.get(nominator));
-        o.addProperty("timeoutNominee", 0);
         JsonArray suggestions = new JsonArray();
         if (!completed) {
             for (Data.Player p : suggestions(slots, teamOf(picks, userPos), taken, scoring, picks.size(), rounds, 5)) {
                 suggestions.add(p.id);
             }
         }
+        // who goes up when the user's nomination clock runs out: the first suggestion
+        o.addProperty("timeoutNominee", userTurn && suggestions.size() > 0 ? suggestions.get(0).getAsInt() : 0);
         o.add("suggestions", suggestions);
         if (u != null) {
             synchronized (state) {

@@ -6,6 +6,7 @@ import com.evdenor.advancedanalysis.AuctionAdvancedAnalysisFragment
 import com.evdenor.android.AppHost
 import com.evdenor.android.ConfigureMockFragment
 import com.evdenor.android.R
+import com.evdenor.draft.auction.BiddingRecyclerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +79,7 @@ class AuctionSimulatorTest {
         assertEquals("Bid: $" + (robotsTop + 1), room.bid_button.text.toString())
         room.bid_button.performClick()
         assertEquals(user.id, room.currentBid!!.teamId)
+        assertEquals(room.currentBid, (room.bidding_rv.adapter as BiddingRecyclerAdapter).currentBid)
         host.settle()
         assertEquals("no robot bids over its top bid", user.id, room.currentBid!!.teamId)
         room.drawer_pass_pick.performClick()
@@ -85,6 +87,7 @@ class AuctionSimulatorTest {
         assertEquals(room.draft.userPos, won.ownerPos)
         assertEquals(robotsTop + 1, won.bid)
         assertEquals(listOf(first.toInt()), user.players.map { it.toInt() })
+        assertEquals(listOf(first.toInt()), (room.roster_rv.adapter as RosterAuctionAdapter).team.players.map { it.toInt() })
         assertTrue(user.absMaxBid <= 200 - won.bid - (rounds - 2))
 
         // the user passes on the second robot's nominee: a robot buys him within its top bid
