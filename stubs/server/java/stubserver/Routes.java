@@ -47,6 +47,12 @@ final class Routes {
                 return page;
             }
         }
+        if (p.startsWith("horses/") || p.startsWith("site/")) {
+            Reply page = ImportSites.page(c, data);
+            if (page != null) {
+                return page;
+            }
+        }
         if (c.host.equals("help") || p.startsWith("articles") || p.startsWith("help") || p.startsWith("accounts")) {
             return helpPage(c);
         }
@@ -101,6 +107,8 @@ final class Routes {
             case "analyzePro":
             case "json/analyzePro":
                 return drafts.analyze(c);
+            case "analyzer/mobile.jsp":
+                return drafts.analyzerPage(c);
             case "comparePlayers":
             case "json/comparePlayers":
                 return drafts.comparePlayers(c);
@@ -364,8 +372,13 @@ final class Routes {
         o.addProperty("mudServer", c.base + "/mud/");
         // ads in the draft rooms are for users without a subscription
         o.addProperty("simulatorAds", u == null || u.products.isEmpty());
-        o.addProperty("premiumMocks", false);
-        o.addProperty("showFreeTrialModal", false);
+        // a free user offered the premium-mocks trial is told so, with the days left
+        boolean trial = u != null && u.products.isEmpty() && u.trialDays > 0;
+        o.addProperty("premiumMocks", trial);
+        o.addProperty("showFreeTrialModal", trial);
+        if (trial) {
+            o.addProperty("premiumMocksDaysLeft", u.trialDays);
+        }
         if (u != null) {
             o.addProperty("username", u.username);
             o.addProperty("email", u.email);
@@ -760,7 +773,10 @@ final class Routes {
         JsonObject o = new JsonObject();
         JsonArray sheets = new JsonArray();
         synchronized (state) {
-            for (JsonObject s : u.cheatSheets.values()) {
+            // newest first: the app opens the first sheet listed after creating one
+            List<JsonObject> newestFirst = new ArrayList<>(u.cheatSheets.values());
+            Collections.reverse(newestFirst);
+            for (JsonObject s : newestFirst) {
                 sheets.add(s.deepCopy());
             }
             o.add("cheatSheets", sheets);
@@ -878,7 +894,7 @@ final class Routes {
             sheet.addProperty("type", type);
             sheet.addProperty("eligibilityRule", c.getInt("eligibilityRule", -1));
             sheet.addProperty("syncMode", expertSync ? 1 : 0);
-            int expertCount = experts.equals("-1") || experts.isEmpty() ? data.experts.size() : experts.split(",").length;
+            int expertCount = experts.equals("-1") || experts.isEmpty() ? data.experts.size() : experts.split("[,:]").length;
             sheet.addProperty("expertCount", expertCount);
             sheet.add("comments", new JsonObject());
             JsonArray rankings = new JsonArray();
@@ -1046,7 +1062,12 @@ final class Routes {
     JsonObject leaguesJson(State.User u) {
         JsonArray leagues = new JsonArray();
         for (JsonObject l : u.leagues.values()) {
-            leagues.add(l.deepCopy());
+            JsonObject copy = l.deepCopy();
+            // draft intel in the simulator is off until configureDraft turns it on
+            if (!copy.has("diEnabledInSimulator")) {
+                copy.addProperty("diEnabledInSimulator", false);
+            }
+            leagues.add(copy);
         }
         JsonObject o = new JsonObject();
         o.add("leagues", leagues);
@@ -1115,7 +1136,7 @@ final class Routes {
         }
         JsonObject site;
         synchronized (state) {
-            site = ImportSites.answer(c, u, state);
+            site = ImportSites.answer(c, u, state, data);
         }
         if (site != null) {
             return Reply.json(site);
@@ -1198,6 +1219,8 @@ final class Routes {
                 } catch (NumberFormatException e) {
                     return Reply.json(errorMessage("Bad draft time."));
                 }
+            } else if (action.equals("sync")) {
+                league.addProperty("lastSync", System.currentTimeMillis() / 1000);
             } else if (action.equals("enableDIinSimulator")) {
                 league.addProperty("diEnabledInSimulator", Boolean.parseBoolean(c.get("value", c.get("enabled", "false"))));
             } else if (action.equals("saveKeepers")) {
@@ -1237,6 +1260,17 @@ final class Routes {
         State.User u = state.findByKey(c.get("force", c.get("forceKey")));
         if (u == null) {
             return Reply.json(errorMessage("Please log in."));
+        }
+        // cswAction "R" + a configureDraft call (its path and query, URL-encoded) is run first
+        String csw = c.get("cswAction", "");
+        if (csw.startsWith("R/configureDraft?")) {
+            Call inner = new Call();
+            for (String pair : csw.substring("R/configureDraft?".length()).split("&")) {
+                String[] kv = pair.split("=", 2);
+                inner.params.put(kv[0], kv.length > 1 ? kv[1] : "");
+            }
+            inner.params.put("forceKey", u.apiKey);
+            configureDraft(inner);
         }
         synchronized (state) {
             return Reply.json(leaguesJson(u));

@@ -1,91 +1,105 @@
 package com.evdenor.android.league
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.Button
-import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.evdenor.android.AppHost
+import com.evdenor.android.MainActivity
+import com.evdenor.android.league.LeagueCalls.league
 import com.evdenor.fp_import.FPImportBaseFragment
+import com.evdenor.fp_import.FPImportLeagueActivity
 import com.evdenor.fp_import.FPImportLeagueIDUrlFragment
+import com.evdenor.fp_import.FPImportLeagueLoginFragment
 import com.evdenor.fp_import.R
-import com.evdenor.fp_import.classes.FPImport
 import com.evdenor.fp_import.classes.FPExistingTeam
+import com.evdenor.fp_import.classes.FPImport
 import com.evdenor.fp_import.classes.FPImportConfig
 import com.evdenor.fp_import.classes.FPImportLeagueTeam
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.LooperMode
+import org.robolectric.Shadows.shadowOf
 
-/** I1: a league imported from a site the stub lists, by its ID, choosing the user's team. */
+/** I1: a league imported from a site the stub lists, by its ID or through the site login, choosing the user's team. */
 @RunWith(AndroidJUnit4::class)
-@LooperMode(LooperMode.Mode.PAUSED)
 class LeagueImportTest {
+
+    private val host = AppHost()
+
+    /** The main screen, on the Leagues tab, with the import's site list open from its add button. */
+    private fun openSite(label: String): Pair<MainActivity, Activity> {
+        val main = host.launchMain()
+        main.bottom_navigation.selectedItemId = com.evdenor.android.R.id.nav_leagues
+        main.addLeague()
+        val site = { host.activity?.let { a -> host.find(a.window.decorView) { it is Button && it.contentDescription == label } } }
+        host.waitFor("the site list") { host.activity is FPImportLeagueActivity && site() != null }
+        val import = host.activity!!
+        site()!!.performClick()
+        return main to import
+    }
+
+    private inline fun <reified T : FPImportLeagueIDUrlFragment> enter(vararg values: String): T {
+        var screen: T? = null
+        host.waitFor("the ${T::class.simpleName}") {
+            screen = host.shown<T>()
+            screen?.view != null
+        }
+        screen!!.inputView.setText(values[0])
+        if (screen is FPImportLeagueLoginFragment) (screen as FPImportLeagueLoginFragment).passwordView.setText(values[1])
+        screen!!.submitButton.performClick()
+        return screen!!
+    }
+
+    /** Picks the team at that place in the league's list, after checking its name; gives back the imported league. */
+    private fun pickTeam(import: Activity, teams: Int, place: Int, name: String, apiKey: String): JsonObject {
+        var list: ListView? = null
+        host.waitFor("the league's teams") {
+            list = host.find(import.window.decorView) { it is ListView && it.adapter != null && it.adapter.count == teams } as ListView?
+            list != null
+        }
+        val row = list!!.adapter.getView(place, null, list!!)
+        assertEquals(name, row.findViewById<TextView>(R.id.leagueTeamTV).text.toString())
+        row.findViewById<android.view.View>(R.id.holderLL).performClick()
+        host.waitFor("the import to finish") { import.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(import).resultCode)
+        return league(apiKey, shadowOf(import).resultIntent.getStringExtra(FPImport.LEAGUE_KEY)!!)!!
+    }
 
     @Test
     fun importsLeagueByIdAndTeam() {
-        val apiKey = LeagueStub.signUp("importer")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), com.evdenor.fp_import.FPImportLeagueActivity::class.java)
-        intent.putExtra("config", FPImportConfig(apiKey))
-        ActivityScenario.launchActivityForResult<Activity>(intent).use { scenario ->
-            var site: Button? = null
-            LeagueStub.waitFor("the site list") {
-                scenario.onActivity { a ->
-                    site = LeagueStub.find(a.window.decorView) { it is Button && it.contentDescription == "NFL.com" } as Button?
-                }
-                site != null
-            }
-            scenario.onActivity { site!!.performClick() }
+        val apiKey = host.signIn("importer").getString("apikey")
+        val (main, import) = openSite("NFL.com")
+        enter<FPImportLeagueIDUrlFragment>("99999")
+        host.confirmAlert("No league has that ID.")
+        enter<FPImportLeagueIDUrlFragment>("48213")
+        val imported = pickTeam(import, 10, 2, "Red Zone Raiders", apiKey)
+        assertEquals("Lakeside League", imported.get("leagueName").asString)
+        assertEquals(3, imported.get("userTeamId").asInt)
+        assertEquals("Bye Week Blues", imported.getAsJsonArray("teams")[9].asJsonObject.get("name").asString)
 
-            var idScreen: FPImportLeagueIDUrlFragment? = null
-            LeagueStub.waitFor("the league ID screen") {
-                scenario.onActivity { a ->
-                    idScreen = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments
-                        .filterIsInstance<FPImportLeagueIDUrlFragment>().firstOrNull()
-                }
-                idScreen?.view != null
-            }
-            scenario.onActivity {
-                idScreen!!.inputView.setText("48213")
-                idScreen!!.submitButton.performClick()
-            }
-
-            var teams: ListView? = null
-            LeagueStub.waitFor("the league's teams") {
-                scenario.onActivity { a ->
-                    teams = LeagueStub.find(a.window.decorView) { it is ListView && it.adapter != null && it.adapter.count == 10 } as ListView?
-                }
-                teams != null
-            }
-            scenario.onActivity {
-                val row = teams!!.adapter.getView(2, null, teams!!)
-                assertEquals("Team 3", row.findViewById<TextView>(R.id.leagueTeamTV).text.toString())
-                row.findViewById<android.view.View>(R.id.holderLL).performClick()
-            }
-
-            LeagueStub.waitFor("the import to finish") {
-                var finishing = true
-                try {
-                    scenario.onActivity { finishing = it.isFinishing }
-                } catch (e: Exception) {
-                    // the activity is gone
-                }
-                finishing
-            }
-            assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
-            val key = scenario.result.resultData.getStringExtra(FPImport.LEAGUE_KEY)!!
-
-            val leagues = LeagueStub.call("/p1/json/userLeagues?sport=nfl&forceKey=$apiKey").getAsJsonArray("leagues")
-            val league = leagues.map { it.asJsonObject }.first { it.get("key").asString == key }
-            assertEquals("League 48213", league.get("leagueName").asString)
-            assertEquals(3, league.get("userTeamId").asInt)
+        // back on the main screen, the league is in the Leagues tab and the drawer
+        shadowOf(main).receiveResult(import.intent, shadowOf(import).resultCode, shadowOf(import).resultIntent)
+        val key = imported.get("key").asString
+        host.waitFor("the league in the tab and the drawer") {
+            main.leaguesTabViewModel.leaguesUpcoming.any { it.key == key } && main.userLeaguesView.adapter?.itemCount == 1
         }
+    }
+
+    @Test
+    fun importsLeagueThroughTheSiteLogin() {
+        val apiKey = host.signIn("sitelogin").getString("apikey")
+        val (_, import) = openSite("CBS")
+        enter<FPImportLeagueLoginFragment>("coach@site.example", "wrong")
+        host.confirmAlert("No leagues for that site login.")
+        enter<FPImportLeagueLoginFragment>("coach@site.example", "huddle")
+        val imported = pickTeam(import, 8, 0, "Desk Jockeys", apiKey)
+        assertEquals("Office Pool", imported.get("leagueName").asString)
+        assertEquals(1, imported.get("userTeamId").asInt)
     }
 
     @Test
