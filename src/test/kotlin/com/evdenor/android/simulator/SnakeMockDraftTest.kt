@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 
 /**
  * The snake mock room as the app opens it (mock setup, Perfect Draft, a saved mock, a league's
@@ -138,8 +137,7 @@ class SnakeMockDraftTest {
 
     @Test
     fun paidUserGetsThePickPredictorsOdds() {
-        val apiKey = host.signIn("predictor", "PRO").getString("apikey")
-        StubServer.grant(host.server, apiKey, "sub-pro")
+        host.signIn("predictor", "PRO")
         main().startDraftSimulator(settings())
         val room = room()
         host.waitFor("the odds") { room.ppPercentages.isNotEmpty() }
@@ -192,7 +190,6 @@ class SnakeMockDraftTest {
     @Test
     fun manualAssistantLogsEveryTeamsPick() {
         val apiKey = host.signIn("manual", "PRO").getString("apikey")
-        StubServer.grant(host.server, apiKey, "sub-pro")
         val key = AppHost.call("/p1/api/addLeagueJSON?step=manual&sport=nfl&forceKey=$apiKey&leagueName=Office&teamCount=10&userPos=4")
             .get("key").asString
         val main = main()
@@ -224,8 +221,7 @@ class SnakeMockDraftTest {
     @Test
     fun draftAssistantFollowsTheLeagueDraft() {
         val apiKey = host.signIn("sync", "MVP").getString("apikey")
-        StubServer.grant(host.server, apiKey, "sub-mvp")
-        val key = AppHost.call("/p1/api/addLeagueJSON?step=3&type=5&leagueId=4711&teamId=3&sport=nfl&forceKey=$apiKey")
+        val key = AppHost.call("/p1/api/addLeagueJSON?step=3&type=5&leagueId=48213&teamId=3&sport=nfl&forceKey=$apiKey")
             .get("key").asString
         // The league's draft began on its site five and a half minutes ago: five picks are in.
         val began = System.currentTimeMillis() - 330_000L
