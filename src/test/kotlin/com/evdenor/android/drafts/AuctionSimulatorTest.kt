@@ -6,6 +6,7 @@ import com.evdenor.advancedanalysis.AuctionAdvancedAnalysisFragment
 import com.evdenor.android.AppHost
 import com.evdenor.android.ConfigureMockFragment
 import com.evdenor.android.R
+import com.evdenor.android.util.SportCache
 import com.evdenor.draft.auction.BiddingRecyclerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -124,6 +125,10 @@ class AuctionSimulatorTest {
         // F4: the advanced analysis opens over the room with the finished draft
         room.btdDetailedAnalysis.performClick()
         host.waitFor("the advanced analysis") { host.shown<AuctionAdvancedAnalysisFragment>()?.view != null }
-        assertTrue(host.texts(host.shown<AuctionAdvancedAnalysisFragment>()!!.requireView()).any { it.isNotBlank() })
+        // its draft board shows what the user paid for the first player
+        val bought = SportCache.getCache("nfl").getPlayerFromId(first)!!
+        val board = host.texts(host.shown<AuctionAdvancedAnalysisFragment>()!!.requireView())
+        val name = board.indexOfFirst { it.endsWith("\n" + bought.lastName) }
+        assertTrue(board.toString(), name >= 0 && board[name + 1].endsWith(" - $" + won.bid))
     }
 }
