@@ -91,8 +91,11 @@ class AuctionSimulatorTest {
         assertEquals(listOf(first.toInt()), (room.roster_rv.adapter as RosterAuctionAdapter).team.players.map { it.toInt() })
         assertTrue(user.absMaxBid <= 200 - won.bid - (rounds - 2))
 
-        // the user passes on the second robot's nominee: a robot buys him within its top bid
+        // the user can't raise past what it has left to spend, and passes on the second robot's
+        // nominee: a robot buys him
         val second = robotNominee(1)
+        repeat(200) { room.increase_bid.performClick() }
+        assertEquals(user.absMaxBid, room.userMinBid)
         room.drawer_pass_pick.performClick()
         val passed = sold(second)
         assertNotEquals(room.draft.userPos, passed.ownerPos)
