@@ -1,17 +1,19 @@
 package com.evdenor.android.drafts
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evdenor.android.AppHost
 import com.evdenor.android.ConfigureMockFragment
 import com.evdenor.android.R
+import com.evdenor.android.league.LeagueFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** C2 see all drafts, and C4 the legacy empty-draft screen. */
+/** C1's leagues and mocks, C2 see all drafts, and C4 the legacy empty-draft screen. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DraftListsTest {
@@ -23,7 +25,8 @@ class DraftListsTest {
         // 17 finished mocks and one in progress, stored on the stub as the rooms save them
         for (i in 1..17) AppHost.call("/draftwizard/json/saveMock", "forceKey=$key&sport=nfl&name=Mock+$i&grade=${"ABF"[i % 3]}&inProgress=false")
         AppHost.call("/draftwizard/json/saveMock", "forceKey=$key&sport=nfl&name=Live&round=3&totalRounds=15&inProgress=true")
-        host.launchMain()
+        val league = AppHost.call("/p1/api/addLeagueJSON?step=manual&p=dw-android&sport=nfl&forceKey=$key&leagueName=Home%20League").get("key").asString
+        val main = host.launchMain()
         host.waitFor("the Drafts tab") { host.shown<DraftsFragment>()?.view != null }
         val tab = host.shown<DraftsFragment>()!!.requireView()
         val preview = tab.findViewById<RecyclerView>(R.id.my_drafts_rv)
@@ -31,6 +34,18 @@ class DraftListsTest {
         // the tab previews at most 16 finished mocks
         assertEquals(16, preview.adapter!!.itemCount)
         assertEquals(1, tab.findViewById<RecyclerView>(R.id.inprogress_drafts_rv).adapter!!.itemCount)
+
+        // C1: the user's league on the tab opens the league screen
+        val leagues = tab.findViewById<RecyclerView>(R.id.my_leagues_rv)
+        host.waitFor("the league row") { leagues.findViewHolderForAdapterPosition(0) != null }
+        val row = leagues.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Home League", row.findViewById<TextView>(R.id.league_name_tv).text.toString())
+        row.performClick()
+        host.waitFor("the league screen") { host.shown<LeagueFragment>()?.arguments?.getString("leagueKey") == league }
+        main.navController.popBackStack()
+        host.waitFor("the Drafts tab's mocks again") {
+            host.shown<DraftsFragment>()?.view?.findViewById<RecyclerView>(R.id.my_drafts_rv)?.adapter != null
+        }
 
         host.tap("my_drafts_see_all")
         host.waitFor("see all") { host.shown<SeeAllDraftFragment>()?.view != null }
