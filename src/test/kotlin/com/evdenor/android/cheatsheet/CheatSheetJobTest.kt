@@ -354,7 +354,7 @@ class CheatSheetJobTest {
         assertFalse(view.playerTagSheetBehavior.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED)
     }
 
-    /** G8: in a mock draft a premium user tags a player from his card as a target; the tag lists go to the server. */
+    /** G8: in a mock draft a premium user tags a player from his card as a target; the card shows it and the tag lists go to the server. */
     @Test
     fun classicTagFromThePlayerCardIsUploaded() {
         signIn("PRO")
@@ -367,8 +367,10 @@ class CheatSheetJobTest {
         room!!.onPlayerClick(player)
         host.waitFor("the player card") { room!!.childFragmentManager.findFragmentByTag("player_card") != null }
         val card = room!!.childFragmentManager.findFragmentByTag("player_card") as NewPlayerCardDialogFragment
-        card.requireView().findViewById<View>(R.id.layoutTag).performClick()
+        val tagRow = card.requireView().findViewById<android.widget.LinearLayout>(R.id.layoutTag)
+        tagRow.performClick()
         shadowOf(latestAlert()).clickOnItem(1)
+        assertEquals("Target", (tagRow.getChildAt(0) as TextView).text.toString())
         host.waitFor("the targets on the server") {
             AppHost.call("/p1/json/userCheatSheets?sport=nfl&forceKey=$apiKey").get("targets").asString.split(",").contains(player.toString())
         }
