@@ -6,6 +6,7 @@ import com.evdenor.advancedanalysis.AuctionAdvancedAnalysisFragment
 import com.evdenor.android.AppHost
 import com.evdenor.android.ConfigureMockFragment
 import com.evdenor.android.R
+import com.evdenor.android.util.SportCache
 import com.evdenor.draft.auction.BiddingRecyclerAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -90,8 +91,11 @@ class AuctionSimulatorTest {
         assertEquals(listOf(first.toInt()), (room.roster_rv.adapter as RosterAuctionAdapter).team.players.map { it.toInt() })
         assertTrue(user.absMaxBid <= 200 - won.bid - (rounds - 2))
 
-        // the user passes on the second robot's nominee: a robot buys him within its top bid
+        // the user can't raise past what it has left to spend, and passes on the second robot's
+        // nominee: a robot buys him
         val second = robotNominee(1)
+        repeat(200) { room.increase_bid.performClick() }
+        assertEquals(user.absMaxBid, room.userMinBid)
         room.drawer_pass_pick.performClick()
         val passed = sold(second)
         assertNotEquals(room.draft.userPos, passed.ownerPos)
@@ -124,6 +128,10 @@ class AuctionSimulatorTest {
         // F4: the advanced analysis opens over the room with the finished draft
         room.btdDetailedAnalysis.performClick()
         host.waitFor("the advanced analysis") { host.shown<AuctionAdvancedAnalysisFragment>()?.view != null }
-        assertTrue(host.texts(host.shown<AuctionAdvancedAnalysisFragment>()!!.requireView()).any { it.isNotBlank() })
+        // its draft board shows what the user paid for the first player
+        val bought = SportCache.getCache("nfl").getPlayerFromId(first)!!
+        val board = host.texts(host.shown<AuctionAdvancedAnalysisFragment>()!!.requireView())
+        val name = board.indexOfFirst { it.endsWith("\n" + bought.lastName) }
+        assertTrue(board.toString(), name >= 0 && board[name + 1].endsWith(" - $" + won.bid))
     }
 }
