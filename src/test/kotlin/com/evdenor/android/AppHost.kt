@@ -24,6 +24,7 @@ import com.google.gson.JsonParser
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
@@ -42,6 +43,8 @@ class AppHost {
     val context: Application = ApplicationProvider.getApplicationContext()
     var activity: Activity? = null
     val server = Companion.server
+    /** The app's started services that are alive: each one's controller and its last start id. */
+    private val live = HashMap<String, Pair<ServiceController<out Service>, Int>>()
 
     /** Starts the manifest's launcher activity (with a deep link, if given) and settles. */
     fun launch(data: Uri? = null): Activity {
@@ -96,12 +99,18 @@ class AppHost {
     private fun step() {
         shadowOf(Looper.getMainLooper()).idle()
         val shadow = shadowOf(context)
+        // as on a device: a service that stopped itself at its last start, or was stopped, is destroyed
+        while (true) live.remove(shadow.nextStoppedService?.component?.className ?: break)?.first?.destroy()
+        live.entries.removeIf { (_, s) -> (shadowOf(s.first.get()).run { isStoppedBySelf && stopSelfId == s.second }).also { if (it) s.first.destroy() } }
         while (true) {
             val service = shadow.nextStartedService ?: break
             // the app's own services; the libraries' ones need a bound client here
-            if (!service.component!!.className.startsWith("com.evdenor")) continue
-            val type = Class.forName(service.component!!.className).asSubclass(Service::class.java)
-            Robolectric.buildService(type, service).create().startCommand(0, 1)
+            val name = service.component!!.className
+            if (!name.startsWith("com.evdenor")) continue
+            // one live instance per service, created once, given each start in turn with its own id
+            val (controller, id) = live[name] ?: (Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), service).create() to 0)
+            live[name] = controller to id + 1
+            controller.withIntent(service).startCommand(0, id + 1)
         }
         val next = shadow.nextStartedActivity ?: return
         val current = activity

@@ -81,14 +81,7 @@ class CheatSheetJobTest {
         host.tap("nav_cheat_sheet")
         host.waitFor("the cheat sheet list") { host.shown<CheatSheetFragment>()?.sheets?.isNotEmpty() == true }
         tab = host.shown<CheatSheetFragment>()!!
-        // The tab loads on show and again on resume; the host runs each start on a service of its
-        // own, where Android queues them on one, so the two loads may mix. One more load alone.
         host.settle()
-        val keys = sheetsOnServer().map { it.get("key").asString }
-        if (tab.sheets.map { it.key } != keys) {
-            tab.reloadCheatSheet(false)
-            host.waitFor("the cheat sheet list as on the server") { tab.sheets.map { it.key } == keys }
-        }
         return tab
     }
 
