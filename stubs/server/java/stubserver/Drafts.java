@@ -1253,6 +1253,16 @@ final class Drafts {
         }
         int userPos = c.getInt("userPos", 0);
         JsonObject stored = null;
+        if (u == null && !key.isEmpty()) {
+            // the room's resume sends the mock's key alone: the key names the mock and its owner
+            synchronized (state) {
+                for (State.User o : state.usersByKey.values()) {
+                    if (o.mocks.containsKey(key)) {
+                        u = o;
+                    }
+                }
+            }
+        }
         if (u != null && !key.isEmpty()) {
             synchronized (state) {
                 stored = u.mocks.get(key);
@@ -1286,7 +1296,7 @@ final class Drafts {
         }
         int n = names.size();
         userPos = Math.max(0, Math.min(n - 1, userPos));
-        if (c.get("p0") != null) {
+        if (c.get("p0") != null || c.get("e0") != null) {
             picks.clear();
             for (int i = 0; c.get("p" + i) != null; i++) {
                 picks.add(new int[]{c.getInt("p" + i, -1), c.getInt("bt" + i, 0), c.getInt("bv" + i, 1)});

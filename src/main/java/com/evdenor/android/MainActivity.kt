@@ -1508,10 +1508,9 @@ open class MainActivity : DraftWizardActivity() {
             draftSettings.positionDesc = draft.getPositions()
             draftSettings.teamCount = draft.getTeams().size
             draftSettings.universe = draft.getUniverse()
-            // Stored type 3 resumes as settings type 2 and stored type 1 as type 0. So the resumed
-            // draft never takes the auction path (type 3) in startDraftSimulator.
+            // A stored auction mock (type 3) resumes in the auction room; type 1 as type 0.
             if (draft.getDraftType() == 3) {
-                draftSettings.type = 2
+                draftSettings.type = 3
             } else {
                 draftSettings.type = 0
             }

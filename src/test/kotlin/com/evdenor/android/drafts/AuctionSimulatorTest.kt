@@ -5,6 +5,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evdenor.advancedanalysis.AuctionAdvancedAnalysisFragment
 import com.evdenor.android.AppHost
 import com.evdenor.android.ConfigureMockFragment
+import com.evdenor.android.DraftSettings
 import com.evdenor.android.R
 import com.evdenor.android.util.SportCache
 import com.evdenor.draft.auction.BiddingRecyclerAdapter
@@ -12,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
@@ -123,6 +125,7 @@ class AuctionSimulatorTest {
         assertTrue(room.draft.teams.all { it.players.size == rounds })
         assertTrue(room.draft.teams.indices.all { t -> room.draft.picks.filter { it.ownerPos == t }.sumOf { it.bid } <= 200 })
         assertEquals(View.VISIBLE, room.grade_layout.visibility)
+        assertTrue("the bidding is gone", !room.bid_button.isShown && !room.current_bid.isShown)
         assertTrue(host.texts(room.requireView()).any { it.contains("Grade") || it == room.gradeText.text.toString() })
 
         // F4: the advanced analysis opens over the room with the finished draft
@@ -131,7 +134,59 @@ class AuctionSimulatorTest {
         // its draft board shows what the user paid for the first player
         val bought = SportCache.getCache("nfl").getPlayerFromId(first)!!
         val board = host.texts(host.shown<AuctionAdvancedAnalysisFragment>()!!.requireView())
-        val name = board.indexOfFirst { it.endsWith("\n" + bought.lastName) }
-        assertTrue(board.toString(), name >= 0 && board[name + 1].endsWith(" - $" + won.bid))
+        assertTrue(board.toString(), board.indices.any { i ->
+            board[i].endsWith("\n" + bought.lastName) && board.getOrNull(i + 1)?.endsWith(" - $" + won.bid) == true })
     }
+
+    /**
+     * The drawer's revert takes back the last sale, the Drafts tab resumes the auction the server
+     * kept, and the drawer's restart begins a new one with the same table.
+     */
+    @Test
+    fun revertResumeAndRestart() {
+        val apiKey = host.signIn("reverter").getString("apikey")
+        val main = host.launchMain()
+        main.startDraftSimulator(DraftSettings(type = 3, teamCount = 10, userPos = 2, scoringType = 2,
+            positionDesc = "QB,RB,RB,WR,WR,TE,WRT,K,DST,BN"))
+        room = auctionRoom(null)
+        val first = robotNominee(0)
+        room.drawer_pass_pick.performClick()
+        sold(first)
+        val second = robotNominee(1)
+        room.drawer_pass_pick.performClick()
+        sold(second)
+
+        room.drawer_revert_pick_layout.performClick()
+        host.waitFor("the revert") { room.draft.picks.size == 1 }
+        assertEquals(first, room.draft.picks[0].id.toLong())
+        assertTrue(room.draft.teams.none { t -> t.players.any { it.toLong() == second } })
+
+        val key = room.draft.mockDraftKey
+        val saved = AppHost.call("/p1/json/userMocks?sport=nfl&forceKey=$apiKey").getAsJsonArray("mocks")
+            .map { it.asJsonObject }.first { it.get("key").asString == key }
+        main.resumeSimulator(MockDraft(JSONObject(saved.toString())))
+        val resumed = auctionRoom(room)
+        host.waitFor("the resumed auction") { resumed.draft.picks.isNotEmpty() }
+        assertEquals(key, resumed.draft.mockDraftKey)
+        assertEquals(listOf(first), resumed.draft.picks.map { it.id.toLong() })
+        assertEquals(listOf(first), resumed.draft.teams[resumed.draft.picks[0].ownerPos].players.map { it.toLong() })
+
+        resumed.drawer_restart_draft_layout.performClick()
+        host.waitFor("the new auction") { resumed.draft.mockDraftKey.let { it.isNotEmpty() && it != key } && resumed.draft.teams.isNotEmpty() }
+        assertTrue(resumed.draft.picks.isEmpty() && resumed.draft.teams.all { it.players.isEmpty() })
+        assertEquals(10, resumed.draft.teams.size)
+        assertEquals(2, resumed.draft.userPos)
+    }
+
+    private fun auctionRoom(earlier: AuctionSimulatorFragment?): AuctionSimulatorFragment {
+        var found: AuctionSimulatorFragment? = null
+        host.waitFor("the auction room") {
+            found = main().supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<AuctionSimulatorFragment>().firstOrNull { it !== earlier && it.view != null }
+            found != null
+        }
+        return found!!
+    }
+
+    private fun main() = host.activity as com.evdenor.android.MainActivity
 }
