@@ -136,6 +136,24 @@ class SnakeMockDraftTest {
     }
 
     @Test
+    fun queuedPlayerIsDraftedFromTheQueue() {
+        main().startDraftSimulator(settings())
+        val room = room()
+        host.waitFor("the first turn") { room.suggestedPlayers.isNotEmpty() }
+        host.tap("Rankings")
+        host.find(room.binding.rankingsLayout.rankingsRv) { it.id == R.id.iv_simulator_rankings_row_underlying_queue && it.isShown }!!
+            .performClick()
+        host.waitFor("the queue") { room.queuedPlayers.size == 1 }
+        val queued = room.queuedPlayers[0]
+        host.tap("Queue")
+        host.find(room.binding.queueLayout.queueRv) { it.contentDescription == "Draft ${queued.fullName} Button" && it.isShown }!!
+            .performClick()
+        host.waitFor("the pick") { room.draft.drafters[4].players.contains(queued.fpId) }
+        // Drafted, he leaves the queue.
+        assertTrue(room.queuedPlayers.isEmpty())
+    }
+
+    @Test
     fun paidUserGetsThePickPredictorsOdds() {
         host.signIn("predictor", "PRO")
         main().startDraftSimulator(settings())
