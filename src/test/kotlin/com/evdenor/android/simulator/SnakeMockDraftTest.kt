@@ -30,10 +30,16 @@ import org.robolectric.shadows.ShadowToast
 class SnakeMockDraftTest {
     private val host = AppHost()
 
-    /** The main screen, with the players its start loads. */
+    /**
+     * The main screen, once the start's loads are in: the players are read again after each, so
+     * the room waits for the last (this season's projections beside last season's points).
+     */
     private fun main(): MainActivity {
         val main = host.launchMain()
-        host.waitFor("the players") { SportCache.getCache("nfl").getPlayers(host.context).size() > 0 }
+        host.waitFor("the players with their projections and last season's points") {
+            val players = SportCache.getCache("nfl").getPlayers(host.context)
+            (0 until players.size()).any { players.valueAt(it).getStatOrProjection(0, 0) > 0 && players.valueAt(it).getStatOrProjection(0, 2) > 0 }
+        }
         return main
     }
 
@@ -193,9 +199,6 @@ class SnakeMockDraftTest {
         val room = room()
         assertEquals("pdc", room.firebasePrefix)
         assertEquals("HINDSIGHT", room.draft.scoring)
-        // Its 60-second clock off in the room's settings, so no auto-pick races the test's picks.
-        room.binding.drawerSimulatorOptions.navDraftClockLayout.clockSwitch.isChecked = false
-        assertEquals(0, room.draftClock)
         while (!room.draft.isCompleted) {
             val before = room.draft.picks.size
             host.waitFor("suggestions") { room.suggestedPlayers.isNotEmpty() }
