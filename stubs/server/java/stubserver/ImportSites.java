@@ -5,11 +5,17 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Two sites: one that finds a league by its ID, one that reads the user's leagues through the
- * user's site login. Their leagues are the data file's "siteLeagues" (type, leagueId, leagueName,
- * teams; a login site's also account and password); a team's id is its place in the list, from 1.
+ * Four sites: one that finds a league by its ID, one that reads the user's leagues through the
+ * user's site login, one whose steps (in its site entry) run its sign-in page in the app's web
+ * view and hand the site session's cookies to step "T", and one whose own import page (iframeUrl)
+ * imports a league by its ID and sends the app back its key. Their leagues are the data file's
+ * "siteLeagues" (type, leagueId, leagueName, teams; a login or steps site's also account and
+ * password); a team's id is its place in the list, from 1.
  * Step "T" lists a league's teams, step "3" adds the league with the chosen team as the user's.
  * The site whose league refreshes and logins run in the app's web view gets its steps file
  * (horses/VERSION/yahooMobileImportSteps.json) and its pages (site/...): a session check, a login
@@ -18,6 +24,10 @@ import com.google.gson.JsonObject;
 final class ImportSites {
     static final int LEAGUE_ID_SITE = 5;
     static final int LOGIN_SITE = 3;
+    static final int STEPS_SITE = 1;
+    static final int IFRAME_SITE = 4;
+    /** The steps site's sessions: the session cookie its sign-in gave, and the account it is for. */
+    private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
 
     private ImportSites() {}
 
@@ -28,7 +38,7 @@ final class ImportSites {
         return o;
     }
 
-    static JsonObject sites() {
+    static JsonObject sites(String base) {
         JsonArray sites = new JsonArray();
         JsonObject byId = new JsonObject();
         byId.addProperty("label", "NFL.com");
@@ -44,6 +54,19 @@ final class ImportSites {
         byLogin.addProperty("requiresPassword", true);
         byLogin.addProperty("userPrompt", "Sign in to your CBS account to find your leagues.");
         sites.add(byLogin);
+        JsonObject bySteps = new JsonObject();
+        bySteps.addProperty("label", "ESPN");
+        bySteps.addProperty("type", STEPS_SITE);
+        bySteps.addProperty("active", true);
+        bySteps.add("mobile_imports_steps", cookieSteps(base));
+        sites.add(bySteps);
+        JsonObject byPage = new JsonObject();
+        byPage.addProperty("label", "Fleaflicker");
+        byPage.addProperty("type", IFRAME_SITE);
+        byPage.addProperty("active", true);
+        byPage.addProperty("useIframe", true);
+        byPage.addProperty("iframeUrl", base + "/p1/site/import?email=");
+        sites.add(byPage);
         JsonObject o = new JsonObject();
         o.add("sites", sites);
         return o;
@@ -63,6 +86,10 @@ final class ImportSites {
                     && l.get("password").getAsString().equals(c.get("password", "")))) {
                 continue;
             }
+            if (type == STEPS_SITE && !(l.get("account").getAsString().equalsIgnoreCase(c.get("swid", ""))
+                    && l.get("account").getAsString().equalsIgnoreCase(SESSIONS.getOrDefault(c.get("s2", ""), "")))) {
+                continue;
+            }
             found.add(l);
         }
         return found;
@@ -72,15 +99,17 @@ final class ImportSites {
     static JsonObject answer(StubServer.Call c, State.User u, State state, Data data) {
         String step = c.get("step", "");
         int type = c.getInt("type", 0);
-        if (type != LEAGUE_ID_SITE && type != LOGIN_SITE || !step.equals("T") && !step.equals("3")) {
+        if (type != LEAGUE_ID_SITE && type != LOGIN_SITE && type != STEPS_SITE && type != IFRAME_SITE
+                || !step.equals("T") && !step.equals("3")) {
             return null;
         }
-        if (type == LOGIN_SITE && (c.get("user", "").isEmpty() || c.get("password", "").isEmpty())) {
+        if (type == LOGIN_SITE && (c.get("user", "").isEmpty() || c.get("password", "").isEmpty())
+                || type == STEPS_SITE && (c.get("s2", "").isEmpty() || c.get("swid", "").isEmpty())) {
             return error("Please sign in to your site account.");
         }
         JsonArray leagues = leagues(c, data, type);
         if (leagues.size() == 0) {
-            return error(type == LOGIN_SITE ? "No leagues for that site login." : "No league has that ID.");
+            return error(type == LOGIN_SITE || type == STEPS_SITE ? "No leagues for that site login." : "No league has that ID.");
         }
         if (step.equals("T")) {
             JsonArray teams = new JsonArray();
@@ -166,13 +195,25 @@ final class ImportSites {
                     + "report({user_logged_in: document.cookie.indexOf('site_session=') >= 0});</script>");
         }
         if (p.equals("site/login")) {
-            return html("<form id='f'><input name='user' placeholder='Email'><input name='password' type='password'"
-                    + " placeholder='Password'><button>Sign in</button></form><p id='e'></p><script>" + report
+            return html(loginForm() + "<script>" + report + onSignIn("document.cookie='site_session='"
+                    + "+encodeURIComponent(j.userEmail)+'; path=/';report({user_logged_in: true, userEmail: j.userEmail});"));
+        }
+        if (p.equals("site/cookies")) {
+            // the steps site's sign-in: its session cookies are what the page hands the app
+            return html(loginForm() + "<script>" + report + onSignIn("report({espn_s2: j.session, SWID: j.userEmail});"));
+        }
+        if (p.equals("site/import")) {
+            // the site's own import page: it imports the league with the user's key (forceKey), then
+            // sends the app the league's key through the app's link
+            return html("<form id='f'><input name='leagueId' placeholder='League ID'><input name='teamId' type='number'"
+                    + " placeholder='Your team (1 = first)'><button>Import</button></form><p id='e'></p><script>"
+                    + "var q=new URLSearchParams(location.search);"
                     + "document.getElementById('f').onsubmit=function(ev){ev.preventDefault();"
-                    + "fetch('signin',{method:'POST',body:new URLSearchParams(new FormData(this))}).then(function(r){return r.json();})"
+                    + "var b=new URLSearchParams(new FormData(this));b.set('step','3');b.set('type','" + IFRAME_SITE + "');"
+                    + "b.set('sport','nfl');b.set('p','dw-android');b.set('forceKey',q.get('forceKey'));"
+                    + "fetch('../api/addLeagueJSON',{method:'POST',body:b}).then(function(r){return r.json();})"
                     + ".then(function(j){if(j.error){document.getElementById('e').textContent=j.error;return;}"
-                    + "document.cookie='site_session='+encodeURIComponent(j.userEmail)+'; path=/';"
-                    + "report({user_logged_in: true, userEmail: j.userEmail});});};</script>");
+                    + "location.href='evdenor://import?importDone&LeagueKey='+j.key;});};</script>");
         }
         if (p.equals("site/signin")) {
             for (JsonElement e : data.siteLeagues) {
@@ -181,12 +222,63 @@ final class ImportSites {
                         && l.get("password").getAsString().equals(c.get("password", ""))) {
                     JsonObject o = new JsonObject();
                     o.addProperty("userEmail", l.get("account").getAsString());
+                    String session = UUID.randomUUID().toString();
+                    SESSIONS.put(session, l.get("account").getAsString());
+                    o.addProperty("session", session);
                     return StubServer.Reply.json(o);
                 }
             }
             return StubServer.Reply.json(error("That email and password don't match an account."));
         }
         return null;
+    }
+
+    private static String loginForm() {
+        return "<form id='f'><input name='user' placeholder='Email'><input name='password' type='password'"
+                + " placeholder='Password'><button>Sign in</button></form><p id='e'></p>";
+    }
+
+    /** The login form's submit: the sign-in call, then that script with its answer j. */
+    private static String onSignIn(String then) {
+        return "document.getElementById('f').onsubmit=function(ev){ev.preventDefault();"
+                + "fetch('signin',{method:'POST',body:new URLSearchParams(new FormData(this))}).then(function(r){return r.json();})"
+                + ".then(function(j){if(j.error){document.getElementById('e').textContent=j.error;return;}" + then + "});};</script>";
+    }
+
+    /**
+     * The steps site's steps: its sign-in page, whose message must hold both session cookies; then
+     * step "T" with them reads the account's leagues (a message without them loads the page again).
+     */
+    private static JsonObject cookieSteps(String base) {
+        JsonObject step = new JsonObject();
+        step.addProperty("stepNumber", 1);
+        step.addProperty("stepType", "loadUrl");
+        step.addProperty("url", base + "/p1/site/cookies");
+        step.addProperty("handleData", "parse_to_json");
+        step.addProperty("webviewVisible", true);
+        JsonObject success = new JsonObject();
+        JsonArray keys = new JsonArray();
+        keys.add("espn_s2");
+        keys.add("SWID");
+        success.add("keysExist", keys);
+        success.addProperty("callURL", base + "/p1/api/addLeagueJSON?step=T");
+        JsonArray params = new JsonArray();
+        for (String[] kv : new String[][] {{"s2", "espn_s2"}, {"swid", "SWID"}}) {
+            JsonObject param = new JsonObject();
+            param.addProperty("urlKey", kv[0]);
+            param.addProperty("jsonKey", kv[1]);
+            params.add(param);
+        }
+        success.add("parameters", params);
+        step.add("success", success);
+        JsonObject failure = new JsonObject();
+        failure.addProperty("goToStep", 1);
+        step.add("failure", failure);
+        JsonObject android = new JsonObject();
+        android.add("1", step);
+        JsonObject o = new JsonObject();
+        o.add("steps_android", android);
+        return o;
     }
 
     /** One step: load the page, whose script's message is read as JSON. */

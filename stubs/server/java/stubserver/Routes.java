@@ -1093,7 +1093,7 @@ final class Routes {
             return Reply.json(o);
         }
         if (step.equals("sites")) {
-            return Reply.json(sites());
+            return Reply.json(sites(c));
         }
         if (u == null) {
             return Reply.json(errorMessage("Please log in."));
@@ -1149,8 +1149,8 @@ final class Routes {
     }
 
     /** The sites a league can be imported from (see ImportSites). */
-    private JsonObject sites() {
-        return ImportSites.sites();
+    private JsonObject sites(Call c) {
+        return ImportSites.sites(c.base);
     }
 
     private JsonObject manualLeague(Call c, State.User u) {

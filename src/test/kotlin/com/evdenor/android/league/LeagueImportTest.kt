@@ -1,6 +1,7 @@
 package com.evdenor.android.league
 
 import android.app.Activity
+import android.net.Uri
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
@@ -12,6 +13,9 @@ import com.evdenor.fp_import.FPImportBaseFragment
 import com.evdenor.fp_import.FPImportLeagueActivity
 import com.evdenor.fp_import.FPImportLeagueIDUrlFragment
 import com.evdenor.fp_import.FPImportLeagueLoginFragment
+import com.evdenor.fp_import.FPImportLeagueWebStepsFragment
+import com.evdenor.fp_import.FPImportLeagueWebViewFragment
+import com.evdenor.fp_import.SendMessageInterface
 import com.evdenor.fp_import.R
 import com.evdenor.fp_import.classes.FPExistingTeam
 import com.evdenor.fp_import.classes.FPImport
@@ -25,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** I1: a league imported from a site the stub lists, by its ID or through the site login, choosing the user's team. */
+/** I1: a league imported from a site the stub lists (by its ID, the site login, the site's steps or its own page), choosing the user's team. */
 @RunWith(AndroidJUnit4::class)
 class LeagueImportTest {
 
@@ -55,8 +59,8 @@ class LeagueImportTest {
         return screen!!
     }
 
-    /** Picks the team at that place in the league's list, after checking its name; gives back the imported league. */
-    private fun pickTeam(import: Activity, teams: Int, place: Int, name: String, apiKey: String): JsonObject {
+    /** Picks the team at that place in the league's list, after checking its name. */
+    private fun pickTeam(import: Activity, teams: Int, place: Int, name: String) {
         var list: ListView? = null
         host.waitFor("the league's teams") {
             list = host.find(import.window.decorView) { it is ListView && it.adapter != null && it.adapter.count == teams } as ListView?
@@ -65,9 +69,17 @@ class LeagueImportTest {
         val row = list!!.adapter.getView(place, null, list!!)
         assertEquals(name, row.findViewById<TextView>(R.id.leagueTeamTV).text.toString())
         row.findViewById<android.view.View>(R.id.holderLL).performClick()
+    }
+
+    /** The import ends with the league's key and, back on the main screen, the league is in the Leagues tab; gives it back. */
+    private fun landed(main: MainActivity, import: Activity, apiKey: String): JsonObject {
         host.waitFor("the import to finish") { import.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(import).resultCode)
-        return league(apiKey, shadowOf(import).resultIntent.getStringExtra(FPImport.LEAGUE_KEY)!!)!!
+        val imported = league(apiKey, shadowOf(import).resultIntent.getStringExtra(FPImport.LEAGUE_KEY)!!)!!
+        shadowOf(main).receiveResult(import.intent, shadowOf(import).resultCode, shadowOf(import).resultIntent)
+        val key = imported.get("key").asString
+        host.waitFor("the league in the tab") { main.leaguesTabViewModel.leaguesUpcoming.any { it.key == key } }
+        return imported
     }
 
     @Test
@@ -77,29 +89,66 @@ class LeagueImportTest {
         enter<FPImportLeagueIDUrlFragment>("99999")
         host.confirmAlert("No league has that ID.")
         enter<FPImportLeagueIDUrlFragment>("48213")
-        val imported = pickTeam(import, 10, 2, "Red Zone Raiders", apiKey)
+        pickTeam(import, 10, 2, "Red Zone Raiders")
+        val imported = landed(main, import, apiKey)
         assertEquals("Lakeside League", imported.get("leagueName").asString)
         assertEquals(3, imported.get("userTeamId").asInt)
         assertEquals("Bye Week Blues", imported.getAsJsonArray("teams")[9].asJsonObject.get("name").asString)
-
-        // back on the main screen, the league is in the Leagues tab and the drawer
-        shadowOf(main).receiveResult(import.intent, shadowOf(import).resultCode, shadowOf(import).resultIntent)
-        val key = imported.get("key").asString
-        host.waitFor("the league in the tab and the drawer") {
-            main.leaguesTabViewModel.leaguesUpcoming.any { it.key == key } && main.userLeaguesView.adapter?.itemCount == 1
-        }
+        host.waitFor("the league in the drawer") { main.userLeaguesView.adapter?.itemCount == 1 }
     }
 
     @Test
     fun importsLeagueThroughTheSiteLogin() {
         val apiKey = host.signIn("sitelogin").getString("apikey")
-        val (_, import) = openSite("CBS")
+        val (main, import) = openSite("CBS")
         enter<FPImportLeagueLoginFragment>("coach@site.example", "wrong")
         host.confirmAlert("No leagues for that site login.")
         enter<FPImportLeagueLoginFragment>("coach@site.example", "huddle")
-        val imported = pickTeam(import, 8, 0, "Desk Jockeys", apiKey)
+        pickTeam(import, 8, 0, "Desk Jockeys")
+        val imported = landed(main, import, apiKey)
         assertEquals("Office Pool", imported.get("leagueName").asString)
         assertEquals(1, imported.get("userTeamId").asInt)
+    }
+
+    // The sites' pages run their scripts in the web view, which can't run them here: the tests wait
+    // for the page to load, then do what its script does (the site's calls, its message to the app).
+
+    @Test
+    fun importsLeagueThroughTheSiteStepsSessionCookies() {
+        val apiKey = host.signIn("sitesteps").getString("apikey")
+        val (main, import) = openSite("ESPN")
+        var steps: FPImportLeagueWebStepsFragment? = null
+        host.waitFor("the site's sign-in page") {
+            steps = host.shown<FPImportLeagueWebStepsFragment>()
+            steps?.view != null && shadowOf(steps!!.webView).lastLoadedUrl == "${AppHost.server}/p1/site/cookies"
+        }
+        val bridge = shadowOf(steps!!.webView).getJavascriptInterface("ImportTeamWebSteps") as SendMessageInterface
+        val session = AppHost.call("/p1/site/signin", "user=rookie%40site.example&password=pigskin").get("session").asString
+        bridge.sendMessage("{\"espn_s2\":\"$session\",\"SWID\":\"rookie@site.example\"}")
+        pickTeam(import, 6, 3, "Mailbox Money")
+        val imported = landed(main, import, apiKey)
+        assertEquals("Cul-de-sac Classic", imported.get("leagueName").asString)
+        assertEquals(4, imported.get("userTeamId").asInt)
+    }
+
+    @Test
+    fun importsLeagueThroughTheSitesOwnImportPage() {
+        val apiKey = host.signIn("sitepage").getString("apikey")
+        val (main, import) = openSite("Fleaflicker")
+        var page: FPImportLeagueWebViewFragment? = null
+        host.waitFor("the site's import page") {
+            page = host.shown<FPImportLeagueWebViewFragment>()
+            page?.view != null && shadowOf(page!!.webView).lastLoadedUrl?.startsWith("${AppHost.server}/p1/site/import?") == true
+        }
+        val webView = page!!.webView
+        // the page imports with the user's key, then opens the app's link with the league's key
+        assertEquals(apiKey, Uri.parse(shadowOf(webView).lastLoadedUrl).getQueryParameter("forceKey"))
+        val key = AppHost.call("/p1/api/addLeagueJSON", "step=3&type=4&sport=nfl&p=dw-android&leagueId=2468&teamId=2&forceKey=$apiKey")
+            .get("key").asString
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "evdenor://import?importDone&LeagueKey=$key"))
+        val imported = landed(main, import, apiKey)
+        assertEquals("Garage League", imported.get("leagueName").asString)
+        assertEquals("Oil Change", imported.getAsJsonArray("teams")[imported.get("userTeamId").asInt - 1].asJsonObject.get("name").asString)
     }
 
     @Test
