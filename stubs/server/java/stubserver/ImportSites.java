@@ -5,27 +5,31 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Four sites: one that finds a league by its ID, one that reads the user's leagues through the
- * user's site login, one whose steps (in its site entry) run its sign-in page in the app's web
+ * Five sites: one that finds a league by its ID, one that reads the user's leagues through the
+ * user's site login, one whose league lists and league data are read in the app's web view (the
+ * steps file below) and sent to step "import", one whose steps (in its site entry) run its sign-in page in the app's web
  * view and hand the site session's cookies to step "T", and one whose own import page (iframeUrl)
  * imports a league by its ID and sends the app back its key. Their leagues are the data file's
  * "siteLeagues" (type, leagueId, leagueName, teams; a login or steps site's also account and
  * password); a team's id is its place in the list, from 1.
  * Step "T" lists a league's teams, step "3" adds the league with the chosen team as the user's.
- * The site whose league refreshes and logins run in the app's web view gets its steps file
+ * The site whose imports, league refreshes and logins run in the app's web view gets its steps file
  * (horses/VERSION/yahooMobileImportSteps.json) and its pages (site/...): a session check, a login
- * page, and the sign-in the login page calls with a site account of the data file.
+ * page, the sign-in the login page calls with a site account of the data file, and the account's
+ * leagues and a league's data, which the steps' scripts read for the account of the session cookie.
  */
 final class ImportSites {
     static final int LEAGUE_ID_SITE = 5;
     static final int LOGIN_SITE = 3;
     static final int STEPS_SITE = 1;
     static final int IFRAME_SITE = 4;
+    static final int HORSE_SITE = 2;
     /** The steps site's sessions: the session cookie its sign-in gave, and the account it is for. */
     private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
 
@@ -54,6 +58,12 @@ final class ImportSites {
         byLogin.addProperty("requiresPassword", true);
         byLogin.addProperty("userPrompt", "Sign in to your CBS account to find your leagues.");
         sites.add(byLogin);
+        JsonObject byWebView = new JsonObject();
+        byWebView.addProperty("label", "Yahoo");
+        byWebView.addProperty("type", HORSE_SITE);
+        byWebView.addProperty("active", true);
+        byWebView.addProperty("useHorse", true);
+        sites.add(byWebView);
         JsonObject bySteps = new JsonObject();
         bySteps.addProperty("label", "ESPN");
         bySteps.addProperty("type", STEPS_SITE);
@@ -95,11 +105,26 @@ final class ImportSites {
         return found;
     }
 
-    /** Steps "T" (the teams of a league) and "3" (add the league); null for any other step. */
+    /**
+     * Steps "T" (the teams of a league) and "3" (add the league); "import" adds the league the web
+     * view read (its "selection") as "3" does. Null for any other step.
+     */
     static JsonObject answer(StubServer.Call c, State.User u, State state, Data data) {
         String step = c.get("step", "");
         int type = c.getInt("type", 0);
-        if (type != LEAGUE_ID_SITE && type != LOGIN_SITE && type != STEPS_SITE && type != IFRAME_SITE
+        if (type == HORSE_SITE && step.equals("import")) {
+            JsonObject picked = JsonParser.parseString(c.get("selection", "[{}]")).getAsJsonArray().get(0).getAsJsonObject();
+            c.params.put("leagueId", picked.has("leagueId") ? picked.get("leagueId").getAsString() : "");
+            c.params.put("teamId", picked.has("teamId") ? picked.get("teamId").getAsString() : "");
+            JsonObject added = answer(copyWithStep(c, "3"), u, state, data);
+            if (added.has("key")) {
+                JsonArray keys = new JsonArray();
+                keys.add(added.get("key"));
+                added.add("newLeagues", keys);
+            }
+            return added;
+        }
+        if (type != LEAGUE_ID_SITE && type != LOGIN_SITE && type != STEPS_SITE && type != IFRAME_SITE && type != HORSE_SITE
                 || !step.equals("T") && !step.equals("3")) {
             return null;
         }
@@ -162,7 +187,7 @@ final class ImportSites {
         league.addProperty("userTeamId", teamId);
         league.addProperty("keepers", "");
         league.addProperty("keeperLeague", false);
-        league.addProperty("useHorse", false);
+        league.addProperty("useHorse", type == HORSE_SITE);
         league.addProperty("syncAssistant", "Y");
         league.addProperty("manualAssistant", "Y");
         JsonArray teams = new JsonArray();
@@ -186,6 +211,11 @@ final class ImportSites {
             o.addProperty("cdn_version", p.split("/")[1]);
             o.add("check_login", steps(site + "session", false));
             o.add("login_steps", steps(site + "login", true));
+            // the signed-in account's leagues, then the chosen league's data (leagueData: the chosen team)
+            String account = "decodeURIComponent((document.cookie.match(/site_session=([^;]*)/)||[])[1]||'')";
+            o.add("all_leagues", script("fetch('" + site + "leagues?account='+" + account + ")", "found_leagues", false));
+            o.add("league_data_fetch", script("fetch('" + site + "league?account='+" + account
+                    + "+'&leagueId='+leagueData.leagueId+'&teamId='+leagueData.teamId)", "league", true));
             return StubServer.Reply.json(o);
         }
         // the pages report to the app through its "ImportTeamWebSteps" bridge; the session is a cookie
@@ -214,6 +244,35 @@ final class ImportSites {
                     + "fetch('../api/addLeagueJSON',{method:'POST',body:b}).then(function(r){return r.json();})"
                     + ".then(function(j){if(j.error){document.getElementById('e').textContent=j.error;return;}"
                     + "location.href='evdenor://import?importDone&LeagueKey='+j.key;});};</script>");
+        }
+        if (p.equals("site/leagues") || p.equals("site/league")) {
+            // what the steps' scripts read: the account's teams, or the chosen league with that team
+            JsonArray found = new JsonArray();
+            for (JsonElement e : data.siteLeagues) {
+                JsonObject l = e.getAsJsonObject();
+                if (l.get("type").getAsInt() != HORSE_SITE || !l.get("account").getAsString().equalsIgnoreCase(c.get("account", ""))
+                        || p.equals("site/league") && !l.get("leagueId").getAsString().equals(c.get("leagueId", ""))) {
+                    continue;
+                }
+                JsonArray names = l.getAsJsonArray("teams");
+                for (int i = 0; i < names.size(); i++) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("teamName", names.get(i).getAsString());
+                    t.addProperty("teamId", i + 1);
+                    t.addProperty("leagueId", l.get("leagueId").getAsString());
+                    t.addProperty("leagueName", l.get("leagueName").getAsString());
+                    if (p.equals("site/league") && c.getInt("teamId", 0) == i + 1) {
+                        t.add("teams", names);
+                        JsonObject o = new JsonObject();
+                        o.add("league", t);
+                        return StubServer.Reply.json(o);
+                    }
+                    found.add(t);
+                }
+            }
+            JsonObject o = p.equals("site/league") ? error("That team is not in your leagues.") : new JsonObject();
+            o.add("found_leagues", found);
+            return StubServer.Reply.json(o);
         }
         if (p.equals("site/signin")) {
             for (JsonElement e : data.siteLeagues) {
@@ -273,6 +332,44 @@ final class ImportSites {
         step.add("success", success);
         JsonObject failure = new JsonObject();
         failure.addProperty("goToStep", 1);
+        step.add("failure", failure);
+        JsonObject android = new JsonObject();
+        android.add("1", step);
+        JsonObject o = new JsonObject();
+        o.add("steps_android", android);
+        return o;
+    }
+
+    /** The call's copy with another step. */
+    private static StubServer.Call copyWithStep(StubServer.Call c, String step) {
+        StubServer.Call copy = new StubServer.Call();
+        copy.params.putAll(c.params);
+        copy.params.put("step", step);
+        return copy;
+    }
+
+    /**
+     * One step: a script in the site's page (after the session check) that reads that JSON and
+     * sends it to the app, which hands on its key as the step's answer once that key has items.
+     */
+    private static JsonObject script(String fetch, String key, boolean needsLeague) {
+        JsonObject step = new JsonObject();
+        step.addProperty("stepNumber", 1);
+        step.addProperty("stepType", "javascript");
+        step.addProperty("javascript", fetch + ".then(function(r){return r.text();})"
+                + ".then(function(t){ImportTeamWebSteps.sendMessage(t);});");
+        step.addProperty("javascriptRequiresLeagueData", needsLeague);
+        step.addProperty("handleData", "parse_to_json");
+        step.addProperty("webviewVisible", false);
+        JsonObject success = new JsonObject();
+        JsonArray keys = new JsonArray();
+        keys.add(key);
+        success.add("keysExist", keys);
+        success.addProperty("handleData", "returnJSON");
+        step.add("success", success);
+        JsonObject failure = new JsonObject();
+        failure.addProperty("goToStep", 2);
+        failure.addProperty("failureMessage", "No leagues found.");
         step.add("failure", failure);
         JsonObject android = new JsonObject();
         android.add("1", step);

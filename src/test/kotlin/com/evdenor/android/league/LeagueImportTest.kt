@@ -2,6 +2,7 @@ package com.evdenor.android.league
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Looper
 import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
@@ -15,6 +16,8 @@ import com.evdenor.fp_import.FPImportLeagueIDUrlFragment
 import com.evdenor.fp_import.FPImportLeagueLoginFragment
 import com.evdenor.fp_import.FPImportLeagueWebStepsFragment
 import com.evdenor.fp_import.FPImportLeagueWebViewFragment
+import com.evdenor.fp_import.FPImportLeagueYahooWebFragment
+import com.evdenor.fp_import.classes.FPImportWebviewMessageInterface
 import com.evdenor.fp_import.SendMessageInterface
 import com.evdenor.fp_import.R
 import com.evdenor.fp_import.classes.FPExistingTeam
@@ -28,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** I1: a league imported from a site the stub lists (by its ID, the site login, the site's steps or its own page), choosing the user's team. */
 @RunWith(AndroidJUnit4::class)
@@ -112,6 +116,41 @@ class LeagueImportTest {
 
     // The sites' pages run their scripts in the web view, which can't run them here: the tests wait
     // for the page to load, then do what its script does (the site's calls, its message to the app).
+
+    @Test
+    fun importsLeagueReadInTheSitesWebView() {
+        val apiKey = host.signIn("sitewebview").getString("apikey")
+        val (main, import) = openSite("Yahoo")
+        var screen: FPImportLeagueYahooWebFragment? = null
+        host.waitFor("the site's screen") {
+            screen = host.shown<FPImportLeagueYahooWebFragment>()
+            screen?.view != null
+        }
+        // the screen waits half a second before it fetches the site's steps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val web = { runCatching { screen!!.importWebView }.getOrNull() }
+        val page = { name: String -> host.waitFor("the site's $name page") { web()?.let { shadowOf(it).lastLoadedUrl } == "${AppHost.server}/p1/site/$name" } }
+        val script = { call: String -> host.waitFor("the steps' script") { web()?.let { shadowOf(it).lastEvaluatedJavascript?.contains(call) } == true } }
+        val send = { message: String -> (shadowOf(web()!!).getJavascriptInterface("ImportTeamWebSteps") as FPImportWebviewMessageInterface).sendMessage(message) }
+        val account = "account=fan%40site.example"
+        page("session")
+        send("{\"user_logged_in\":false}")
+        page("login")
+        AppHost.call("/p1/site/signin", "user=fan%40site.example&password=touchdown")
+        send("{\"user_logged_in\":true,\"userEmail\":\"fan@site.example\"}")
+        // signed in, the steps read the account's leagues; the chosen team's league is read after a session check
+        script("/p1/site/leagues?account=")
+        send(AppHost.call("/p1/site/leagues?$account").toString())
+        pickTeam(import, 5, 2, "Foam Fingers")
+        page("session")
+        send("{\"user_logged_in\":true}")
+        script("\"teamId\":3")
+        send(AppHost.call("/p1/site/league?$account&leagueId=3141&teamId=3").toString())
+        val imported = landed(main, import, apiKey)
+        assertEquals("Tailgate League", imported.get("leagueName").asString)
+        assertEquals(3, imported.get("userTeamId").asInt)
+        assertTrue(imported.get("useHorse").asBoolean)
+    }
 
     @Test
     fun importsLeagueThroughTheSiteStepsSessionCookies() {
