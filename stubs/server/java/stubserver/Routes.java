@@ -1221,6 +1221,7 @@ final class Routes {
                 }
             } else if (action.equals("sync")) {
                 league.addProperty("lastSync", System.currentTimeMillis() / 1000);
+                league.addProperty("lastSyncType", c.getInt("type", 0));
             } else if (action.equals("enableDIinSimulator")) {
                 league.addProperty("diEnabledInSimulator", Boolean.parseBoolean(c.get("value", c.get("enabled", "false"))));
             } else if (action.equals("saveKeepers")) {

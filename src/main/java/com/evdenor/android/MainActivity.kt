@@ -1259,7 +1259,7 @@ open class MainActivity : DraftWizardActivity() {
                     syncLeague.putExtra("draftKey", key)
                 }
                 if (leagueType!!.isNotEmpty()) {
-                    syncLeague.putExtra("leagueType", leagueType)
+                    syncLeague.putExtra("leagueType", leagueType.toInt())
                 }
                 startService(syncLeague)
             } else {

@@ -82,6 +82,7 @@ class LeagueScreensTest {
         // the main screen comes back to the front: the tab reads the leagues again (its onResume)
         host.shown<com.evdenor.android.league.newTab.NewLeagueTabFragment>()!!.loadList()
         host.waitFor("the server's sync of the league") { league(apiKey, key)!!.has("lastSync") }
+        assertEquals(5, league(apiKey, key)!!.get("lastSyncType").asInt)
     }
 
     @Test
