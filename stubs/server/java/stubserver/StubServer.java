@@ -155,15 +155,9 @@ public final class StubServer {
      * through the app always answer unpaid.
      */
     public static synchronized void grant(String baseUrl, String apiKey, String... products) {
-        StubServer server = running.get(baseUrl);
-        if (server == null) {
-            throw new IllegalArgumentException("no stub server at " + baseUrl);
-        }
+        StubServer server = server(baseUrl);
         synchronized (server.state) {
-            State.User u = server.state.findByKey(apiKey);
-            if (u == null) {
-                throw new IllegalArgumentException("no user with that API key");
-            }
+            State.User u = user(server, apiKey);
             for (String p : products) {
                 if (!u.products.contains(p)) {
                     u.products.add(p);
@@ -174,17 +168,26 @@ public final class StubServer {
 
     /** For tests only: offers a user of the server at this base URL a free premium-mocks trial of so many days. */
     public static synchronized void offerTrial(String baseUrl, String apiKey, int days) {
+        StubServer server = server(baseUrl);
+        synchronized (server.state) {
+            user(server, apiKey).trialDays = days;
+        }
+    }
+
+    private static StubServer server(String baseUrl) {
         StubServer server = running.get(baseUrl);
         if (server == null) {
             throw new IllegalArgumentException("no stub server at " + baseUrl);
         }
-        synchronized (server.state) {
-            State.User u = server.state.findByKey(apiKey);
-            if (u == null) {
-                throw new IllegalArgumentException("no user with that API key");
-            }
-            u.trialDays = days;
+        return server;
+    }
+
+    private static State.User user(StubServer server, String apiKey) {
+        State.User u = server.state.findByKey(apiKey);
+        if (u == null) {
+            throw new IllegalArgumentException("no user with that API key");
         }
+        return u;
     }
 
     /** Starts a server (port from the first argument, default 8080) and runs until killed. */
