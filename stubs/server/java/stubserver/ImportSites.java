@@ -44,42 +44,30 @@ final class ImportSites {
 
     static JsonObject sites(String base) {
         JsonArray sites = new JsonArray();
-        JsonObject byId = new JsonObject();
-        byId.addProperty("label", "NFL.com");
-        byId.addProperty("type", LEAGUE_ID_SITE);
-        byId.addProperty("active", true);
+        JsonObject byId = site(sites, "NFL.com", LEAGUE_ID_SITE);
         byId.addProperty("useLeagueId", true);
-        sites.add(byId);
-        JsonObject byLogin = new JsonObject();
-        byLogin.addProperty("label", "CBS");
-        byLogin.addProperty("type", LOGIN_SITE);
-        byLogin.addProperty("active", true);
+        JsonObject byLogin = site(sites, "CBS", LOGIN_SITE);
         byLogin.addProperty("useLogin", true);
         byLogin.addProperty("requiresPassword", true);
         byLogin.addProperty("userPrompt", "Sign in to your CBS account to find your leagues.");
-        sites.add(byLogin);
-        JsonObject byWebView = new JsonObject();
-        byWebView.addProperty("label", "Yahoo");
-        byWebView.addProperty("type", HORSE_SITE);
-        byWebView.addProperty("active", true);
-        byWebView.addProperty("useHorse", true);
-        sites.add(byWebView);
-        JsonObject bySteps = new JsonObject();
-        bySteps.addProperty("label", "ESPN");
-        bySteps.addProperty("type", STEPS_SITE);
-        bySteps.addProperty("active", true);
-        bySteps.add("mobile_imports_steps", cookieSteps(base));
-        sites.add(bySteps);
-        JsonObject byPage = new JsonObject();
-        byPage.addProperty("label", "Fleaflicker");
-        byPage.addProperty("type", IFRAME_SITE);
-        byPage.addProperty("active", true);
+        site(sites, "Yahoo", HORSE_SITE).addProperty("useHorse", true);
+        site(sites, "ESPN", STEPS_SITE).add("mobile_imports_steps", cookieSteps(base));
+        JsonObject byPage = site(sites, "Fleaflicker", IFRAME_SITE);
         byPage.addProperty("useIframe", true);
         byPage.addProperty("iframeUrl", base + "/p1/site/import?email=");
-        sites.add(byPage);
         JsonObject o = new JsonObject();
         o.add("sites", sites);
         return o;
+    }
+
+    /** An active site of the list, added to it; the caller adds how its import runs. */
+    private static JsonObject site(JsonArray sites, String label, int type) {
+        JsonObject site = new JsonObject();
+        site.addProperty("label", label);
+        site.addProperty("type", type);
+        site.addProperty("active", true);
+        sites.add(site);
+        return site;
     }
 
     /** The site's leagues this call may read: by its league ID, or those of the site login it sends. */
