@@ -1,17 +1,11 @@
 package com.evdenor.draft;
 
+import static com.evdenor.draft.SixPlayerBoard.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
-
-import androidx.test.core.app.ApplicationProvider;
-
 import com.evdenor.android.util.DraftRankings;
-import com.evdenor.android.util.RealmObjects.Player;
 import com.evdenor.android.util.SportCache;
-
-import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,8 +13,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,32 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DraftRobotTest {
 
-    private static final long QB1 = 9001, QB2 = 9002, RB1 = 9003, WR1 = 9004, TE1 = 9005, RB2 = 9006;
-
     private SportCache cache;
     private DraftRankings rankings;
 
-    private static JSONObject player(long id, String name, String position) throws Exception {
-        return new JSONObject().put("player_id", id).put("player_name", name).put("first_name", name)
-                .put("last_name", name).put("short_name", name).put("position_id", position)
-                .put("positions", position).put("team_id", "KC");
-    }
-
     @Before
     public void players() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        Realm.init(app);
-        final JSONArray players = new JSONArray()
-                .put(player(QB1, "Quinn", "QB")).put(player(QB2, "Quentin", "QB"))
-                .put(player(RB1, "Rashad", "RB")).put(player(WR1, "Wes", "WR"))
-                .put(player(TE1, "Ted", "TE")).put(player(RB2, "Ron", "RB"));
-        Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.createOrUpdateAllFromJson(Player.class, players));
-        realm.close();
         cache = SportCache.getCache("nfl");
-        cache.reloadPlayers(app);
-        rankings = new DraftRankings("nfl", "STD", new JSONObject().put("key", "ecr").put("title", "ECR")
-                .put("position", "Overall").put("players", new JSONArray(Arrays.asList(QB1, QB2, RB1, WR1, TE1, RB2))));
+        rankings = SixPlayerBoard.load();
     }
 
     private long pick(DraftRobot robot, Set<Long> taken, int pick) {

@@ -130,6 +130,16 @@ class AppHost {
         return host.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
     }
 
+    /** Waits until the current screen shows a fragment of this type, with its view, that passes ready; gives it. */
+    inline fun <reified T : Fragment> waitShown(what: String, crossinline ready: (T) -> Boolean = { true }): T {
+        var found: T? = null
+        waitFor(what) {
+            found = shown<T>()?.takeIf { it.view != null && ready(it) }
+            found != null
+        }
+        return found!!
+    }
+
     /** Clicks the view that shows this text, or the view with this id name. */
     fun tap(what: String) {
         val root = activity!!.window.decorView

@@ -52,15 +52,11 @@ class LeagueImportTest {
     }
 
     private inline fun <reified T : FPImportLeagueIDUrlFragment> enter(vararg values: String): T {
-        var screen: T? = null
-        host.waitFor("the ${T::class.simpleName}") {
-            screen = host.shown<T>()
-            screen?.view != null
-        }
-        screen!!.inputView.setText(values[0])
-        if (screen is FPImportLeagueLoginFragment) (screen as FPImportLeagueLoginFragment).passwordView.setText(values[1])
-        screen!!.submitButton.performClick()
-        return screen!!
+        val screen = host.waitShown<T>("the ${T::class.simpleName}")
+        screen.inputView.setText(values[0])
+        if (screen is FPImportLeagueLoginFragment) screen.passwordView.setText(values[1])
+        screen.submitButton.performClick()
+        return screen
     }
 
     /** Picks the team at that place in the league's list, after checking its name. */
@@ -121,14 +117,10 @@ class LeagueImportTest {
     fun importsLeagueReadInTheSitesWebView() {
         val apiKey = host.signIn("sitewebview").getString("apikey")
         val (main, import) = openSite("Yahoo")
-        var screen: FPImportLeagueYahooWebFragment? = null
-        host.waitFor("the site's screen") {
-            screen = host.shown<FPImportLeagueYahooWebFragment>()
-            screen?.view != null
-        }
+        val screen = host.waitShown<FPImportLeagueYahooWebFragment>("the site's screen")
         // the screen waits half a second before it fetches the site's steps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val web = { runCatching { screen!!.importWebView }.getOrNull() }
+        val web = { runCatching { screen.importWebView }.getOrNull() }
         val page = { name: String -> host.waitFor("the site's $name page") { web()?.let { shadowOf(it).lastLoadedUrl } == "${AppHost.server}/p1/site/$name" } }
         val script = { call: String -> host.waitFor("the steps' script") { web()?.let { shadowOf(it).lastEvaluatedJavascript?.contains(call) } == true } }
         val send = { message: String -> (shadowOf(web()!!).getJavascriptInterface("ImportTeamWebSteps") as FPImportWebviewMessageInterface).sendMessage(message) }
@@ -156,12 +148,10 @@ class LeagueImportTest {
     fun importsLeagueThroughTheSiteStepsSessionCookies() {
         val apiKey = host.signIn("sitesteps").getString("apikey")
         val (main, import) = openSite("ESPN")
-        var steps: FPImportLeagueWebStepsFragment? = null
-        host.waitFor("the site's sign-in page") {
-            steps = host.shown<FPImportLeagueWebStepsFragment>()
-            steps?.view != null && shadowOf(steps!!.webView).lastLoadedUrl == "${AppHost.server}/p1/site/cookies"
+        val steps = host.waitShown<FPImportLeagueWebStepsFragment>("the site's sign-in page") {
+            shadowOf(it.webView).lastLoadedUrl == "${AppHost.server}/p1/site/cookies"
         }
-        val bridge = shadowOf(steps!!.webView).getJavascriptInterface("ImportTeamWebSteps") as SendMessageInterface
+        val bridge = shadowOf(steps.webView).getJavascriptInterface("ImportTeamWebSteps") as SendMessageInterface
         val session = AppHost.call("/p1/site/signin", "user=rookie%40site.example&password=pigskin").get("session").asString
         bridge.sendMessage("{\"espn_s2\":\"$session\",\"SWID\":\"rookie@site.example\"}")
         pickTeam(import, 6, 3, "Mailbox Money")
@@ -174,12 +164,10 @@ class LeagueImportTest {
     fun importsLeagueThroughTheSitesOwnImportPage() {
         val apiKey = host.signIn("sitepage").getString("apikey")
         val (main, import) = openSite("Fleaflicker")
-        var page: FPImportLeagueWebViewFragment? = null
-        host.waitFor("the site's import page") {
-            page = host.shown<FPImportLeagueWebViewFragment>()
-            page?.view != null && shadowOf(page!!.webView).lastLoadedUrl?.startsWith("${AppHost.server}/p1/site/import?") == true
+        val page = host.waitShown<FPImportLeagueWebViewFragment>("the site's import page") {
+            shadowOf(it.webView).lastLoadedUrl?.startsWith("${AppHost.server}/p1/site/import?") == true
         }
-        val webView = page!!.webView
+        val webView = page.webView
         // the page imports with the user's key, then opens the app's link with the league's key
         assertEquals(apiKey, Uri.parse(shadowOf(webView).lastLoadedUrl).getQueryParameter("forceKey"))
         val key = AppHost.call("/p1/api/addLeagueJSON", "step=3&type=4&sport=nfl&p=dw-android&leagueId=2468&teamId=2&forceKey=$apiKey")

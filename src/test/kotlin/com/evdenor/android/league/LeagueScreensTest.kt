@@ -56,16 +56,12 @@ class LeagueScreensTest {
         // test sends their messages through the web view's bridge
         loaded("session") { ImportDataHelper.shared.importWebView }.handleJavascriptMessage("{\"user_logged_in\":false}")
         host.confirmAlert("We are unable to sync your Yahoo leagues. Please log in again to reconnect your account.")
-        var login: FPImportLeagueYahooWebFragment? = null
-        host.waitFor("the site's login screen") {
-            login = host.shown<FPImportLeagueYahooWebFragment>()
-            login?.view != null
-        }
+        val login = host.waitShown<FPImportLeagueYahooWebFragment>("the site's login screen")
         val screen = host.activity as FPImportLeagueActivity
         assertTrue(screen.configuration!!.loginOnly)
         // the screen waits half a second before it fetches the site's steps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        loaded("login") { runCatching { login!!.importWebView }.getOrNull() }
+        loaded("login") { runCatching { login.importWebView }.getOrNull() }
             .handleJavascriptMessage("{\"user_logged_in\":true,\"userEmail\":\"coach@site.example\"}")
         host.waitFor("the login screen to close") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
@@ -115,16 +111,12 @@ class LeagueScreensTest {
         addLeague(apiKey, "Home League")
         val main = leaguesTab(host, "Home League")
         main.navController.navigate(R.id.myLeaguesFragment)
-        var screen: MyLeaguesFragment? = null
-        host.waitFor("the league list") {
-            screen = host.shown<MyLeaguesFragment>()
-            screen?.listLeagues?.adapter?.count == 1
-        }
-        val list = screen!!.listLeagues
+        val screen = host.waitShown<MyLeaguesFragment>("the league list") { it.listLeagues?.adapter?.count == 1 }
+        val list = screen.listLeagues
         list.adapter.getView(0, null, list).findViewById<View>(R.id.option_btn).performClick()
         host.waitFor("the league's options") { main.bottomSheetDialog?.isShowing == true }
         main.bottomSheetDialog!!.findViewById<View>(R.id.duplicate_league_layout)!!.performClick()
-        host.waitFor("the copy in the list") { screen!!.listLeagues.adapter.count == 2 }
+        host.waitFor("the copy in the list") { screen.listLeagues.adapter.count == 2 }
         val names = AppHost.call("/p1/json/userLeagues?sport=nfl&forceKey=$apiKey").getAsJsonArray("leagues")
             .map { it.asJsonObject.get("leagueName").asString }
         assertEquals(listOf("Home League", "Home League - Copy"), names)

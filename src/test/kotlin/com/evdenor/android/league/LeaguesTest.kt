@@ -42,12 +42,7 @@ class LeaguesTest {
     /** The league's screen, as the drawer and the cards open it. */
     private fun leagueScreen(main: MainActivity, key: String): LeagueFragment {
         main.navController.navigate(R.id.action_global_leagueFragment, Bundle().apply { putString("leagueKey", key) })
-        var fragment: LeagueFragment? = null
-        host.waitFor("the league screen") {
-            fragment = host.shown<LeagueFragment>()?.takeIf { it.draft != null }
-            fragment != null
-        }
-        return fragment!!
+        return host.waitShown("the league screen") { it.draft != null }
     }
 
     @Test

@@ -46,13 +46,15 @@ class SnakeMockDraftTest {
     }
 
     /** The room the app has just opened (not the given earlier one), once its teams are in. */
-    private fun room(earlier: NewSimulatorFragment? = null): NewSimulatorFragment {
-        var room: NewSimulatorFragment? = null
-        host.waitFor("the draft room") {
-            room = host.shown<NewSimulatorFragment>()?.takeIf { it !== earlier && it.view != null && it.draft.drafters.isNotEmpty() }
-            room != null
-        }
-        return room!!
+    private fun room(earlier: NewSimulatorFragment? = null): NewSimulatorFragment =
+        host.waitShown("the draft room") { it !== earlier && it.draft.drafters.isNotEmpty() }
+
+    /** A new mock of the default settings, at the user's first turn. */
+    private fun firstTurn(): NewSimulatorFragment {
+        main().startDraftSimulator(settings())
+        val room = room()
+        host.waitFor("the first turn") { room.suggestedPlayers.isNotEmpty() }
+        return room
     }
 
     private fun settings(clock: Int = 0) = DraftSettings(
@@ -112,9 +114,7 @@ class SnakeMockDraftTest {
 
     @Test
     fun freeUserOpensThePlayerCardButNotThePickPredictor() {
-        main().startDraftSimulator(settings())
-        val room = room()
-        host.waitFor("the first turn") { room.suggestedPlayers.isNotEmpty() }
+        val room = firstTurn()
         host.tap("Rankings")
         val rows = room.binding.rankingsLayout.rankingsRv
         // A row opens the player's card.
@@ -132,9 +132,7 @@ class SnakeMockDraftTest {
 
     @Test
     fun searchFindsAPlayerToDraftFromTheRankings() {
-        main().startDraftSimulator(settings())
-        val room = room()
-        host.waitFor("the first turn") { room.suggestedPlayers.isNotEmpty() }
+        val room = firstTurn()
         val player = SportCache.getCache("nfl").getPlayerFromId(room.draftRankings.playerIDs.first { id -> room.draft.picks.none { it.id == id } })!!
         host.tap("search")
         room.binding.searchView.setQuery(player.lastName, false)
@@ -145,9 +143,7 @@ class SnakeMockDraftTest {
 
     @Test
     fun queuedPlayerIsDraftedFromTheQueue() {
-        main().startDraftSimulator(settings())
-        val room = room()
-        host.waitFor("the first turn") { room.suggestedPlayers.isNotEmpty() }
+        val room = firstTurn()
         host.tap("Rankings")
         host.find(room.binding.rankingsLayout.rankingsRv) { it.id == R.id.iv_simulator_rankings_row_underlying_queue && it.isShown }!!
             .performClick()
