@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.evdenor.android.util.LogInService
+import com.evdenor.android.util.SportCache
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.json.JSONObject
@@ -128,6 +129,17 @@ class AppHost {
     inline fun <reified T : Fragment> shown(): T? {
         val host = (activity as? FragmentActivity)?.supportFragmentManager ?: return null
         return host.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<T>().firstOrNull()
+    }
+
+    /**
+     * Waits for the last of the start's player loads (the players are read again after each): the
+     * players with this season's projections beside last season's points.
+     */
+    fun waitForPlayers() = waitFor("the players with their projections and last season's points") {
+        val players = SportCache.getCache("nfl").getPlayers(context)
+        // read while a load may still fill it on its own thread: a half-filled list counts as not yet
+        runCatching { (0 until players.size()).any { players.valueAt(it).getStatOrProjection(0, 0) > 0 && players.valueAt(it).getStatOrProjection(0, 2) > 0 } }
+            .getOrDefault(false)
     }
 
     /** Waits until the current screen shows a fragment of this type, with its view, that passes ready; gives it. */

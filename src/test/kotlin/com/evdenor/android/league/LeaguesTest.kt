@@ -97,7 +97,10 @@ class LeaguesTest {
         val apiKey = host.signIn("mvpkeeper", "MVP").getString("apikey")
         StubServer.grant(AppHost.server, apiKey, "sub-mvp")
         val key = addLeague(apiKey, "Keeper Cup")
-        leagueScreen(leaguesTab(host, "Keeper Cup"), key).goToKeepers()
+        val main = leaguesTab(host, "Keeper Cup")
+        // the keeper picker and its result read the player list, which the start's loads refill
+        host.waitForPlayers()
+        leagueScreen(main, key).goToKeepers()
         host.waitFor("the league's teams") { host.activity is KeepersActivity }
         // the first team's row, then its first free keeper slot
         host.find(host.activity!!.findViewById(R.id.team_holder_ll)) { it is Button }!!.performClick()

@@ -36,12 +36,7 @@ class SnakeMockDraftTest {
      */
     private fun main(): MainActivity {
         val main = host.launchMain()
-        host.waitFor("the players with their projections and last season's points") {
-            val players = SportCache.getCache("nfl").getPlayers(host.context)
-            // read while a load may still fill it on its own thread: a half-filled list counts as not yet
-            runCatching { (0 until players.size()).any { players.valueAt(it).getStatOrProjection(0, 0) > 0 && players.valueAt(it).getStatOrProjection(0, 2) > 0 } }
-                .getOrDefault(false)
-        }
+        host.waitForPlayers()
         return main
     }
 
