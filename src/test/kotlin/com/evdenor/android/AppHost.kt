@@ -132,14 +132,13 @@ class AppHost {
     }
 
     /**
-     * Waits for the last of the start's player loads (the players are read again after each): the
-     * players with this season's projections beside last season's points.
+     * Waits for the last of the start's player loads (the players are read again after each, and
+     * a list being read is half-filled): the sync service tells it once the players with this
+     * season's stats are read whole.
      */
-    fun waitForPlayers() = waitFor("the players with their projections and last season's points") {
-        val players = SportCache.getCache("nfl").getPlayers(context)
-        // read while a load may still fill it on its own thread: a half-filled list counts as not yet
-        runCatching { (0 until players.size()).any { players.valueAt(it).getStatOrProjection(0, 0) > 0 && players.valueAt(it).getStatOrProjection(0, 2) > 0 } }
-            .getOrDefault(false)
+    fun waitForPlayers() = waitFor("the players with this season's stats") {
+        runCatching { shadowOf(context).broadcastIntents.any { it.action == "com.evdenor.android.util.LoadPlayersService.displayevent" } }
+            .getOrDefault(false) && SportCache.getCache("nfl").getPlayers(context).size() > 0
     }
 
     /** Waits until the current screen shows a fragment of this type, with its view, that passes ready; gives it. */

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.evdenor.android.simulator.NewSimulatorFragment
-import com.evdenor.android.util.SportCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,7 +25,7 @@ class FootballAnalysisJobTest {
         val host = AppHost()
         val main = host.launchMain()
         host.signIn("analyst")
-        host.waitFor("the players") { SportCache.getCache("nfl").getPlayers(host.context).size() > 0 }
+        host.waitForPlayers()
         main.startDraftSimulator(DraftSettings(teamCount = 10, userPos = 0, scoringType = 2, clock = 0,
             positionDesc = "QB,RB,WR,TE,BN"))
         host.waitFor("the room") { host.shown<NewSimulatorFragment>() != null }

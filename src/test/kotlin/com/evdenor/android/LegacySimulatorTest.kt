@@ -35,8 +35,7 @@ class LegacySimulatorTest {
     /** The player list the legacy screens read, once the app's start has loaded it. */
     private fun players(host: AppHost): List<Long> {
         val cache = SportCache.getCache("nfl")
-        host.waitFor("the players") { cache.getPlayers(host.context).size() > 0 }
-        host.settle()
+        host.waitForPlayers()
         val all = cache.getPlayers(host.context)
         return (0 until all.size()).map { all.keyAt(it) }
     }

@@ -30,9 +30,8 @@ class SyncAssistantJobTest {
 
         host.launchMain()
         val cache = SportCache.getCache("nfl")
-        host.waitFor("the players and the league") {
-            cache.getPlayers(host.context).size() > 0 && cache.getLeagues(host.context, true).any { it.key == key }
-        }
+        host.waitForPlayers()
+        host.waitFor("the league") { cache.getLeagues(host.context, true).any { it.key == key } }
         host.shown<DraftsFragment>()!!.launchAssistant(cache.getLeagues(host.context, true).first { it.key == key })
         host.waitFor("the assistant") { host.activity is SyncAssistantActivity }
         val assistant = host.activity as SyncAssistantActivity

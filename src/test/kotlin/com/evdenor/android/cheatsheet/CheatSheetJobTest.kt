@@ -359,7 +359,7 @@ class CheatSheetJobTest {
     fun classicTagFromThePlayerCardIsUploaded() {
         signIn("PRO")
         val main = host.launchMain()
-        host.waitFor("the players") { SportCache.getCache("nfl").getPlayers(main).size() > 0 }
+        host.waitForPlayers()
         main.startDraftSimulator(DraftSettings(teamCount = 10, userPos = 1, scoringType = 5, clock = 0, positionDesc = "QB,RB,RB,WR,WR,TE,K,DST,BN,BN"))
         var room: NewSimulatorFragment? = null
         host.waitFor("the draft room") { room = host.shown<NewSimulatorFragment>(); room?.suggestedPlayers?.isNotEmpty() == true }
