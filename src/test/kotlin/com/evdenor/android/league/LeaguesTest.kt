@@ -48,11 +48,12 @@ class LeaguesTest {
     @Test
     fun leagueCardOpensTheLeague() {
         val apiKey = host.signIn("detailuser").getString("apikey")
-        addLeague(apiKey, "Sunday Crew")
-        val main = leaguesTab(host, "Sunday Crew")
+        val key = addLeague(apiKey, "Sunday Crew")
+        leaguesTab(host, "Sunday Crew")
         compose.waitUntil(10000) { compose.onAllNodesWithText("Sunday Crew").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Sunday Crew").performClick()
-        host.waitFor("the league screen") { main.navController.currentDestination?.id == R.id.leagueFragment }
+        // the tab's card shows the name too: the league's screen, once it has replaced the tab
+        host.waitShown<LeagueFragment>("the league screen") { it.draft?.key == key }
         compose.waitUntil(10000) { compose.onAllNodesWithText("Sunday Crew").fetchSemanticsNodes().isNotEmpty() }
     }
 

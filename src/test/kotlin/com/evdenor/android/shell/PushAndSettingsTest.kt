@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.content.Intent
 import android.os.Looper
+import android.preference.PreferenceManager
 import android.view.Gravity
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
 
 /** Push messages and their routing, the settings pages, the legacy home, help and rating the app (A5, A8, L1-L7, M7). */
 @RunWith(AndroidJUnit4::class)
@@ -153,7 +155,11 @@ class PushAndSettingsTest {
     @Test
     fun legacyHomeDrawerOpensSettingsFeedbackReviewAndLogsOut() {
         val user = host.signIn("oldtimer")
+        // the screen refreshes the account as it opens; the stub's account holds a product the app
+        // doesn't yet, so the refresh's answer shows, and it is in before the log out
+        StubServer.grant(AppHost.server, user.getString("apikey"), "sub-pro")
         val home = host.start(Intent(host.context, HomePageActivity::class.java))
+        host.waitFor("the account refresh") { PreferenceManager.getDefaultSharedPreferences(host.context).getBoolean("sub-pro", false) }
         fun press(id: Int) {
             home.findViewById<View>(id).performClick()
             idle()
