@@ -22,10 +22,14 @@ class LiveDraftRoomTest {
     @Test
     fun waitingRoomStartsTheLiveRoom() {
         System.setProperty("stubserver.lobbySeconds", "15")
-        System.setProperty("stubserver.pickSeconds", "4")
+        // long enough for the room to take in its turn and send the user's pick on a slow machine
+        // (it took up to 3 s on two busy cores), short for the clock that is let run out
+        System.setProperty("stubserver.pickSeconds", "10")
         val host = AppHost()
         val key = host.signIn("livewire").getString("apikey")
         val main = host.launchMain()
+        // the room files each pick under the start's players, which their loads refill
+        host.waitForPlayers()
         host.waitFor("the feature flags") { AppHost.preferences(main).getBoolean("multiUserDrafts", false) }
         val refresh = host.views(host.shown<DraftsFragment>()!!.requireView()).filterIsInstance<SwipeRefreshLayout>().first()
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }

@@ -23,15 +23,16 @@ class SyncAssistantJobTest {
         val apiKey = host.signIn("follower", "MVP").getString("apikey")
         StubServer.grant(host.server, apiKey, "sub-mvp")
         val key = AppHost.call("/p1/api/addLeagueJSON?step=3&type=5&leagueId=48213&teamId=3&sport=nfl&forceKey=$apiKey").get("key").asString
-        // the league's draft began on its site five and a half minutes ago: five picks are in
-        var began = System.currentTimeMillis() - 330_000L
-        AppHost.call("/p1/configureDraft?key=$key&action=setDraftTime&draftTimestamp=$began&forceKey=$apiKey")
         val site = { AppHost.call("/draftwizard/json/draftSync?draftKey=$key").getAsJsonArray("picks").map { it.asJsonObject.get("p").asLong } }
 
         host.launchMain()
         val cache = SportCache.getCache("nfl")
         host.waitForPlayers()
         host.waitFor("the league") { cache.getLeagues(host.context, true).any { it.key == key } }
+        // the league's draft began on its site five and a half minutes ago: five picks are in
+        // (a pick a minute: set just before the assistant reads it, as the start's time varies)
+        var began = System.currentTimeMillis() - 330_000L
+        AppHost.call("/p1/configureDraft?key=$key&action=setDraftTime&draftTimestamp=$began&forceKey=$apiKey")
         host.shown<DraftsFragment>()!!.launchAssistant(cache.getLeagues(host.context, true).first { it.key == key })
         host.waitFor("the assistant") { host.activity is SyncAssistantActivity }
         val assistant = host.activity as SyncAssistantActivity

@@ -237,15 +237,17 @@ class SnakeMockDraftTest {
         val apiKey = host.signIn("sync", "MVP").getString("apikey")
         val key = AppHost.call("/p1/api/addLeagueJSON?step=3&type=5&leagueId=48213&teamId=3&sport=nfl&forceKey=$apiKey")
             .get("key").asString
-        // The league's draft began on its site five and a half minutes ago: five picks are in.
+        val main = main()
+        val league = league(main, key)
+        // The league's draft began on its site five and a half minutes ago: five picks are in
+        // (a pick a minute: set just before the room reads it, as the start's time varies).
         val began = System.currentTimeMillis() - 330_000L
         AppHost.call("/p1/configureDraft?key=$key&action=setDraftTime&draftTimestamp=$began&forceKey=$apiKey")
         val site = AppHost.call("/draftwizard/json/draftSync?draftKey=$key").getAsJsonArray("picks")
             .map { it.asJsonObject.get("p").asLong }
         assertEquals(5, site.size)
 
-        val main = main()
-        main.leaguesTabViewModel.hasAssistant(main, league(main, key))
+        main.leaguesTabViewModel.hasAssistant(main, league)
         val room = room()
         assertTrue(room.isDraftSync)
         host.waitFor("the league's picks") { room.draft.picks.size == 5 }
