@@ -56,6 +56,8 @@ class AuctionSimulatorTest {
         // grants it here
         host.signIn("bidder", "MVP")
         val main = host.launchMain()
+        // the room reads the nominees, the cheat sheet and the board from the start's players
+        host.waitForPlayers()
         host.waitFor("the feature flags") { main.getSharedPreferences("MyPreferences", 0).getBoolean("simulator", false) }
 
         main.draftPositionForMockSetup = 3
@@ -118,7 +120,9 @@ class AuctionSimulatorTest {
         room.drawer_pass_pick.performClick()
         sold(third)
 
-        // the rest of the auction is bid automatically
+        // the rest of the auction is bid automatically, once the next robot's nomination is
+        // answered (an answer after the end's would take the draft back)
+        robotNominee(3)
         room.drawer_auto_draft_layout.performClick()
         host.waitFor("the end of the auction", 60000) { room.draft.isCompleted && room.gradeText.text.isNotEmpty() }
         assertEquals(teams * rounds, room.draft.picks.size)
@@ -146,6 +150,7 @@ class AuctionSimulatorTest {
     fun revertResumeAndRestart() {
         val apiKey = host.signIn("reverter").getString("apikey")
         val main = host.launchMain()
+        host.waitForPlayers()
         main.startDraftSimulator(DraftSettings(type = 3, teamCount = 10, userPos = 2, scoringType = 2,
             positionDesc = "QB,RB,RB,WR,WR,TE,WRT,K,DST,BN"))
         room = auctionRoom(null)
@@ -156,8 +161,11 @@ class AuctionSimulatorTest {
         room.drawer_pass_pick.performClick()
         sold(second)
 
+        // the room takes the sale back at once; the server's answer replaces the draft
+        val before = room.draft
         room.drawer_revert_pick_layout.performClick()
-        host.waitFor("the revert") { room.draft.picks.size == 1 }
+        host.waitFor("the revert on the server") { room.draft !== before }
+        assertEquals(1, room.draft.picks.size)
         assertEquals(first, room.draft.picks[0].id.toLong())
         assertTrue(room.draft.teams.none { t -> t.players.any { it.toLong() == second } })
 
