@@ -28,7 +28,7 @@ final class ImportSites {
     static final int LEAGUE_ID_SITE = 5;
     static final int LOGIN_SITE = 3;
     static final int STEPS_SITE = 1;
-    static final int IFRAME_SITE = 4;
+    static final int IFRAME_SITE = 17;
     static final int HORSE_SITE = 2;
     /** The steps site's sessions: the session cookie its sign-in gave, and the account it is for. */
     private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();

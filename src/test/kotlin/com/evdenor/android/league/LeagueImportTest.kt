@@ -170,7 +170,7 @@ class LeagueImportTest {
         val webView = page.webView
         // the page imports with the user's key, then opens the app's link with the league's key
         assertEquals(apiKey, Uri.parse(shadowOf(webView).lastLoadedUrl).getQueryParameter("forceKey"))
-        val key = AppHost.call("/p1/api/addLeagueJSON", "step=3&type=4&sport=nfl&p=dw-android&leagueId=2468&teamId=2&forceKey=$apiKey")
+        val key = AppHost.call("/p1/api/addLeagueJSON", "step=3&type=17&sport=nfl&p=dw-android&leagueId=2468&teamId=2&forceKey=$apiKey")
             .get("key").asString
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "evdenor://import?importDone&LeagueKey=$key"))
         val imported = landed(main, import, apiKey)
