@@ -67,6 +67,8 @@ class AccountJobTest {
     fun accountSettingsShowTheUserAndLogOutClearsTheSession() {
         val user = host.signIn("settings", "MVP")
         val main = host.launchMain()
+        // the start's account refresh (it alone sets the product flag) is in before the log out
+        host.waitFor("the account refresh") { PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean("sub-mvp", false) }
         assertEquals(View.VISIBLE, main.signedInSideLayout.visibility)
         host.tap("settingsLayout")
         host.waitFor("the settings") { host.activity is SettingsActivity }
