@@ -1013,7 +1013,9 @@ public class SportCache {
     }
 
     public int loadCheatSheets(ContextWrapper wrapper) {
-        cheatSheets = new ArrayList<>();
+        // Read into a list of its own and kept once read, so a reader never gets a list still
+        // filling (getCheatSheets would load the file again into the same list).
+        List<CheatSheet> read = new ArrayList<>();
 
         String fileName = sport + "_cheatsheets.json";
         long start = System.currentTimeMillis();
@@ -1039,7 +1041,7 @@ public class SportCache {
             loaded = 0;
             for (int i = 0; i < arr.length(); i++) {
                 CheatSheet cheatSheet = new CheatSheet(sport, arr.getJSONObject(i));
-                cheatSheets.add(cheatSheet);
+                read.add(cheatSheet);
                 loaded++;
             }
             log.info("created " + loaded + " " + sport + " cheat sheets in " + (System.currentTimeMillis() - start) + "ms");
@@ -1047,6 +1049,8 @@ public class SportCache {
 
         } catch (Exception e) {
             log.severe(e.toString());
+        } finally {
+            cheatSheets = read;
         }
         return loaded;
     }

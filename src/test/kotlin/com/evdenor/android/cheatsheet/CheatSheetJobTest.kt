@@ -28,6 +28,7 @@ import com.evdenor.android.R
 import com.evdenor.android.UpgradeActivity
 import com.evdenor.android.simulator.NewSimulatorFragment
 import com.evdenor.android.util.SportCache
+import com.evdenor.android.util.SyncJsonFilesService
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,20 +76,21 @@ class CheatSheetJobTest {
 
     private lateinit var tab: CheatSheetFragment
 
-    /** The main screen on the cheat sheet tab, once its list has loaded. */
+    /**
+     * The main screen on the cheat sheet tab, once the start's players are read (a sheet's table
+     * is built from them) and the tab's two loads, on show and on resume, have each answered: the
+     * tab then shows the cache's last list, whose sheets the sheet screen opens and renames.
+     */
     private fun openTab(): CheatSheetFragment {
         host.launchMain()
+        host.waitForPlayers()
         host.tap("nav_cheat_sheet")
-        host.waitFor("the cheat sheet list") { host.shown<CheatSheetFragment>()?.sheets?.isNotEmpty() == true }
-        tab = host.shown<CheatSheetFragment>()!!
-        // The tab loads on show and again on resume; its list has been seen to differ from the
-        // server's after those two loads (a race not yet found): one more load alone then.
-        host.settle()
-        val keys = sheetsOnServer().map { it.get("key").asString }
-        if (tab.sheets.map { it.key } != keys) {
-            tab.reloadCheatSheet(false)
-            host.waitFor("the cheat sheet list as on the server") { tab.sheets.map { it.key } == keys }
+        host.waitFor("the cheat sheet list, loaded twice") {
+            runCatching { shadowOf(host.context).broadcastIntents.count { it.action == SyncJsonFilesService.RELOAD_CHEAT_SHEETS } >= 2 }
+                .getOrDefault(false) && host.shown<CheatSheetFragment>()?.sheets?.isNotEmpty() == true
         }
+        host.settle()
+        tab = host.shown<CheatSheetFragment>()!!
         return tab
     }
 
