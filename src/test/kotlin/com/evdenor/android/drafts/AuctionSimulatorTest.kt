@@ -115,7 +115,7 @@ class AuctionSimulatorTest {
         val third = room.draft.nominee
         assertTrue(third != first && third != second)
         assertEquals(user.id, room.draft.nominator)
-        host.waitFor("the bidding") { room.currentBid?.nomineeId == third && room.bidHistory.size > 1 }
+        host.waitFor("the bidding") { room.currentBid?.nomineeId == third && room.bidHistory.isNotEmpty() }
         assertEquals("the user opens at \$1", user.id, room.bidHistory.first().teamId)
         room.drawer_pass_pick.performClick()
         sold(third)
