@@ -170,7 +170,9 @@ class MudDraftSimulator : SimulatorActivity(),
         }
 
         override fun onBroadcastEvent(data: JSONObject?) {
-            data?.let {json->
+            // read on the main thread, which sets the draft and then the tracker from each
+            // refresh: in between, an event seen on the socket's thread was dropped
+            data?.let { json -> runOnUiThread {
                 val pickNum = json.optInt("totalPicks", -1)
                 //only refresh if the picks have changed and we are viewing the most recent pick
                 if (currentTotalPicks != pickNum && (trackerCurrentIndex == 0 || trackerCurrentIndex == draft.picks.size())) {
@@ -182,7 +184,7 @@ class MudDraftSimulator : SimulatorActivity(),
                         currentTotalPicks = pickNum
                     }
                 }
-            }
+            } }
         }
     }
 
