@@ -132,9 +132,8 @@ class AppHost {
     }
 
     /**
-     * Waits for the last of the start's player loads (the players are read again after each, and
-     * a list being read is half-filled): the sync service tells it once the players with this
-     * season's stats are read whole.
+     * Waits for the last of the start's player loads (the players are read again after each): the
+     * sync service tells it once the players with this season's stats are read.
      */
     fun waitForPlayers() = waitFor("the players with this season's stats") {
         runCatching { shadowOf(context).broadcastIntents.any { it.action == "com.evdenor.android.util.LoadPlayersService.displayevent" } }

@@ -226,21 +226,25 @@ public class SportCache {
         HashMap<Long, JSONArray> allNotes = getNotes(wrapper);
         JSONObject minMaxEcr = getMinMax(wrapper);
 
-        allPlayers = new LongSparseArray<>();
+        // Read into a map of its own and kept once read, so a reader never gets a map still filling.
+        LongSparseArray<FantasyPlayer> read = new LongSparseArray<>();
         long start = System.currentTimeMillis();
         // If reading throws partway through, the players added so far stay in allPlayers. The next
         // loadPlayers then treats the cache as loaded.
         try {
-            readPlayerJson(allNews, allNotes, minMaxEcr);
+            readPlayerJson(read, allNews, allNotes, minMaxEcr);
         } catch (Exception e) {
             log.severe(e.toString());
+        } finally {
+            allPlayers = read;
         }
         if (allPlayers.size() > 0)
             log.info("Loaded From FilesDir: " + allPlayers.size() + " " + sport + " players in " + (System.currentTimeMillis() - start) + "ms");
         return allPlayers.size();
     }
 
-    private void readPlayerJson(HashMap<Long, JSONObject> news,
+    private void readPlayerJson(LongSparseArray<FantasyPlayer> allPlayers,
+                                HashMap<Long, JSONObject> news,
                                 HashMap<Long, JSONArray> notes,
                                 JSONObject minMax) throws IOException, JSONException {
 
