@@ -906,14 +906,11 @@ public class SportCache {
     }
 
     /**
-     * Always clears leagues and the user key, even when the file is missing or empty. An empty
-     * file returns 0 with nothing loaded. The leagues are read into lists of their own and kept
-     * once read, so a reader never gets a list emptied for the read or still filling.
+     * Always clears leagues and the user key first, even when the file is missing or empty. An
+     * empty file returns 0 with nothing loaded.
      */
     public int loadLeagues(ContextWrapper wrapper) {
-        List<ScheduledDraft> read = new ArrayList<>();
-        List<ScheduledDraft> readNonAuction = new ArrayList<>();
-        String readKey = "";
+        resetLeagues();
 
         String fileName = sport + "_leagues.json";
         long start = System.currentTimeMillis();
@@ -937,29 +934,23 @@ public class SportCache {
             JSONArray arr = data.getJSONArray("leagues");
             for (int i = 0; i < arr.length(); i++) {
                 ScheduledDraft draft = new ScheduledDraft(sport, arr.getJSONObject(i));
-                read.add(draft);
+                allLeagues.add(draft);
                 // Drafts of type 3 are kept only in allLeagues. Every other type also goes into
                 // nonAuctionLeagues.
                 if (draft.getDraftType() != 3) {
-                    readNonAuction.add(draft);
+                    nonAuctionLeagues.add(draft);
                 }
                 loaded++;
             }
 
             if (data.has("userKey")) {
-                readKey = data.getString("userKey");
+                userKey = data.getString("userKey");
             }
             log.info("created " + loaded + " " + sport + " leagues in " + (System.currentTimeMillis() - start) + "ms");
             return loaded;
 
         } catch (Exception e) {
             log.severe(e.toString());
-        } finally {
-            transformedRankings = new HashMap<>();
-            footballCalculators = new HashMap<>();
-            allLeagues = read;
-            nonAuctionLeagues = readNonAuction;
-            userKey = readKey;
         }
         return loaded;
 
