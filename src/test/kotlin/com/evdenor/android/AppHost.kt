@@ -136,9 +136,11 @@ class AppHost {
      * sync service tells it once the players with this season's stats are read.
      */
     fun waitForPlayers() = waitFor("the players with this season's stats") {
-        runCatching { shadowOf(context).broadcastIntents.any { it.action == "com.evdenor.android.util.LoadPlayersService.displayevent" } }
-            .getOrDefault(false) && SportCache.getCache("nfl").getPlayers(context).size() > 0
+        broadcasts("com.evdenor.android.util.LoadPlayersService.displayevent") > 0 && SportCache.getCache("nfl").getPlayers(context).size() > 0
     }
+
+    /** How many broadcasts of this action the app has sent (the list grows on the app's own threads meanwhile). */
+    fun broadcasts(action: String) = runCatching { shadowOf(context).broadcastIntents.count { it.action == action } }.getOrDefault(0)
 
     /** Waits until the current screen shows a fragment of this type, with its view, that passes ready; gives it. */
     inline fun <reified T : Fragment> waitShown(what: String, crossinline ready: (T) -> Boolean = { true }): T {

@@ -86,8 +86,7 @@ class CheatSheetJobTest {
         host.waitForPlayers()
         host.tap("nav_cheat_sheet")
         host.waitFor("the cheat sheet list, loaded twice") {
-            runCatching { shadowOf(host.context).broadcastIntents.count { it.action == SyncJsonFilesService.RELOAD_CHEAT_SHEETS } >= 2 }
-                .getOrDefault(false) && host.shown<CheatSheetFragment>()?.sheets?.isNotEmpty() == true
+            host.broadcasts(SyncJsonFilesService.RELOAD_CHEAT_SHEETS) >= 2 && host.shown<CheatSheetFragment>()?.sheets?.isNotEmpty() == true
         }
         host.settle()
         tab = host.shown<CheatSheetFragment>()!!
