@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evdenor.android.drafts.DraftsFragment
 import com.evdenor.android.util.SportCache
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +59,8 @@ class LegacySimulatorTest {
         host.waitFor("the simulator") { host.activity is SimulatorActivity }
         val sim = host.activity as SimulatorActivity
         assertEquals(4, sim.drafters.size)
+        // the analysis and search buttons wait for the draft's end and the search
+        assertFalse(sim.findViewById<View>(R.id.btdDetailedAnalysis).isShown || sim.findViewById<View>(R.id.btnClose).isShown)
         while (sim.findViewById<TextView>(R.id.gradeText).text.isEmpty()) {
             host.waitTicking("the user's turn or the grade") {
                 sim.findViewById<TextView>(R.id.gradeText).text.isNotEmpty() || draftButton(host, sim) != null
@@ -68,6 +71,7 @@ class LegacySimulatorTest {
         // saved while it ran, graded at its end
         assertEquals(1, mocks.size())
         assertEquals(sim.findViewById<TextView>(R.id.gradeText).text.toString(), mocks[0].asJsonObject.get("grade").asString)
+        assertTrue(sim.findViewById<View>(R.id.btdDetailedAnalysis).isShown)
     }
 
     /** The first untaken player's draft button, while the user is on the clock. */
