@@ -710,7 +710,7 @@ final class Drafts {
 
     /**
      * The pick predictor (analyzePro with cmd=analyzePro): for the best 60 players left, the
-     * chance in percent that each is still there at the user's next pick, from 24 runs of the
+     * chance in percent that each is taken before the user's next pick, from 24 runs of the
      * robots drafting the picks in between.
      */
     Reply pickPredictor(Call c) {
@@ -782,7 +782,7 @@ final class Drafts {
                 teams.get(team).add(p);
             }
             for (Data.Player p : candidates) {
-                if (!gone.contains(p.id)) {
+                if (gone.contains(p.id)) {
                     there.merge(p.id, 1, Integer::sum);
                 }
             }
@@ -1223,7 +1223,7 @@ final class Drafts {
         o.addProperty("best_finish", bestFinish);
         o.addProperty("worst_finish", worstFinish);
         o.addProperty("count", count);
-        o.addProperty("win_rate", Math.round(1000.0 * wins / count) / 10.0);
+        o.addProperty("win_rate", Math.round(1000.0 * wins / count) / 1000.0);
         o.add("drafts", drafts);
         return o;
     }

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evdenor.android.ui.ConfigUtils;
+import com.evdenor.android.ui.OptionsListAdapter;
 import com.evdenor.android.util.FPNetwork;
 import com.evdenor.android.util.Helpers;
 import com.evdenor.android.util.LogInService;
@@ -274,6 +275,8 @@ public class ConfigureMockDraftActivity extends DraftWizardActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_configure_mock_draft);
         actv=this;
+        optionsListView = (ListView) findViewById(R.id.optionsListView);
+        optionsListView.setAdapter(new OptionsListAdapter(this, getOptionCodes(this), getOptionDescriptions(this), null));
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

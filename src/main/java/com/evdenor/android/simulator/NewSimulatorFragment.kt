@@ -43,7 +43,6 @@ import com.evdenor.android.util.FantasyPlayer
 import com.evdenor.android.util.Helpers
 import com.evdenor.android.util.LogInService
 import com.evdenor.android.util.SportCache
-import com.evdenor.android.util.SubscriptionLevel
 import com.evdenor.android.util.FPNetwork
 import com.evdenor.android.SimulatorActivity
 import com.evdenor.di.DaggerNetworkComponent
@@ -143,6 +142,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
     private val subscriptions = CompositeDisposable()
     private val gson = Gson()
     private var syncStarted = false
+    private val syncHandler = Handler(Looper.getMainLooper())
     private var draftBoardAdapter: DraftBoardAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -225,6 +225,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
     override fun onDestroyView() {
         super.onDestroyView()
         pauseTimer()
+        syncHandler.removeCallbacksAndMessages(null)
         subscriptions.clear()
         _binding = null
     }
@@ -919,6 +920,8 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
      */
     fun requestDraftSync() {
         syncStarted = true
+        // read again while the room is open, so the site's new picks come in
+        syncHandler.postDelayed({ requestDraftSync() }, 30_000)
         FPNetwork(FPNetwork.DraftwizardServer, "json/draftSync?draftKey=$scheduledDraftKey", object : FPNetwork.NetworkCallbackInterface {
             override fun onDownloadFinished(result: JSONObject) {
                 Handler(Looper.getMainLooper()).post {
@@ -1147,10 +1150,10 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
 
     /**
      * Pick Predictor: for each available player, the chance he is gone before the user's next
-     * pick. Only paying users get it; the lists show the others a lock.
+     * pick. Every user gets it; past the first rows the lists show free users a lock.
      */
     fun runPickPredictor() {
-        if (LogInService.getLevel(requireContext()) == SubscriptionLevel.BASIC || draft.isCompleted) return
+        if (draft.isCompleted) return
         val parameters = hashMapOf(
             "sport" to if (ConfigUtils.isMLB()) "mlb" else "nfl",
             "positions" to draft.rosterPositions,

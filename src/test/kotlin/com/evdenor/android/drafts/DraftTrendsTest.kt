@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** C3: after a finished mock, the Drafts tab's trend card opens the trends screen with its charts. */
+/** C3: after finished mocks, the Drafts tab's trend card opens the trends screen with its charts and win rate. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DraftTrendsTest {
@@ -19,7 +19,7 @@ class DraftTrendsTest {
     @Test
     fun finishedMockShowsInTheDraftTrends() {
         val host = AppHost()
-        host.signIn("trender", "MVP")
+        val apiKey = host.signIn("trender", "MVP").getString("apikey")
         val main = host.launchMain()
         host.waitFor("the feature flags") { main.getSharedPreferences("MyPreferences", 0).getBoolean("simulator", false) }
 
@@ -36,6 +36,8 @@ class DraftTrendsTest {
         room.drawer_auto_draft_layout.performClick()
         host.waitFor("the grade", 60000) { room.draft.isCompleted && room.gradeText.text.isNotEmpty() }
         room.dismiss()
+        // and a draft the user won (alone in it), as the analyzer graded it
+        AppHost.call("/p1/json/mobileAnalyzer?e0=Me&t0=&key=won&forceKey=$apiKey")
 
         main.navController.navigate(R.id.nav_drafts)
         host.waitFor("the trend card") {
@@ -46,6 +48,7 @@ class DraftTrendsTest {
             val trends = host.shown<DraftTrendDetailsFragment>()?.view
             trends != null && host.views(trends).filterIsInstance<BarChart>().any { it.data != null && it.data.dataSets.any { set -> set.entries.isNotEmpty() } }
         }
-        assertTrue(host.texts(host.shown<DraftTrendDetailsFragment>()!!.requireView()).any { it.isNotBlank() })
+        // one win in the two drafts
+        assertTrue(host.texts(host.shown<DraftTrendDetailsFragment>()!!.requireView()).contains("50%\nWin Rate"))
     }
 }

@@ -3,6 +3,7 @@ package com.evdenor.android.drafts
 import android.content.ContextWrapper
 import android.content.Intent
 import android.widget.Button
+import android.widget.ListView
 import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evdenor.android.AppHost
@@ -57,5 +58,11 @@ class LegacyMockSetupTest {
         assertEquals("", fresh.findViewById<TextView>(R.id.selectedLeagueName).text.toString())
         fresh.findViewById<Button>(R.id.btnLoadDraft).performClick()
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString().startsWith("Please upgrade to PRO"))
+
+        // its options list shows the settings; one more team reaches the simulator's start
+        host.settle()
+        host.find(fresh.findViewById<ListView>(R.id.optionsListView)) { it.id == R.id.incrementButton && it.isShown }!!.performClick()
+        fresh.findViewById<Button>(R.id.start_button).performClick()
+        assertEquals(11, host.nextStarted(SimulatorActivity::class.java).getIntExtra("teamCount", 0))
     }
 }

@@ -2,6 +2,8 @@ package com.evdenor.android.simulator
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
 import com.evdenor.android.AppHost
 import com.evdenor.android.DraftSettings
 import com.evdenor.android.MainActivity
@@ -16,9 +18,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The snake mock room as the app opens it (mock setup, Perfect Draft, a saved mock, a league's
@@ -115,8 +119,11 @@ class SnakeMockDraftTest {
         // A row opens the player's card.
         host.find(rows) { it.id == R.id.ll_simulator_rankings_root_layout && it.isShown }!!.performClick()
         host.waitFor("the player card") { room.childFragmentManager.findFragmentByTag("player_card") != null }
-        // The odds are never fetched for a free user; past the first rows a lock offers the upgrade.
-        assertTrue(room.ppPercentages.isEmpty())
+        // The odds are fetched for a free user too: the first rows show them (the best player is
+        // likely taken before the user's next turn); past them a lock offers the upgrade.
+        host.waitFor("the odds") { room.ppPercentages.isNotEmpty() }
+        host.settle()
+        assertEquals("100%", (host.find(rows) { it.id == R.id.tv_simulator_rankings_pick_predictor && it.isShown } as TextView).text.toString())
         rows.scrollToPosition(10)
         host.settle()
         host.find(rows) { it.id == R.id.iv_simulator_rankings_lock_view && it.isShown }!!.performClick()
@@ -161,6 +168,9 @@ class SnakeMockDraftTest {
         // Odds in percent for the players still there, none for those the bots took.
         assertTrue(room.ppPercentages.keys.none { id -> room.draft.picks.any { it.id == id } })
         assertTrue(room.ppPercentages.values.all { it in 0..100 })
+        // The chance of being taken before the user's next turn: the best left likely go, the 60th not.
+        val ranked = room.draftRankings.playerIDs.filter { room.ppPercentages.containsKey(it) }
+        assertTrue(room.ppPercentages[ranked.first()]!! > room.ppPercentages[ranked.last()]!!)
     }
 
     @Test
@@ -256,5 +266,11 @@ class SnakeMockDraftTest {
         assertEquals(listOf(0, 1, 2, 3, 4), room.draft.picks.map { it.ownerPos })
         assertTrue(room.draft.drafters[2].players.contains(site[2]))
         assertEquals("5 players drafted since last refresh", ShadowToast.getTextOfLatestToast())
+
+        // A sixth pick on the site while the room is open: the room reads the site's draft again.
+        AppHost.call("/p1/configureDraft?key=$key&action=setDraftTime&draftTimestamp=${began - 60_000L}&forceKey=$apiKey")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        host.waitFor("the site's new pick") { room.draft.picks.size == 6 }
+        assertEquals("1 player drafted since last refresh", ShadowToast.getTextOfLatestToast())
     }
 }
