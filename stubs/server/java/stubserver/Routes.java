@@ -686,7 +686,7 @@ final class Routes {
         r[1] = Math.max(r[1], rank);
     }
 
-    /** Injury settings: when they were made, and the injured players' ids by status, from the news. */
+    /** Settings: when they were made, the injured players' ids by status (from the news) and each team's bye week. */
     private Reply settings(Call c) {
         JsonObject o = new JsonObject();
         o.addProperty("last_injury_check", System.currentTimeMillis());
@@ -702,6 +702,11 @@ final class Routes {
             }
         }
         o.add("player_status", status);
+        JsonObject byes = new JsonObject();
+        for (Data.Player p : data.nfl) {
+            byes.addProperty(p.team, p.bye);
+        }
+        o.add("bye_weeks", byes);
         return Reply.json(o);
     }
 

@@ -61,6 +61,7 @@ public class InjuredPlayerService extends IntentService {
 
                     while (iterator.hasNext()) {
                         String status = iterator.next();
+                        addInjuredPlayerToArray(playerStatusObject, status);
                     }
                 }// end if player status object not null
 
@@ -73,6 +74,12 @@ public class InjuredPlayerService extends IntentService {
                 // player_status.
                 SharedPreferences.Editor editor = prefsDownloaded.edit();
                 editor.putLong("last_injury_check", new Date().getTime());
+                // Each team's bye week, under the team's code, for the player rows.
+                JSONObject byeWeeks = jsonObject.optJSONObject("bye_weeks");
+                for (Iterator<String> teams = byeWeeks.keys(); teams.hasNext(); ) {
+                    String team = teams.next();
+                    editor.putString(team, byeWeeks.optString(team));
+                }
                 editor.apply();
 
                 Log.e(TAG, jsonObject.toString());
@@ -98,7 +105,7 @@ public class InjuredPlayerService extends IntentService {
         if (jsonObject.has(injuryStatus)) {
             JSONArray arrayValues = jsonObject.optJSONArray(injuryStatus);
 
-            for (int y = 0; y < (arrayValues.length() - 1); y++) {
+            for (int y = 0; y < arrayValues.length(); y++) {
                 // Entries that are not numbers are stored under key -1.
                 int val = arrayValues.optInt(y, -1);
 

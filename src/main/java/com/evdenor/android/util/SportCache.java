@@ -215,6 +215,8 @@ public class SportCache {
     }
 
     public int loadPlayers(ContextWrapper wrapper) {
+        // the players are as old as their last sync
+        playersCreated = wrapper.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).getLong(sport + "_last_check", 0);
 
         // Players are read only once. After that, the cached map is returned unchanged, along with
         // the news, notes and ECR ranges attached to it.

@@ -128,10 +128,15 @@ class SnakeMockDraftTest {
     @Test
     fun searchFindsAPlayerToDraftFromTheRankings() {
         val room = firstTurn()
-        val player = SportCache.getCache("nfl").getPlayerFromId(room.draftRankings.playerIDs.first { id -> room.draft.picks.none { it.id == id } })!!
+        // the last player the stub lists as doubtful, whose row shows that and his team's bye week
+        val settings = AppHost.call("/partners/api/v1/settings.php?sport=nfl")
+        val player = SportCache.getCache("nfl").getPlayerFromId(settings.getAsJsonObject("player_status").getAsJsonArray("D").last().asLong)!!
         host.tap("search")
         room.binding.searchView.setQuery(player.lastName, false)
         host.settle()
+        val row = host.find(room.binding.rankingsLayout.rankingsRv) { it.id == R.id.ll_simulator_rankings_root_layout && "Draft ${player.fullName} Button" in host.views(it).map { v -> v.contentDescription } }!!
+        val bye = settings.getAsJsonObject("bye_weeks").get(player.realTeam).asString
+        assertTrue(host.texts(row).containsAll(listOf("D", "${player.realTeam} (Bye $bye)")))
         host.find(room.binding.rankingsLayout.rankingsRv) { it.contentDescription == "Draft ${player.fullName} Button" && it.isShown }!!.performClick()
         host.waitFor("the pick") { room.draft.drafters[4].players.contains(player.fpId) }
     }
