@@ -67,6 +67,8 @@ final class State {
         final Map<String, JsonObject> mocks = new LinkedHashMap<>();
         final List<JsonObject> results = new ArrayList<>();
         final Map<String, String> expertSync = new LinkedHashMap<>();
+        /** The account's status: "active", unless a test sets another (see StubServer.setStatus). */
+        String status = "active";
         /** Products bought: none, unless a test grants some (see StubServer.grant). */
         final List<String> products = new ArrayList<>();
         /** Days left of a free premium-mocks trial: none, unless a test offers one (see StubServer.offerTrial). */
@@ -169,7 +171,7 @@ final class State {
         o.addProperty("full_name", u.name);
         o.addProperty("uuid", u.uuid);
         o.addProperty("apikey", u.apiKey);
-        o.addProperty("status", "active");
+        o.addProperty("status", u.status);
         // Billing always answers unpaid, so a user has no product and the free level unless a
         // test granted one.
         String level = "free";

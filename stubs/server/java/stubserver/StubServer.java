@@ -166,6 +166,14 @@ public final class StubServer {
         }
     }
 
+    /** For tests only: sets the status of a user of the server at this base URL (e.g. "admin"). */
+    public static synchronized void setStatus(String baseUrl, String apiKey, String status) {
+        StubServer server = server(baseUrl);
+        synchronized (server.state) {
+            user(server, apiKey).status = status;
+        }
+    }
+
     /** For tests only: offers a user of the server at this base URL a free premium-mocks trial of so many days. */
     public static synchronized void offerTrial(String baseUrl, String apiKey, int days) {
         StubServer server = server(baseUrl);

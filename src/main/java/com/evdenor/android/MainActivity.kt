@@ -198,7 +198,7 @@ open class MainActivity : DraftWizardActivity() {
     lateinit var refreshLeagues: ImageView
     internal var draftsFragment: DraftsFragment? = null
     internal var adviceFragment: AdviceFragment? = null
-    internal var cheatSheetFragment: CheatSheetFragment? = null
+    var cheatSheetFragment: CheatSheetFragment? = null
     lateinit var bottom_navigation: BottomNavigationView
     lateinit var signedInSideLayout: RelativeLayout
     lateinit var login_text: TextView

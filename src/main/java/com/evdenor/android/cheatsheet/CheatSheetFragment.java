@@ -231,6 +231,7 @@ public class CheatSheetFragment extends Fragment
             getActivity().registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadPlayers"), Context.RECEIVER_NOT_EXPORTED);
             reloadCheatSheet(true);
             ((MainActivity)getActivity()).showMainToolbar();
+            ((MainActivity)getActivity()).setCheatSheetFragment(this);
         }
 
     }

@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.preference.PreferenceManager
 import android.view.View
 import android.widget.Button
 import androidx.core.view.GravityCompat
@@ -15,7 +14,9 @@ import com.evdenor.android.AppHost
 import com.evdenor.android.MainActivity
 import com.evdenor.android.R
 import com.evdenor.android.SettingsActivity
+import com.evdenor.android.cheatsheet.CheatSheetFragment
 import com.evdenor.android.onboarding.OnboardingActivity
+import com.evdenor.android.util.LogInService
 import com.evdenor.loginregistration.fragments.LoginRegisterActivity
 import com.evdenor.pushnotifications.fragments.FPPushNotificationsPermissionFragment
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import stubserver.StubServer
 
 /** The start, the tour, the four tabs, the side drawer, the ticker, admin tools and deep links (A1-A4, A6, A7). */
 @RunWith(AndroidJUnit4::class)
@@ -101,12 +103,19 @@ class ShellJobsTest {
 
     @Test
     fun adminToolsOnlyForAnAdmin() {
+        val key = host.signIn("boss").getString("apikey")
         assertEquals(View.GONE, host.launchMain().findViewById<View>(R.id.admin_ll).visibility)
-        PreferenceManager.getDefaultSharedPreferences(host.context).edit().putString("status", "admin").commit()
+        // the stub makes the user an admin; a start's account refresh stores it, the next start shows the row
+        StubServer.setStatus(host.server, key, "admin")
+        host.launchMain()
+        host.waitFor("the admin status") { LogInService.getStatus(host.context) == "admin" }
         host.launchMain()
         host.tap("admin_ll")
         val menu = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertTrue(menu.listView.adapter.getItem(0).toString().startsWith("Change Server"))
+        menu.listView.performItemClick(null, 0, 0)
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        assertEquals("test.example", prefs.getString("admin_server", null))
     }
 
     @Test
@@ -117,7 +126,8 @@ class ShellJobsTest {
     }
 
     @Test
-    fun deepLinkToARunningAppOfTheOtherSportIsIgnored() {
+    fun deepLinkToARunningAppOpensItsScreenUnlessOfTheOtherSport() {
+        host.signIn("linker")
         val main = host.launchMain()
         fun open(link: String) {
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
@@ -127,6 +137,13 @@ class ShellJobsTest {
         assertEquals(R.id.nav_drafts, main.navController.currentDestination?.id)
         open("https://dw.draftsite.example/football/draft-assistant")
         host.waitFor("the leagues tab") { main.navController.currentDestination?.id == R.id.nav_leagues }
+        open("https://dw.draftsite.example/football/perfect-draft")
+        host.waitFor("the Perfect Draft landing") { main.navController.currentDestination?.id == R.id.perfectDraftLandingFragment }
+        // once the cheat sheet tab has shown, its rankings link opens the create screen
+        main.bottom_navigation.selectedItemId = R.id.nav_cheat_sheet
+        host.waitFor("the cheat sheet tab") { host.shown<CheatSheetFragment>()?.isResumed == true }
+        open("https://dw.draftsite.example/football/cheat-sheets/rankings")
+        host.waitFor("the create screen") { main.navController.currentDestination?.id == R.id.createCheatSheetFragment }
     }
 
     @Test
