@@ -14,6 +14,7 @@ import com.evdenor.android.advice.news.NewsActivity
 import com.evdenor.android.advice.news.NewsFragment
 import com.evdenor.android.advice.podcast.PodcastFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,6 +66,8 @@ class AdviceJobsTest {
     @Test
     fun pullToRefreshReloadsTheFeeds() {
         val advice = openAdvice()
+        // the pull acts on the pages
+        assertSame(advice.binding!!.swipeContainer, advice.binding!!.viewPager.parent)
         val news = advice.page<NewsFragment>().list()
         host.waitFor("the first loads") { (news.adapter?.itemCount ?: 0) > 0 && advice.progressDialog?.isShowing == false }
         // the first loads are in; the list is emptied so that only the refresh can fill it again
@@ -113,6 +116,10 @@ class AdviceJobsTest {
         val advice = openAdvice()
         advice.binding!!.viewPager.currentItem = 2
         host.waitFor("the podcasts page") { advice.childFragmentManager.fragments.any { it is PodcastFragment && it.view != null } }
+        // laid out as a screen of 1080x1920, the pages fill all below the tabs
+        advice.requireView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        advice.requireView().layout(0, 0, 1080, 1920)
+        assertEquals(1920 - advice.binding!!.tabBackground.bottom, advice.binding!!.viewPager.height)
         open(advice.page<PodcastFragment>().binding!!.recyclerView)
         assertEquals(Intent.ACTION_VIEW, shadowOf(host.context).nextStartedActivity.action)
     }
