@@ -8,6 +8,7 @@ import com.evdenor.android.AppHost
 import com.evdenor.android.AssistantPromoDialog
 import com.evdenor.android.ConfigureMockFragment
 import com.evdenor.android.R
+import com.evdenor.android.onboarding.OnboardingFragmentLastPage
 import com.evdenor.android.util.SportCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
-/** K4: the draft assistant promo before a league draft, and the premium-mocks trial modal. */
+/** K4: the draft assistant promo before a league draft, the league import prompt, and the premium-mocks trial modal. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PromosTest {
@@ -43,6 +44,17 @@ class PromosTest {
         host.launchMain()
         host.settle()
         assertNull(host.shown<AssistantPromoDialog>())
+    }
+
+    @Test
+    fun theFifthStartOffersALeagueImport() {
+        // a user with no leagues (the cache is static, shared with this class's other tests)
+        SportCache.getCache("nfl").resetLeagues()
+        host.signIn("newfan")
+        // four starts before this one
+        AppHost.preferences(host.context).edit().putInt("sessionCount", 4).putBoolean("leagueImports", true).commit()
+        host.launchMain()
+        host.waitFor("the import prompt") { host.shown<OnboardingFragmentLastPage>() != null }
     }
 
     @Test
