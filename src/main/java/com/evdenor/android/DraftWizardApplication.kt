@@ -4,6 +4,7 @@ import android.app.Application
 import com.evdenor.android.util.FPNetwork
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import dagger.hilt.android.HiltAndroidApp
 import timber.log.Timber
@@ -23,6 +24,7 @@ class DraftWizardApplication : Hilt_DraftWizardApplication() {
         instance = this
         Timber.plant(Timber.DebugTree())
         FirebaseApp.initializeApp(this)
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults)
         FacebookSdk.sdkInitialize(this)
         MixpanelAPI.getInstance(this, MIXPANEL_TOKEN)
     }

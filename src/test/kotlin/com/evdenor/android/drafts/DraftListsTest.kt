@@ -29,6 +29,7 @@ class DraftListsTest {
         val main = host.launchMain()
         host.waitFor("the Drafts tab") { host.shown<DraftsFragment>()?.view != null }
         val tab = host.shown<DraftsFragment>()!!.requireView()
+        assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.perfect_draft_promo).visibility)
         val preview = tab.findViewById<RecyclerView>(R.id.my_drafts_rv)
         host.waitFor("the finished mocks") { preview.adapter != null }
         // the tab previews at most 16 finished mocks
