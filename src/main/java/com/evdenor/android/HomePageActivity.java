@@ -33,6 +33,7 @@ import com.evdenor.android.util.Helpers;
 import com.evdenor.android.util.LogInService;
 import com.evdenor.android.util.Logger;
 import com.evdenor.android.util.LoginUpgradeHelper;
+import com.evdenor.android.util.SportCache;
 import com.evdenor.android.util.SubscriptionLevel;
 import com.evdenor.android.util.UpdateSubscriptionService;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -505,9 +506,12 @@ public class HomePageActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Registered only while resumed and only for broadcasts from this app. A load-finished
-        // event sent while the screen is paused is never received, so the loading state stays
-        // until another one arrives.
+        // event sent while the screen is paused is never received, so players already loaded
+        // are shown here at once.
         registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.LoadPlayersService.displayevent"), Context.RECEIVER_NOT_EXPORTED);
+        if (SportCache.getCache("nfl").getPlayers(this).size() > 0) {
+            broadcastReceiver.onReceive(this, null);
+        }
         comScore.onEnterForeground();
     }
 

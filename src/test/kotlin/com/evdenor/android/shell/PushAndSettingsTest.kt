@@ -158,7 +158,11 @@ class PushAndSettingsTest {
         // the screen refreshes the account as it opens; the stub's account holds a product the app
         // doesn't yet, so the refresh's answer shows, and it is in before the log out
         StubServer.grant(AppHost.server, user.getString("apikey"), "sub-pro")
+        // the players were loaded before it opens: it shows them without waiting for a load
+        host.launchMain()
+        host.waitForPlayers()
         val home = host.start(Intent(host.context, HomePageActivity::class.java))
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.start_button).visibility)
         host.waitFor("the account refresh") { PreferenceManager.getDefaultSharedPreferences(host.context).getBoolean("sub-pro", false) }
         fun press(id: Int) {
             home.findViewById<View>(id).performClick()
