@@ -87,6 +87,8 @@ final class Data {
         String site;
         double spread;
         double accuracy;
+        /** One of the site's own experts (a mock's robots can draft as these alone). */
+        boolean own;
     }
 
     static final class News {
@@ -149,6 +151,7 @@ final class Data {
             x.site = o.get("site").getAsString();
             x.spread = o.get("spread").getAsDouble();
             x.accuracy = o.get("accuracy").getAsDouble();
+            x.own = o.has("own") && o.get("own").getAsBoolean();
             experts.add(x);
         }
         for (JsonElement e : root.getAsJsonArray("news")) {

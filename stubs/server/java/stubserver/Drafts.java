@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -138,12 +139,23 @@ final class Drafts {
         return round % 2 == 0 ? inRound : teams - 1 - inRound;
     }
 
-    /**
-     * A robot's pick: the best available by ADP, moved down for positions the team has no room
-     * for (a second QB, TE, K or DST before the bench opens; K and DST before the last rounds).
-     */
+    /** The team on the clock at a pick (0-based): in a linear order the same every round, else snake. */
+    static int orderTeam(int pick, int teams, boolean linear) {
+        return linear ? pick % teams : snakeTeam(pick, teams);
+    }
+
     Data.Player robotPick(List<String> slots, List<Data.Player> team, Set<Integer> taken, String scoring,
                           int pickNo, int roundsLeft, long seed) {
+        return robotPick(slots, team, taken, scoring, pickNo, roundsLeft, seed, data.adp(scoring), 2.5);
+    }
+
+    /**
+     * A robot's pick: the best available on a board (ADP, a cheat sheet, an expert's rankings),
+     * each player moved up to spread places by chance, and moved down for positions the team has
+     * no room for (a second QB, TE, K or DST before the bench opens; K and DST before the last rounds).
+     */
+    Data.Player robotPick(List<String> slots, List<Data.Player> team, Set<Integer> taken, String scoring,
+                          int pickNo, int roundsLeft, long seed, List<Data.Player> adp, double spread) {
         Map<String, Integer> have = new HashMap<>();
         for (Data.Player p : team) {
             have.merge(p.pos, 1, Integer::sum);
@@ -157,7 +169,6 @@ final class Drafts {
                 room.merge(s, 1, Integer::sum);
             }
         }
-        List<Data.Player> adp = data.adp(scoring);
         Data.Player best = null;
         double bestScore = Double.MAX_VALUE;
         int considered = 0;
@@ -167,7 +178,7 @@ final class Drafts {
                 continue;
             }
             considered++;
-            double score = i + 2.5 * Data.jitter(seed + pickNo, p.id);
+            double score = i + spread * Data.jitter(seed + pickNo, p.id);
             int has = have.getOrDefault(p.pos, 0);
             int starters = room.getOrDefault(p.pos, 0);
             boolean kicker = p.pos.equals("K") || p.pos.equals("DST");
@@ -208,13 +219,18 @@ final class Drafts {
         return best;
     }
 
-    /** The best available players for a team's needs: suggestions for the user. */
     List<Data.Player> suggestions(List<String> slots, List<Data.Player> team, Set<Integer> taken, String scoring,
                                   int pickNo, int roundsLeft, int count) {
+        return suggestions(slots, team, taken, scoring, pickNo, roundsLeft, count, data.adp(scoring));
+    }
+
+    /** The best available players on a board for a team's needs: suggestions for the user. */
+    List<Data.Player> suggestions(List<String> slots, List<Data.Player> team, Set<Integer> taken, String scoring,
+                                  int pickNo, int roundsLeft, int count, List<Data.Player> board) {
         List<Data.Player> out = new ArrayList<>();
         Set<Integer> skip = new HashSet<>(taken);
         for (int i = 0; i < count; i++) {
-            Data.Player p = robotPick(slots, team, skip, scoring, pickNo, roundsLeft, 0);
+            Data.Player p = robotPick(slots, team, skip, scoring, pickNo, roundsLeft, 0, board, 2.5);
             if (p == null) {
                 break;
             }
@@ -251,6 +267,9 @@ final class Drafts {
         }
         List<String> slots = slots(positions);
         int rounds = slots.size();
+        boolean linear = "2".equals(c.get("draftType"));
+        List<Data.Player> sheet = sheetBoard(u, c.get("cheatsheetKeys", "ECR"), scoring);
+        List<Data.Expert> experts = against(c.get("draftAgainst", "all"));
 
         // drafters
         List<String> names = new ArrayList<>();
@@ -292,7 +311,7 @@ final class Drafts {
         boolean manual = "true".equalsIgnoreCase(c.get("isManual"));
         List<Integer> owners = new ArrayList<>();
         for (int i = 0; i < picks.size(); i++) {
-            owners.add(snakeTeam(i, n));
+            owners.add(orderTeam(i, n, linear));
         }
         for (int t = 0; manual && t < n; t++) {
             for (String id : c.get("t" + t, "").split(",")) {
@@ -316,7 +335,7 @@ final class Drafts {
             if (p == null || taken.contains(p.id)) {
                 return Reply.json(Routes.errorMessage("That player is not available."));
             }
-            if (picks.size() >= n * rounds || snakeTeam(picks.size(), n) != userPos) {
+            if (picks.size() >= n * rounds || orderTeam(picks.size(), n, linear) != userPos) {
                 return Reply.json(Routes.errorMessage("It is not your pick."));
             }
             picks.add(p.id);
@@ -325,10 +344,13 @@ final class Drafts {
         }
         long seed = key.isEmpty() ? System.nanoTime() : key.hashCode();
         boolean auto = "true".equalsIgnoreCase(c.get("autoDraft")) || "autoPick".equalsIgnoreCase(c.get("cmd"));
-        while (!manual && picks.size() < n * rounds && (snakeTeam(picks.size(), n) != userPos || auto)) {
-            int team = snakeTeam(picks.size(), n);
+        while (!manual && picks.size() < n * rounds && (orderTeam(picks.size(), n, linear) != userPos || auto)) {
+            int team = orderTeam(picks.size(), n, linear);
+            // each robot drafts as one of the chosen experts, by his rankings; the user's auto-pick by his sheet
+            List<Data.Player> board = team == userPos ? sheet
+                    : data.expertBoard(experts.get(team % experts.size()), Data.HINDSIGHT.equals(scoring) ? "HALF" : scoring);
             Data.Player p = robotPick(slots, teamPlayers(picks, owners, team), taken, scoring, picks.size(),
-                    rounds - picks.size() / n, seed);
+                    rounds - picks.size() / n, seed, board, team == userPos ? 2.5 : 0);
             if (p == null) {
                 break;
             }
@@ -344,7 +366,8 @@ final class Drafts {
         if (key.isEmpty()) {
             key = "mk" + state.nextId();
         }
-        JsonObject out = draftJson(names, teamIds, userPos, slots, picks, owners, before, scoring, completed, taken, key);
+        JsonObject out = draftJson(names, teamIds, userPos, slots, picks, owners, before, scoring, completed, taken, key,
+                linear, sheet);
         if (completed && Data.HINDSIGHT.equals(scoring)) {
             out.addProperty("directoryDraftId", recordPerfectDraft(u, key, slots, teamPlayers(picks, owners, userPos)));
         }
@@ -353,6 +376,48 @@ final class Drafts {
                     c.get("scheduledDraft", ""));
         }
         return Reply.json(out);
+    }
+
+    /**
+     * The board of the cheat sheet a mock drafts from (cheatsheetKeys): one of the user's sheets,
+     * its Overall order first and the players it leaves out after it by ADP; ADP for the consensus.
+     */
+    private List<Data.Player> sheetBoard(State.User u, String key, String scoring) {
+        List<Data.Player> adp = data.adp(scoring);
+        JsonObject sheet = null;
+        if (u != null) {
+            synchronized (state) {
+                sheet = u.cheatSheets.containsKey(key) ? u.cheatSheets.get(key).deepCopy() : null;
+            }
+        }
+        if (sheet == null) {
+            return adp;
+        }
+        Set<Data.Player> board = new LinkedHashSet<>();
+        for (JsonElement r : sheet.getAsJsonArray("rankings")) {
+            JsonObject ranking = r.getAsJsonObject();
+            if (ranking.has("players") && ranking.has("position") && ranking.get("position").getAsString().equals("Overall")) {
+                for (JsonElement id : ranking.getAsJsonArray("players")) {
+                    Data.Player p = data.byId.get(id.getAsInt());
+                    if (p != null) {
+                        board.add(p);
+                    }
+                }
+            }
+        }
+        board.addAll(adp);
+        return new ArrayList<>(board);
+    }
+
+    /** The experts a mock's robots draft as (draftAgainst): the site's own ("own"), or all of them. */
+    private List<Data.Expert> against(String draftAgainst) {
+        List<Data.Expert> out = new ArrayList<>();
+        for (Data.Expert x : data.experts) {
+            if (x.own || !"own".equals(draftAgainst)) {
+                out.add(x);
+            }
+        }
+        return out;
     }
 
     /** A finished Perfect Draft: the user's best lineup scored with last season's points, for the leaderboard. */
@@ -449,7 +514,7 @@ final class Drafts {
 
     private JsonObject draftJson(List<String> names, List<Integer> teamIds, int userPos, List<String> slots,
                                  List<Integer> picks, List<Integer> owners, int before, String scoring, boolean completed,
-                                 Set<Integer> taken, String key) {
+                                 Set<Integer> taken, String key, boolean linear, List<Data.Player> sheet) {
         int n = names.size();
         int rounds = slots.size();
         JsonObject o = new JsonObject();
@@ -460,7 +525,7 @@ final class Drafts {
         for (int r = 0; r < rounds; r++) {
             JsonArray round = new JsonArray();
             for (int i = 0; i < n; i++) {
-                round.add(teamIds.get(snakeTeam(r * n + i, n)));
+                round.add(teamIds.get(orderTeam(r * n + i, n, linear)));
             }
             order.add(round);
         }
@@ -468,7 +533,7 @@ final class Drafts {
         o.addProperty("isIDP", false);
         o.addProperty("isCompleted", completed);
         int next = picks.size();
-        int clockTeam = completed ? -1 : snakeTeam(next, n);
+        int clockTeam = completed ? -1 : orderTeam(next, n, linear);
         o.addProperty("onTheClock", clockTeam < 0 ? "" : names.get(clockTeam));
         o.addProperty("pick", next + 1);
         JsonArray pickList = new JsonArray();
@@ -489,7 +554,7 @@ final class Drafts {
         o.add("picks", pickList);
         int picksBefore = 0;
         if (!completed) {
-            for (int i = next; i < n * rounds && snakeTeam(i, n) != userPos; i++) {
+            for (int i = next; i < n * rounds && orderTeam(i, n, linear) != userPos; i++) {
                 picksBefore++;
             }
         }
@@ -532,7 +597,7 @@ final class Drafts {
         JsonArray suggestions = new JsonArray();
         JsonArray predicted = new JsonArray();
         if (!completed) {
-            for (Data.Player p : suggestions(slots, mine, taken, scoring, next, rounds - next / n, 5)) {
+            for (Data.Player p : suggestions(slots, mine, taken, scoring, next, rounds - next / n, 5, sheet)) {
                 suggestions.add(p.id);
             }
             int count = 0;

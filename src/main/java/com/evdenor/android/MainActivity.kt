@@ -1367,16 +1367,13 @@ open class MainActivity : DraftWizardActivity() {
     //start draft simulator from dashboard
     fun startDraftSimulator(draftSettings: DraftSettings) {
         Log.e("positions", draftSettings.positionDesc.toString())
-        // Type 3 opens the auction simulator. Every other type opens the standard simulator and
-        // then goes through checkDraftRoomEnabled.
+        // Type 3 opens the auction simulator. Every other type goes through checkDraftRoomEnabled,
+        // which opens the standard simulator.
         if (draftSettings.type == 3) {
             val bundle: Bundle = Bundle()
             bundle.putParcelable("draftSettings", Parcels.wrap<DraftSettings?>(draftSettings))
             navController.navigate(R.id.nav_auction_simulator_fragment, bundle)
         } else {
-            val bundle: Bundle = Bundle()
-            bundle.putParcelable("draftSettings", Parcels.wrap<DraftSettings?>(draftSettings))
-            navController.navigate(R.id.nav_new_sim_fragment, bundle)
             checkDraftRoomEnabled(draftSettings)
         }
     }

@@ -32,6 +32,7 @@ import com.evdenor.android.ConfigureMockDraftActivity
 import com.evdenor.android.DraftSettings
 import com.evdenor.android.FootballAnalysisActivity
 import com.evdenor.android.ISimulatorPlayerCard
+import com.evdenor.android.MainActivity
 import com.evdenor.android.NewPlayerCardDialogFragment
 import com.evdenor.android.databinding.FragmentNewSimulatorBinding
 import com.evdenor.android.simulator.models.DraftRankingData
@@ -234,7 +235,8 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
     private fun isAbleToLoadRankings(): Boolean {
         return try {
             val cache = SportCache.getCache("nfl")
-            var rankings = if (isPerfectDraft) cache.getADPHindsightRanking() else cache.getEcr("Overall", if (ConfigUtils.isMLB()) 1 else scoringTypeInt)
+            var rankings = if (isPerfectDraft) cache.getADPHindsightRanking() else MainActivity.selectedCheatsheetForMockSetup?.getRankings()
+                ?.firstOrNull { it.positionFilter == "Overall" } ?: cache.getEcr("Overall", if (ConfigUtils.isMLB()) 1 else scoringTypeInt)
             if (rankings == null) {
                 cache.loadRankings(requireActivity())
                 rankings = if (isPerfectDraft) cache.getADPHindsightRanking() else cache.getEcr("Overall", scoringTypeInt)
@@ -324,6 +326,16 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
 
     // ----- server calls -----
 
+    /** The cheat sheet chosen in mock setup, or the consensus (ECR). */
+    private fun cheatsheetKey() = MainActivity.selectedCheatsheetForMockSetup?.key ?: "ECR"
+
+    /** The experts the robots draft as, from mock setup: all of them, the site's own, or both. */
+    private fun draftAgainst() = when (draftSettings.draftAgainst) {
+        1 -> "own"
+        2 -> "both"
+        else -> "all"
+    }
+
     fun callDraftEndpoint(extraParameters: HashMap<String, String> = HashMap(), showLoading: Boolean = false) {
         val mParms: HashMap<String, String> = hashMapOf(
             "origin" to "android",
@@ -332,9 +344,10 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
             "scoringSystem" to draft.scoring,
             "isAuction" to "false",
             "rookiesOnly" to draft.isRookieOnly.toString(),
-            "cheatsheetKeys" to "ECR",
+            "cheatsheetKeys" to cheatsheetKey(),
             "hasIDP" to draft.isIDP.toString(),
-            "draftAgainst" to "both",
+            "draftAgainst" to draftAgainst(),
+            "draftType" to draftSettings.type.toString(),
             "sport" to "nfl"
         )
         mParms.putAll(extraParameters)
@@ -397,9 +410,9 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
             "scoringSystem" to draft.scoring,
             "isAuction" to "false",
             "rookiesOnly" to "false",
-            "cheatsheetKeys" to "ECR",
+            "cheatsheetKeys" to cheatsheetKey(),
             "hasIDP" to draft.isIDP.toString(),
-            "draftAgainst" to "both",
+            "draftAgainst" to draftAgainst(),
             "initialAction" to "resumeMock",
             "cmd" to "resumeMock",
             "mockDraftKey" to resumeKey,
@@ -1102,9 +1115,9 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
             "teamCount" to draft.teamCount.toString(),
             "isAuction" to "false",
             "rookiesOnly" to "false",
-            "cheatsheetKeys" to "ECR",
+            "cheatsheetKeys" to cheatsheetKey(),
             "hasIDP" to draft.isIDP.toString(),
-            "draftAgainst" to "both",
+            "draftAgainst" to draftAgainst(),
             "sport" to "nfl",
             "universe" to if (ConfigUtils.isNFL()) "-1" else draft.universe.toString(),
             "isProUser" to LogInService.isAtleastPro(requireContext()).toString(),

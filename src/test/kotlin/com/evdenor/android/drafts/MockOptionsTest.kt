@@ -19,6 +19,7 @@ import com.evdenor.android.util.SportCache
 import com.evdenor.android.util.SyncJsonFilesService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.parceler.Parcels
@@ -33,13 +34,17 @@ import java.net.URLEncoder
 @LooperMode(LooperMode.Mode.PAUSED)
 class MockOptionsTest {
     private val host = AppHost()
+    private val rankings = AppHost.call("/partners/json/rankings?sport=nfl")
+    /** The sheet's order: the consensus' 101st to 160th players by ADP, the other way round. */
+    private val sleepers = rankings.getAsJsonArray("adp")[0].asJsonObject.getAsJsonArray("players").map { it.asLong }.subList(100, 160).reversed()
 
     /** A signed-in user with a league and a cheat sheet on the stub, on mock setup. */
     private fun setup(name: String, level: String?): Triple<MainActivity, String, String> {
         val key = host.signIn(name, level).getString("apikey")
         val league = AppHost.call("/p1/api/addLeagueJSON?step=manual&p=dw-android&sport=nfl&forceKey=$key" +
             "&leagueName=Home%20League&teamCount=10&userPos=4").get("key").asString
-        val sheets = URLEncoder.encode("[{\"title\":\"Sleeper sheet\"}]", "UTF-8")
+        val sheets = URLEncoder.encode("[{\"title\":\"Sleeper sheet\",\"rankings\":[{\"key\":\"sl\",\"title\":\"Sleepers\"," +
+            "\"position\":\"Overall\",\"players\":$sleepers}]}]", "UTF-8")
         AppHost.call("/p1/json/saveUserCheatSheets", "forceKey=$key&cheatSheets=$sheets")
         val main = host.launchMain()
         // the sheets sync, as after a log-in
@@ -115,6 +120,17 @@ class MockOptionsTest {
         assertEquals(10, settings.teamCount)
         assertEquals(3, settings.userPos) // the league's 4th pick
         assertEquals(1, settings.draftAgainst)
+
+        // the room ranks by the sheet and suggests from it
+        val room = host.waitShown<NewSimulatorFragment>("the draft") { it.draft.suggestions.isNotEmpty() }
+        assertEquals(sleepers.take(10), room.draftRankings.playerIDs.take(10))
+        assertTrue(sleepers.containsAll(room.draft.suggestions))
+        // each robot takes the best left on one of the site's own experts' boards (the stub's Gridiron Notes experts)
+        val own = rankings.getAsJsonArray("experts").map { it.asJsonObject }.filter { it.get("title").asString.endsWith("(Gridiron Notes)") }
+            .map { board -> board.getAsJsonArray("players").map { it.asLong } }
+        val picks = room.draft.picks.map { it.id }
+        assertEquals(3, picks.size)
+        picks.forEachIndexed { i, id -> assertTrue(own.any { board -> board.first { it !in picks.take(i) } == id }) }
     }
 
     @Test

@@ -19,7 +19,7 @@ class MockSetupTest {
     @Test
     fun freeUserConfiguresAndStartsASnakeMock() {
         val host = AppHost()
-        host.signIn("mocker")
+        val key = host.signIn("mocker").getString("apikey")
         val main = host.launchMain()
         host.waitFor("the feature flags") { main.getSharedPreferences("MyPreferences", 0).getBoolean("simulator", false) }
         main.configureMockDraft()
@@ -69,5 +69,11 @@ class MockSetupTest {
         assertEquals(30, settings.clock)
         assertEquals(2, settings.type)
         assertEquals(true, settings.isDynasty)
+
+        // one room and one mock for the one start; the linear order is the same every round
+        val room = host.waitShown<NewSimulatorFragment>("the draft") { it.draft.drafters.isNotEmpty() }
+        host.settle()
+        assertEquals(1, AppHost.call("/p1/json/userMocks?sport=nfl&forceKey=$key").getAsJsonArray("mocks").size())
+        assertEquals(1, room.draft.draftOrder.distinct().size)
     }
 }
