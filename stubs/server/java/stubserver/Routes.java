@@ -780,9 +780,16 @@ final class Routes {
                 sheets.add(s.deepCopy());
             }
             o.add("cheatSheets", sheets);
-            o.addProperty("targets", u.targets);
-            o.addProperty("sleepers", u.sleepers);
-            o.addProperty("avoids", u.avoids);
+            // the classic tag lists (targets, sleepers, avoids) are the players of the built-in tags
+            for (State.Tag t : u.tags) {
+                if (t.isDefault) {
+                    List<String> ids = new ArrayList<>();
+                    for (Long p : t.playerIds) {
+                        ids.add(String.valueOf(p));
+                    }
+                    o.addProperty(t.text.toLowerCase(Locale.ROOT) + "s", String.join(",", ids));
+                }
+            }
             o.addProperty("userKey", u.apiKey);
         }
         return o;
@@ -831,14 +838,17 @@ final class Routes {
                     u.cheatSheets.put(key, sheet);
                 }
             }
-            if (c.get("targets") != null) {
-                u.targets = c.get("targets");
-            }
-            if (c.get("sleepers") != null) {
-                u.sleepers = c.get("sleepers");
-            }
-            if (c.get("avoids") != null) {
-                u.avoids = c.get("avoids");
+            // a classic tag list sent becomes the players of the built-in tag of that name
+            for (State.Tag t : u.tags) {
+                String sentIds = t.isDefault ? c.get(t.text.toLowerCase(Locale.ROOT) + "s") : null;
+                if (sentIds != null) {
+                    t.playerIds.clear();
+                    for (String id : sentIds.split(",")) {
+                        if (!id.trim().isEmpty()) {
+                            t.playerIds.add(Long.parseLong(id.trim()));
+                        }
+                    }
+                }
             }
         }
         JsonObject o = cheatSheetsJson(u);
@@ -932,7 +942,8 @@ final class Routes {
             if (sheet == null) {
                 return Reply.error(404, "No such cheat sheet.");
             }
-            sheet.addProperty("syncMode", "Y".equalsIgnoreCase(value) ? 1 : 0);
+            // a sheet whose sync the user turned off is mode 2, from which the app turns it on again
+            sheet.addProperty("syncMode", "Y".equalsIgnoreCase(value) ? 1 : 2);
             u.expertSync.put(key, value);
         }
         return Reply.json(new JsonObject());

@@ -59,9 +59,6 @@ final class State {
         String providerId;
         String subscribeSport = "";
         final Map<String, JsonObject> cheatSheets = new LinkedHashMap<>();
-        String targets = "";
-        String sleepers = "";
-        String avoids = "";
         final List<Tag> tags = new ArrayList<>();
         final Map<String, JsonObject> leagues = new LinkedHashMap<>();
         final Map<String, JsonObject> mocks = new LinkedHashMap<>();

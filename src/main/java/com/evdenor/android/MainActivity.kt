@@ -1836,10 +1836,10 @@ open class MainActivity : DraftWizardActivity() {
         right_button!!.setTextColor(resources.getColor(R.color.white))
         right_button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // DONE acts only on the create screen. It needs a non-empty activity title, and
-                // otherwise a dialog asks for a name.
+                // DONE acts only on the create screen. It needs a non-empty name in the create
+                // screen's field, and otherwise a dialog asks for a name.
                 if (navController.currentDestination != null && navController.currentDestination!!.id == R.id.createCheatSheetFragment) {
-                    if (getTitle() == null || title!!.isEmpty()) {
+                    if (com.evdenor.android.cheatsheet.et_create_cheatsheet_name.text.isEmpty()) {
                         Helpers.showDialog(this@MainActivity, getString(R.string.cheatsheet_empty_name))
                     } else {
                         RxBus.publish(RxEvent.SaveCheatSheet(HashMap()))

@@ -501,8 +501,8 @@ class CreateCheatSheetFragment : Fragment() {
         else{
             hashMap["expertSync"] = "N"
         }
-        // "-1" is sent when no expert list has been stored.
-        hashMap["experts"] = requireContext().getSharedPreferences(
+        // "-1" (the default experts) is sent unless custom experts are chosen and a list is stored.
+        hashMap["experts"] = if (!customExperts) "-1" else requireContext().getSharedPreferences(
             "MyPreferences",
             Context.MODE_PRIVATE
         ).getString("expert_string", "-1")!!

@@ -14,6 +14,7 @@ import androidx.emoji2.emojipicker.EmojiViewItem
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.evdenor.PlayerTagsMap
+import com.evdenor.PlayerTagsService
 import com.evdenor.RosterSelectFragment
 import com.evdenor.android.AppHost
 import com.evdenor.android.CheatSheetActivity
@@ -183,6 +184,10 @@ class CheatSheetJobTest {
 
         val create = host.shown<CreateCheatSheetFragment>()!!
         host.views(main.window.decorView).filterIsInstance<SwitchCompat>().first { it.id == R.id.expert_sync_switch }.performClick()
+        // with no name DONE shows the message and saves nothing
+        host.tap("DONE")
+        host.confirmAlert(main.getString(R.string.cheatsheet_empty_name))
+        assertEquals(1, sheetsOnServer().size)
         host.views(main.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.et_create_cheatsheet_name }.setText("Family board")
         assertTrue(create.isExpertSync)
         host.tap("DONE")
@@ -197,6 +202,17 @@ class CheatSheetJobTest {
         host.waitFor("the table") { view.cheatSheetHelper.cheatsheetTableAdapter.players.isNotEmpty() }
         assertEquals(view.displayedRankings.getPlayerIDs().first { SportCache.getCache("nfl").getPlayerFromId(it) != null },
             view.cheatSheetHelper.cheatsheetTableAdapter.players[0].fpId)
+
+        // the next sheet, on Default ECR, is made from the default experts, not the custom ones kept
+        view.finish()
+        host.activity = main
+        host.tap("add_draft")
+        host.waitFor("the create screen") { host.shown<CreateCheatSheetFragment>() != null }
+        host.views(main.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.et_create_cheatsheet_name }.setText("Default board")
+        host.tap("DONE")
+        host.waitFor("the default sheet") { (host.activity as? CheatSheetActivity)?.cs?.title?.toString() == "Default board" }
+        val expertCount = sheetsOnServer().associate { it.get("title").asString to it.get("expertCount").asInt }
+        assertEquals(expertCount["First sheet"], expertCount["Default board"])
     }
 
     /** G7: a position tab shows that position's rankings; renaming is saved on leaving, and the settings menu deletes the sheet. */
@@ -287,10 +303,15 @@ class CheatSheetJobTest {
         // G5 in the sheet: its switch turns expert sync off on the server, and moving works again
         host.tap("switch_cheatsheet_utility_bar")
         host.confirmAlert(synced.getString(R.string.cheatsheet_turn_expert_sync_off_details))
-        host.waitFor("expert sync off") { synced.cs.syncMode == 0 }
-        assertEquals(0, sheetsOnServer().first { it.get("title").asString == "Synced sheet" }.get("syncMode").asInt)
+        host.waitFor("expert sync off") { synced.cs.syncMode == 2 }
+        assertEquals(2, sheetsOnServer().first { it.get("title").asString == "Synced sheet" }.get("syncMode").asInt)
         synced.cheatSheetHelper.cheatSheetTableView.tableViewListener!!.onRowHeaderClicked(holder, 1)
         assertTrue(CheatSheetHelper.editState)
+        // and turns it on again
+        host.tap("switch_cheatsheet_utility_bar")
+        host.confirmAlert(synced.getString(R.string.cheatsheet_turn_expert_sync_on_details))
+        host.waitFor("expert sync on again") { synced.cs.syncMode == 1 }
+        assertEquals(1, sheetsOnServer().first { it.get("title").asString == "Synced sheet" }.get("syncMode").asInt)
     }
 
     /**
@@ -375,6 +396,9 @@ class CheatSheetJobTest {
         host.waitFor("the targets on the server") {
             AppHost.call("/p1/json/userCheatSheets?sport=nfl&forceKey=$apiKey").get("targets").asString.split(",").contains(player.toString())
         }
+        // the tag refresh, as the drafts tab starts it, gives the cheat sheet table his Target tag
+        main.startService(android.content.Intent(main, PlayerTagsService::class.java))
+        host.waitFor("the Target tag for the table") { PlayerTagsMap.getInstance().getPlayerTag(player)?.text == "Target" }
     }
 
     /**
