@@ -69,10 +69,15 @@ class AppHost {
         return activity as MainActivity
     }
 
+    /** Starts the activity the manifest resolves the intent to, as a device does; none there fails the test. */
     fun start(intent: Intent): Activity {
+        val info = context.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?: throw AssertionError("no activity in the manifest for $intent")
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        activity = Robolectric.buildActivity(type, intent).setup().get()
+        val type = Class.forName(info.name) as Class<out Activity>
+        val created = Robolectric.buildActivity(type, intent).create()
+        // as on a device, an activity that finished in its onCreate is neither started nor resumed
+        activity = (if (created.get().isFinishing) created else created.start().postCreate(null).resume().visible().topActivityResumed(true)).get()
         return activity!!
     }
 
@@ -108,6 +113,8 @@ class AppHost {
             // the app's own services; the libraries' ones need a bound client here
             val name = service.component!!.className
             if (!name.startsWith("com.evdenor")) continue
+            // as on a device, a service runs only if the manifest declares it
+            context.packageManager.resolveService(service, 0) ?: throw AssertionError("$name is not declared in the manifest")
             // one live instance per service, created once, given each start in turn with its own id
             val (controller, id) = live[name] ?: (Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), service).create() to 0)
             live[name] = controller to id + 1

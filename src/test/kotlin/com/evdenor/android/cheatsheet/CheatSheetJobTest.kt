@@ -361,6 +361,8 @@ class CheatSheetJobTest {
         signIn("PRO")
         val main = host.launchMain()
         host.waitForPlayers()
+        // M5: the start's tag refresh (PlayerTagsService) reads the user's tags from the stub
+        host.waitFor("the user's tags") { PlayerTagsMap.getInstance().tagPlayerList.any { it.text == "Sleeper" } }
         main.startDraftSimulator(DraftSettings(teamCount = 10, userPos = 1, scoringType = 5, clock = 0, positionDesc = "QB,RB,RB,WR,WR,TE,K,DST,BN,BN"))
         var room: NewSimulatorFragment? = null
         host.waitFor("the draft room") { room = host.shown<NewSimulatorFragment>(); room?.suggestedPlayers?.isNotEmpty() == true }
