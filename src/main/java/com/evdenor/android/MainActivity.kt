@@ -1367,16 +1367,13 @@ open class MainActivity : DraftWizardActivity() {
     //start draft simulator from dashboard
     fun startDraftSimulator(draftSettings: DraftSettings) {
         Log.e("positions", draftSettings.positionDesc.toString())
-        // Type 3 opens the auction simulator. Every other type opens the standard simulator and
-        // then goes through checkDraftRoomEnabled.
+        // Type 3 opens the auction simulator. Every other type goes through checkDraftRoomEnabled,
+        // which opens the standard simulator.
         if (draftSettings.type == 3) {
             val bundle: Bundle = Bundle()
             bundle.putParcelable("draftSettings", Parcels.wrap<DraftSettings?>(draftSettings))
             navController.navigate(R.id.nav_auction_simulator_fragment, bundle)
         } else {
-            val bundle: Bundle = Bundle()
-            bundle.putParcelable("draftSettings", Parcels.wrap<DraftSettings?>(draftSettings))
-            navController.navigate(R.id.nav_new_sim_fragment, bundle)
             checkDraftRoomEnabled(draftSettings)
         }
     }
@@ -1836,10 +1833,10 @@ open class MainActivity : DraftWizardActivity() {
         right_button!!.setTextColor(resources.getColor(R.color.white))
         right_button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // DONE acts only on the create screen. It needs a non-empty activity title, and
-                // otherwise a dialog asks for a name.
+                // DONE acts only on the create screen. It needs a non-empty name in the create
+                // screen's field, and otherwise a dialog asks for a name.
                 if (navController.currentDestination != null && navController.currentDestination!!.id == R.id.createCheatSheetFragment) {
-                    if (getTitle() == null || title!!.isEmpty()) {
+                    if (com.evdenor.android.cheatsheet.et_create_cheatsheet_name.text.isEmpty()) {
                         Helpers.showDialog(this@MainActivity, getString(R.string.cheatsheet_empty_name))
                     } else {
                         RxBus.publish(RxEvent.SaveCheatSheet(HashMap()))
