@@ -108,7 +108,7 @@ class AccountJobTest {
         val upgrade = host.start(Intent(ctx, UpgradeActivity::class.java).putExtra("header", "Choose Experts"))
         assertEquals("Choose Experts", upgrade.findViewById<android.widget.TextView>(R.id.header_tv).text.toString())
 
-        (upgrade as UpgradeActivity).displayInAppPurchaseActivity()
+        host.tap("Upgrade")
         host.waitFor("the purchase screen") { host.activity is UpgradeInAppPurchaseActivity }
         val purchase = host.activity as UpgradeInAppPurchaseActivity
         purchase.buy("pro_1month_android_2022")
