@@ -1182,7 +1182,7 @@ final class Routes {
         league.addProperty("draftTimestamp", ts);
         league.addProperty("totalRounds", c.getInt("totalRounds", positions.split(",").length));
         league.addProperty("teamCount", teamCount);
-        int userPos = c.getInt("userPos", 1);
+        int userPos = c.getInt("userPos", 0);
         league.addProperty("userPos", userPos);
         // "keepers" in the wizard says whether it is a keeper league; the league's keepers list
         // ("team,player,round,n;...") starts empty and is set through configureDraft
@@ -1198,7 +1198,7 @@ final class Routes {
             teams.add(Drafts.teamJson(c.getInt("i" + i, i + 1), c.get("e" + i, "Team " + (i + 1))));
         }
         league.add("teams", teams);
-        league.addProperty("userTeamId", teams.get(Math.max(0, Math.min(teamCount - 1, userPos - 1))).getAsJsonObject().get("id").getAsInt());
+        league.addProperty("userTeamId", teams.get(Math.max(0, Math.min(teamCount - 1, userPos))).getAsJsonObject().get("id").getAsInt());
         u.leagues.put(key, league);
         return league;
     }

@@ -124,7 +124,7 @@ public class EditLeagueActivity extends AppCompatActivity implements ConfigureLe
             LeagueDraftOrderFragment orderFragment = (LeagueDraftOrderFragment) fragment;
             if (orderFragment.getFantasyTeams() != null) {
                 teams = new ArrayList<>(orderFragment.getFantasyTeams());
-                userPos = orderFragment.getUserTeamPosition() + 1;
+                userPos = orderFragment.getUserTeamPosition();
             }
         } else if (fragment instanceof LeagueTeamSettingsFragment) {
             LeagueTeamSettingsFragment teamFragment = (LeagueTeamSettingsFragment) fragment;

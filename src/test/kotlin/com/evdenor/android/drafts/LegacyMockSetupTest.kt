@@ -32,7 +32,7 @@ class LegacyMockSetupTest {
     fun leagueSettingsStartTheLegacySimulatorAndLoadingAnotherNeedsPro() {
         val key = host.signIn("legacy").getString("apikey")
         val league = AppHost.call("/p1/api/addLeagueJSON?step=manual&p=dw-android&sport=nfl&forceKey=$key" +
-            "&leagueName=Old%20League&teamCount=10&userPos=4&scoringSystem=PPR").get("key").asString
+            "&leagueName=Old%20League&teamCount=10&userPos=3&scoringSystem=PPR").get("key").asString
         host.launchMain()
         host.waitFor("the league synced") { SportCache.getCache("nfl").getLeagues(host.context as ContextWrapper, true).isNotEmpty() }
 

@@ -38,7 +38,7 @@ class MockOptionsTest {
     private fun setup(name: String, level: String?): Triple<MainActivity, String, String> {
         val key = host.signIn(name, level).getString("apikey")
         val league = AppHost.call("/p1/api/addLeagueJSON?step=manual&p=dw-android&sport=nfl&forceKey=$key" +
-            "&leagueName=Home%20League&teamCount=10&userPos=4").get("key").asString
+            "&leagueName=Home%20League&teamCount=10&userPos=3").get("key").asString
         val sheets = URLEncoder.encode("[{\"title\":\"Sleeper sheet\"}]", "UTF-8")
         AppHost.call("/p1/json/saveUserCheatSheets", "forceKey=$key&cheatSheets=$sheets")
         val main = host.launchMain()
