@@ -762,7 +762,7 @@ class LeagueFragment : BaseFragment() {
     }
 
     fun getUserDraftPosition(): String {
-        return getString(R.string.drafting_position_league_detail, ("${viewModel.league?.value?.userPos}"+ getOrdinalFor(viewModel.league?.value?.userPos)))
+        return getString(R.string.drafting_position_league_detail, ("${viewModel.league?.value?.userPos?.plus(1)}"+ getOrdinalFor(viewModel.league?.value?.userPos?.plus(1))))
     }
 
     fun getDraftPosition(position: Int): String {

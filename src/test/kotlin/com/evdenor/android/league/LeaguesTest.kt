@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.ListView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -55,6 +56,9 @@ class LeaguesTest {
         // the tab's card shows the name too: the league's screen, once it has replaced the tab
         host.waitShown<LeagueFragment>("the league screen") { it.draft?.key == key }
         compose.waitUntil(10000) { compose.onAllNodesWithText("Sunday Crew").fetchSemanticsNodes().isNotEmpty() }
+        // the user's slot (the league's 5th) is named as the Teams list below names it; no placeholder words above
+        compose.onAllNodesWithText("Drafting", substring = true)[0].assertTextEquals("Drafting 5th")
+        assertTrue(host.texts().none { it.startsWith("Assist") })
     }
 
     @Test
