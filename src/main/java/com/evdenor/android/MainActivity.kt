@@ -265,7 +265,7 @@ open class MainActivity : DraftWizardActivity() {
                 }
             }
             // The casts below require the first child to be the fragment for the current
-            // destination. Any other destination leaves the result unused.
+            // destination. Any other destination hands the result to ImportHelper.
             if (navController.currentDestination != null && navController.currentDestination!!
                     .id == R.id.nav_configureMockCustomMockFragment
             ) {
@@ -274,6 +274,8 @@ open class MainActivity : DraftWizardActivity() {
                     .id == R.id.nav_configureMockDraftIntelFragment
             ) {
                 (fragment as ConfigureMockDraftIntelFragment).refreshLeagues()
+            } else {
+                ImportHelper.processActivityResult(result, this)
             }
         } else {
             ImportHelper.processActivityResult(result, this)
