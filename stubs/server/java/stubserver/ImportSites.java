@@ -187,6 +187,7 @@ final class ImportSites {
         JsonObject o = new JsonObject();
         o.addProperty("key", key);
         o.addProperty("leagueKey", key);
+        o.addProperty("leagueType", type);
         return o;
     }
 

@@ -26,10 +26,10 @@ public class SyncLeagueService extends IntentService {
         try {
             new DefaultHttpClient();
 
-            // force is the NFL cache's user key. The inner configureDraft request is built first,
+            // force is the signed-in user's key. The inner configureDraft request is built first,
             // then URL-encoded and prefixed with "R" as cswAction. E.g. key abc and type 1 give
             // "&cswAction=R%2FconfigureDraft%3Fsport%3Dnfl%26key%3Dabc%26output%3Djson%26action%3Dsync%26type%3D1".
-            String api = "fpStart?force=" + SportCache.getCache("nfl").getUserKey();
+            String api = "fpStart?force=" + LogInService.getApiKey(this);
             String cswUrl = "/configureDraft?sport=nfl&key=" + intent.getStringExtra("draftKey");
             // A missing leagueType extra becomes 0.
             cswUrl += "&output=json&action=sync&type=" + intent.getIntExtra("leagueType",0);

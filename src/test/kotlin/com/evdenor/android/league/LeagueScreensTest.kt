@@ -22,6 +22,10 @@ import com.evdenor.fp_import.FPImportLeagueYahooWebFragment
 import com.evdenor.fp_import.classes.FPImport
 import com.evdenor.fp_import.classes.FPImportWebView
 import com.evdenor.draft.ScheduledDraft
+import com.evdenor.teamimport.CurrentSiteImport
+import com.evdenor.teamimport.ImportLeagueFinish
+import com.evdenor.teamimport.ImportLeagueTeam
+import com.evdenor.teamimport.SiteImport
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -71,12 +75,17 @@ class LeagueScreensTest {
     @Test
     fun importedLeagueIsSyncedByTheServer() {
         val apiKey = host.signIn("serversync").getString("apikey")
-        val key = addLeague(apiKey, "Synced League")
-        val main = leaguesTab(host, "Synced League")
-        // the league import wizard's answer: the league's key and type
-        shadowOf(main).callOnActivityResult(1, 999, Intent().putExtra("key", key).putExtra("leagueType", "5"))
-        // the main screen comes back to the front: the tab reads the leagues again (its onResume)
-        host.shown<com.evdenor.android.league.newTab.NewLeagueTabFragment>()!!.loadList()
+        val main = host.launchMain()
+        // the league import wizard's last step adds NFL.com's league 48213 with its 3rd team as the user's
+        CurrentSiteImport.getInstance().apply {
+            site = SiteImport().apply { type = 5 }
+            current_import_team = ImportLeagueTeam().apply { leagueId = "48213"; teamId = 3 }
+        }
+        val finish = host.start(Intent(host.context, ImportLeagueFinish::class.java))
+        host.waitFor("the wizard's answer") { finish.isFinishing }
+        // its answer, the league's key and type, back on the main screen
+        shadowOf(main).callOnActivityResult(1, 999, shadowOf(finish).resultIntent)
+        val key = shadowOf(finish).resultIntent.getStringExtra("key")!!
         host.waitFor("the server's sync of the league") { league(apiKey, key)!!.has("lastSync") }
         assertEquals(5, league(apiKey, key)!!.get("lastSyncType").asInt)
     }
