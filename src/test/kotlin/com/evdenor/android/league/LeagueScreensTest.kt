@@ -33,6 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import stubserver.StubServer
 
@@ -52,7 +53,7 @@ class LeagueScreensTest {
     fun brokenSiteSyncAsksToReconnectAndLogsIn() {
         val apiKey = host.signIn("reconnect").getString("apikey")
         val key = addLeague(apiKey, "Horse League")
-        host.launchMain()
+        val main = host.launchMain()
         // a league whose refresh runs the site's steps in the app (the card menu's refresh)
         val horse = ScheduledDraft("nfl", JSONObject(league(apiKey, key).toString()).put("useHorse", true))
         ImportDataHelper.shared.refreshLeague(horse)
@@ -70,6 +71,9 @@ class LeagueScreensTest {
         host.waitFor("the login screen to close") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra(FPImport.WAS_LOGIN, false))
+        // back on the main screen, the reconnect is confirmed
+        shadowOf(main).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        assertEquals("Log in success!", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
