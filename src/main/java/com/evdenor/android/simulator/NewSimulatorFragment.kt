@@ -32,6 +32,7 @@ import com.evdenor.android.ConfigureMockDraftActivity
 import com.evdenor.android.DraftSettings
 import com.evdenor.android.FootballAnalysisActivity
 import com.evdenor.android.ISimulatorPlayerCard
+import com.evdenor.android.MainActivity
 import com.evdenor.android.NewPlayerCardDialogFragment
 import com.evdenor.android.databinding.FragmentNewSimulatorBinding
 import com.evdenor.android.simulator.models.DraftRankingData
@@ -43,7 +44,6 @@ import com.evdenor.android.util.FantasyPlayer
 import com.evdenor.android.util.Helpers
 import com.evdenor.android.util.LogInService
 import com.evdenor.android.util.SportCache
-import com.evdenor.android.util.SubscriptionLevel
 import com.evdenor.android.util.FPNetwork
 import com.evdenor.android.SimulatorActivity
 import com.evdenor.di.DaggerNetworkComponent
@@ -143,6 +143,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
     private val subscriptions = CompositeDisposable()
     private val gson = Gson()
     private var syncStarted = false
+    private val syncHandler = Handler(Looper.getMainLooper())
     private var draftBoardAdapter: DraftBoardAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -225,6 +226,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
     override fun onDestroyView() {
         super.onDestroyView()
         pauseTimer()
+        syncHandler.removeCallbacksAndMessages(null)
         subscriptions.clear()
         _binding = null
     }
@@ -234,7 +236,8 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
     private fun isAbleToLoadRankings(): Boolean {
         return try {
             val cache = SportCache.getCache("nfl")
-            var rankings = if (isPerfectDraft) cache.getADPHindsightRanking() else cache.getEcr("Overall", if (ConfigUtils.isMLB()) 1 else scoringTypeInt)
+            var rankings = if (isPerfectDraft) cache.getADPHindsightRanking() else MainActivity.selectedCheatsheetForMockSetup?.getRankings()
+                ?.firstOrNull { it.positionFilter == "Overall" } ?: cache.getEcr("Overall", if (ConfigUtils.isMLB()) 1 else scoringTypeInt)
             if (rankings == null) {
                 cache.loadRankings(requireActivity())
                 rankings = if (isPerfectDraft) cache.getADPHindsightRanking() else cache.getEcr("Overall", scoringTypeInt)
@@ -324,6 +327,16 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
 
     // ----- server calls -----
 
+    /** The cheat sheet chosen in mock setup, or the consensus (ECR). */
+    private fun cheatsheetKey() = MainActivity.selectedCheatsheetForMockSetup?.key ?: "ECR"
+
+    /** The experts the robots draft as, from mock setup: all of them, the site's own, or both. */
+    private fun draftAgainst() = when (draftSettings.draftAgainst) {
+        1 -> "own"
+        2 -> "both"
+        else -> "all"
+    }
+
     fun callDraftEndpoint(extraParameters: HashMap<String, String> = HashMap(), showLoading: Boolean = false) {
         val mParms: HashMap<String, String> = hashMapOf(
             "origin" to "android",
@@ -332,9 +345,10 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
             "scoringSystem" to draft.scoring,
             "isAuction" to "false",
             "rookiesOnly" to draft.isRookieOnly.toString(),
-            "cheatsheetKeys" to "ECR",
+            "cheatsheetKeys" to cheatsheetKey(),
             "hasIDP" to draft.isIDP.toString(),
-            "draftAgainst" to "both",
+            "draftAgainst" to draftAgainst(),
+            "draftType" to draftSettings.type.toString(),
             "sport" to "nfl"
         )
         mParms.putAll(extraParameters)
@@ -397,9 +411,9 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
             "scoringSystem" to draft.scoring,
             "isAuction" to "false",
             "rookiesOnly" to "false",
-            "cheatsheetKeys" to "ECR",
+            "cheatsheetKeys" to cheatsheetKey(),
             "hasIDP" to draft.isIDP.toString(),
-            "draftAgainst" to "both",
+            "draftAgainst" to draftAgainst(),
             "initialAction" to "resumeMock",
             "cmd" to "resumeMock",
             "mockDraftKey" to resumeKey,
@@ -919,6 +933,8 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
      */
     fun requestDraftSync() {
         syncStarted = true
+        // read again while the room is open, so the site's new picks come in
+        syncHandler.postDelayed({ requestDraftSync() }, 30_000)
         FPNetwork(FPNetwork.DraftwizardServer, "json/draftSync?draftKey=$scheduledDraftKey", object : FPNetwork.NetworkCallbackInterface {
             override fun onDownloadFinished(result: JSONObject) {
                 Handler(Looper.getMainLooper()).post {
@@ -1102,9 +1118,9 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
             "teamCount" to draft.teamCount.toString(),
             "isAuction" to "false",
             "rookiesOnly" to "false",
-            "cheatsheetKeys" to "ECR",
+            "cheatsheetKeys" to cheatsheetKey(),
             "hasIDP" to draft.isIDP.toString(),
-            "draftAgainst" to "both",
+            "draftAgainst" to draftAgainst(),
             "sport" to "nfl",
             "universe" to if (ConfigUtils.isNFL()) "-1" else draft.universe.toString(),
             "isProUser" to LogInService.isAtleastPro(requireContext()).toString(),
@@ -1147,10 +1163,10 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
 
     /**
      * Pick Predictor: for each available player, the chance he is gone before the user's next
-     * pick. Only paying users get it; the lists show the others a lock.
+     * pick. Every user gets it; past the first rows the lists show free users a lock.
      */
     fun runPickPredictor() {
-        if (LogInService.getLevel(requireContext()) == SubscriptionLevel.BASIC || draft.isCompleted) return
+        if (draft.isCompleted) return
         val parameters = hashMapOf(
             "sport" to if (ConfigUtils.isMLB()) "mlb" else "nfl",
             "positions" to draft.rosterPositions,
