@@ -785,9 +785,16 @@ final class Routes {
                 sheets.add(s.deepCopy());
             }
             o.add("cheatSheets", sheets);
-            o.addProperty("targets", u.targets);
-            o.addProperty("sleepers", u.sleepers);
-            o.addProperty("avoids", u.avoids);
+            // the classic tag lists (targets, sleepers, avoids) are the players of the built-in tags
+            for (State.Tag t : u.tags) {
+                if (t.isDefault) {
+                    List<String> ids = new ArrayList<>();
+                    for (Long p : t.playerIds) {
+                        ids.add(String.valueOf(p));
+                    }
+                    o.addProperty(t.text.toLowerCase(Locale.ROOT) + "s", String.join(",", ids));
+                }
+            }
             o.addProperty("userKey", u.apiKey);
         }
         return o;
@@ -836,14 +843,17 @@ final class Routes {
                     u.cheatSheets.put(key, sheet);
                 }
             }
-            if (c.get("targets") != null) {
-                u.targets = c.get("targets");
-            }
-            if (c.get("sleepers") != null) {
-                u.sleepers = c.get("sleepers");
-            }
-            if (c.get("avoids") != null) {
-                u.avoids = c.get("avoids");
+            // a classic tag list sent becomes the players of the built-in tag of that name
+            for (State.Tag t : u.tags) {
+                String sentIds = t.isDefault ? c.get(t.text.toLowerCase(Locale.ROOT) + "s") : null;
+                if (sentIds != null) {
+                    t.playerIds.clear();
+                    for (String id : sentIds.split(",")) {
+                        if (!id.trim().isEmpty()) {
+                            t.playerIds.add(Long.parseLong(id.trim()));
+                        }
+                    }
+                }
             }
         }
         JsonObject o = cheatSheetsJson(u);
@@ -937,7 +947,8 @@ final class Routes {
             if (sheet == null) {
                 return Reply.error(404, "No such cheat sheet.");
             }
-            sheet.addProperty("syncMode", "Y".equalsIgnoreCase(value) ? 1 : 0);
+            // a sheet whose sync the user turned off is mode 2, from which the app turns it on again
+            sheet.addProperty("syncMode", "Y".equalsIgnoreCase(value) ? 1 : 2);
             u.expertSync.put(key, value);
         }
         return Reply.json(new JsonObject());
@@ -1187,7 +1198,7 @@ final class Routes {
         league.addProperty("draftTimestamp", ts);
         league.addProperty("totalRounds", c.getInt("totalRounds", positions.split(",").length));
         league.addProperty("teamCount", teamCount);
-        int userPos = c.getInt("userPos", 1);
+        int userPos = c.getInt("userPos", 0);
         league.addProperty("userPos", userPos);
         // "keepers" in the wizard says whether it is a keeper league; the league's keepers list
         // ("team,player,round,n;...") starts empty and is set through configureDraft
@@ -1203,7 +1214,7 @@ final class Routes {
             teams.add(Drafts.teamJson(c.getInt("i" + i, i + 1), c.get("e" + i, "Team " + (i + 1))));
         }
         league.add("teams", teams);
-        league.addProperty("userTeamId", teams.get(Math.max(0, Math.min(teamCount - 1, userPos - 1))).getAsJsonObject().get("id").getAsInt());
+        league.addProperty("userTeamId", teams.get(Math.max(0, Math.min(teamCount - 1, userPos))).getAsJsonObject().get("id").getAsInt());
         u.leagues.put(key, league);
         return league;
     }

@@ -198,7 +198,7 @@ open class MainActivity : DraftWizardActivity() {
     lateinit var refreshLeagues: ImageView
     internal var draftsFragment: DraftsFragment? = null
     internal var adviceFragment: AdviceFragment? = null
-    internal var cheatSheetFragment: CheatSheetFragment? = null
+    var cheatSheetFragment: CheatSheetFragment? = null
     lateinit var bottom_navigation: BottomNavigationView
     lateinit var signedInSideLayout: RelativeLayout
     lateinit var login_text: TextView
@@ -265,7 +265,7 @@ open class MainActivity : DraftWizardActivity() {
                 }
             }
             // The casts below require the first child to be the fragment for the current
-            // destination. Any other destination leaves the result unused.
+            // destination. Any other destination hands the result to ImportHelper.
             if (navController.currentDestination != null && navController.currentDestination!!
                     .id == R.id.nav_configureMockCustomMockFragment
             ) {
@@ -274,6 +274,8 @@ open class MainActivity : DraftWizardActivity() {
                     .id == R.id.nav_configureMockDraftIntelFragment
             ) {
                 (fragment as ConfigureMockDraftIntelFragment).refreshLeagues()
+            } else {
+                ImportHelper.processActivityResult(result, this)
             }
         } else {
             ImportHelper.processActivityResult(result, this)
@@ -1367,16 +1369,13 @@ open class MainActivity : DraftWizardActivity() {
     //start draft simulator from dashboard
     fun startDraftSimulator(draftSettings: DraftSettings) {
         Log.e("positions", draftSettings.positionDesc.toString())
-        // Type 3 opens the auction simulator. Every other type opens the standard simulator and
-        // then goes through checkDraftRoomEnabled.
+        // Type 3 opens the auction simulator. Every other type goes through checkDraftRoomEnabled,
+        // which opens the standard simulator.
         if (draftSettings.type == 3) {
             val bundle: Bundle = Bundle()
             bundle.putParcelable("draftSettings", Parcels.wrap<DraftSettings?>(draftSettings))
             navController.navigate(R.id.nav_auction_simulator_fragment, bundle)
         } else {
-            val bundle: Bundle = Bundle()
-            bundle.putParcelable("draftSettings", Parcels.wrap<DraftSettings?>(draftSettings))
-            navController.navigate(R.id.nav_new_sim_fragment, bundle)
             checkDraftRoomEnabled(draftSettings)
         }
     }
@@ -1836,10 +1835,10 @@ open class MainActivity : DraftWizardActivity() {
         right_button!!.setTextColor(resources.getColor(R.color.white))
         right_button.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // DONE acts only on the create screen. It needs a non-empty activity title, and
-                // otherwise a dialog asks for a name.
+                // DONE acts only on the create screen. It needs a non-empty name in the create
+                // screen's field, and otherwise a dialog asks for a name.
                 if (navController.currentDestination != null && navController.currentDestination!!.id == R.id.createCheatSheetFragment) {
-                    if (getTitle() == null || title!!.isEmpty()) {
+                    if (com.evdenor.android.cheatsheet.et_create_cheatsheet_name.text.isEmpty()) {
                         Helpers.showDialog(this@MainActivity, getString(R.string.cheatsheet_empty_name))
                     } else {
                         RxBus.publish(RxEvent.SaveCheatSheet(HashMap()))
