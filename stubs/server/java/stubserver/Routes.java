@@ -908,7 +908,7 @@ final class Routes {
             sheet.addProperty("scoring", scoring);
             sheet.addProperty("type", type);
             sheet.addProperty("eligibilityRule", c.getInt("eligibilityRule", -1));
-            sheet.addProperty("syncMode", expertSync ? 1 : 0);
+            sheet.addProperty("syncMode", expertSync ? 1 : 2);
             int expertCount = experts.equals("-1") || experts.isEmpty() ? data.experts.size() : experts.split("[,:]").length;
             sheet.addProperty("expertCount", expertCount);
             sheet.add("comments", new JsonObject());
