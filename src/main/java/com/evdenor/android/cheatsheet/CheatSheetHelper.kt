@@ -44,6 +44,7 @@ import com.evdenor.android.util.FPNetwork
 import com.evdenor.android.util.FantasyPlayer
 import com.evdenor.android.util.Helpers
 import com.evdenor.android.util.LogInService
+import com.evdenor.android.util.PlayerTags
 import com.evdenor.android.util.SportCache
 import com.evdenor.android.util.SyncJsonFilesService
 import com.evdenor.di.PartnerService
@@ -1217,6 +1218,10 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
                         // The local tag list is replaced only when a result arrives, but the views
                         // are refreshed either way.
                         result?.let { updatePlayerTagMap(it) }
+                        // the built-in tags' players become the classic lists, which the player card uploads whole
+                        PlayerTagsMap.getInstance().tagPlayerList.filter { it.isDefault() }.forEach {
+                            PlayerTags.setTags(context, it.getPlayerIds().joinToString(","), listOf("Target", "Sleeper", "Avoid").indexOf(it.getText()) + 1)
+                        }
                         updateTagsViews(false)
                     }
 
