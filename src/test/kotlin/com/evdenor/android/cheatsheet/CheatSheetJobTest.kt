@@ -28,6 +28,7 @@ import com.evdenor.android.NewPlayerCardDialogFragment
 import com.evdenor.android.R
 import com.evdenor.android.UpgradeActivity
 import com.evdenor.android.simulator.NewSimulatorFragment
+import com.evdenor.android.util.PlayerTags
 import com.evdenor.android.util.SportCache
 import com.evdenor.android.util.SyncJsonFilesService
 import com.google.gson.JsonObject
@@ -288,6 +289,11 @@ class CheatSheetJobTest {
         table.tableViewListener!!.onRowHeaderClicked(holder, 3)
         assertFalse(CheatSheetHelper.editState)
         assertEquals(moved, view.cheatSheetHelper.cheatsheetTableAdapter.players[3].fpId)
+        host.confirmAlert("Cheat Sheet Saved!")
+        // G5: a sheet made with sync off turns it on from its switch
+        host.tap("switch_cheatsheet_utility_bar")
+        host.confirmAlert(view.getString(R.string.cheatsheet_turn_expert_sync_on_details))
+        host.waitFor("expert sync on") { sheetsOnServer().first { it.get("title").asString == "Move sheet" }.get("syncMode").asInt == 1 }
 
         view.finish()
         sheetOnServer("Synced sheet", expertSync = true)
@@ -347,6 +353,17 @@ class CheatSheetJobTest {
                 .any { it.get("text").asString == "Breakout" && it.getAsJsonArray("playerIds").any { id -> id.asLong == player.fpId } }
         }
         host.waitFor("the emoji beside the player") { helper.llCheatsheetPlayerTagEmojiHolder.childCount > 0 }
+
+        // a Sleeper from the tag sheet stays when the player card gives another player a Target
+        fun tagged(name: String) = AppHost.call("/p1/tagPlayer?forceKey=$apiKey").getAsJsonArray("tags").map { it.asJsonObject }
+            .first { it.get("text").asString == name }.getAsJsonArray("playerIds").map { it.asLong }
+        helper.updatePlayerTagsOnCheck(true, PlayerTagsMap.getInstance().tagPlayerList.first { it.text == "Sleeper" }, player)
+        host.waitFor("the Sleeper, as his card reads it") { PlayerTags.getTag(view, player.fpId) == PlayerTags.SLEEPER }
+        val other = helper.cheatsheetTableAdapter.players[1]
+        (tab.requireActivity() as MainActivity).tagPlayer(other, TextView(view), true)
+        shadowOf(latestAlert()).clickOnItem(1)
+        host.waitFor("the Target on the server") { tagged("Target").contains(other.fpId) }
+        assertTrue(tagged("Sleeper").contains(player.fpId))
     }
 
     /** G1: the cheat sheet tab lists the user's sheets, and a swipe on a row deletes that sheet. */
