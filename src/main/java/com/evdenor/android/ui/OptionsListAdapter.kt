@@ -21,6 +21,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatSpinner
 
+import com.evdenor.android.ConfigureMockDraftActivity
 import com.evdenor.android.ConfigureMockDraftActivity.getConfigValue
 import com.evdenor.android.ConfigureMockDraftActivity.setConfigValue
 import com.evdenor.android.ConfigureMockDraftRosterActivity
@@ -868,7 +869,7 @@ class OptionsListAdapter(val activity: Context, private val codes: Array<String>
                             if (getConfigValue(context, "#") > value) {
                                 if (value >= getMinValue(code)) {
                                     setConfigValue(context, "#", value)
-                                    configureMockFragment!!.reloadList()
+                                    configureMockFragment?.reloadList() ?: (activity as ConfigureMockDraftActivity).invalidateViews()
                                 }
                             }
 

@@ -64,5 +64,14 @@ class LegacyMockSetupTest {
         host.find(fresh.findViewById<ListView>(R.id.optionsListView)) { it.id == R.id.incrementButton && it.isShown }!!.performClick()
         fresh.findViewById<Button>(R.id.start_button).performClick()
         assertEquals(11, host.nextStarted(SimulatorActivity::class.java).getIntExtra("teamCount", 0))
+
+        // Teams − below the draft position clamps it, and the Position row shows the clamped value
+        val list = fresh.findViewById<ListView>(R.id.optionsListView)
+        ConfigureMockDraftActivity.setConfigValue(fresh, "#", 11)
+        host.find(list) { it.id == R.id.decrementButton && it.isShown }!!.performClick()
+        list.setSelection(5)
+        host.settle()
+        val row = host.find(list) { it.parent == list && it.findViewById<TextView>(R.id.optionText)?.text == "Your Draft Position" }
+        assertEquals("10", row!!.findViewById<TextView>(R.id.optionValue).text.toString())
     }
 }
