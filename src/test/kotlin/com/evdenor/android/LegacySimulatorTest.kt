@@ -61,6 +61,7 @@ class LegacySimulatorTest {
         assertEquals(4, sim.drafters.size)
         // the analysis and search buttons wait for the draft's end and the search
         assertFalse(sim.findViewById<View>(R.id.btdDetailedAnalysis).isShown || sim.findViewById<View>(R.id.btnClose).isShown)
+        assertFalse("Close" in host.texts())
         while (sim.findViewById<TextView>(R.id.gradeText).text.isEmpty()) {
             host.waitTicking("the user's turn or the grade") {
                 sim.findViewById<TextView>(R.id.gradeText).text.isNotEmpty() || draftButton(host, sim) != null
