@@ -23,6 +23,7 @@ import com.evdenor.fp_import.classes.FPImport
 import com.evdenor.fp_import.classes.FPImportWebView
 import com.evdenor.draft.ScheduledDraft
 import com.evdenor.teamimport.CurrentSiteImport
+import com.evdenor.teamimport.ImportLeague
 import com.evdenor.teamimport.ImportLeagueFinish
 import com.evdenor.teamimport.ImportLeagueTeam
 import com.evdenor.teamimport.SiteImport
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import stubserver.StubServer
 
-/** I2 (reconnect a site), I5 (the server-side sync of a league) and the older league screens (H6). */
+/** I2 (reconnect a site), I4/I5 (the older import wizard, the server-side sync of a league) and the older league screens (H6). */
 @RunWith(AndroidJUnit4::class)
 class LeagueScreensTest {
 
@@ -80,6 +81,11 @@ class LeagueScreensTest {
     fun importedLeagueIsSyncedByTheServer() {
         val apiKey = host.signIn("serversync").getString("apikey")
         val main = host.launchMain()
+        // the older wizard's site list, as its caller starts it: each site's row shows, to be tapped
+        val sites = host.start(Intent(host.context, ImportLeague::class.java))
+        val rows = { host.views(sites.window.decorView).filter { it.id == R.id.row_btn } }
+        host.waitFor("the site list") { rows().size == 6 }
+        assertTrue(rows().all { it.width > 0 })
         // the league import wizard's last step adds NFL.com's league 48213 with its 3rd team as the user's
         CurrentSiteImport.getInstance().apply {
             site = SiteImport().apply { type = 5 }
