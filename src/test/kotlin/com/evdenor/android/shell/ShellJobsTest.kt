@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.test.platform.app.InstrumentationRegistry
@@ -109,8 +110,12 @@ class ShellJobsTest {
         StubServer.setStatus(host.server, key, "admin")
         host.launchMain()
         host.waitFor("the admin status") { LogInService.getStatus(host.context) == "admin" }
-        host.launchMain()
-        host.tap("admin_ll")
+        val main = host.launchMain()
+        main.drawerLayout.openDrawer(GravityCompat.START, false)
+        host.settle()
+        // the row shows a label of its own that the user taps
+        assertTrue(host.views(main.findViewById(R.id.admin_ll)).any { it is TextView && it.isShown && it.height > 0 })
+        host.tap("Admin")
         val menu = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertTrue(menu.listView.adapter.getItem(0).toString().startsWith("Change Server"))
         menu.listView.performItemClick(null, 0, 0)
