@@ -160,6 +160,8 @@ class CheatSheetJobTest {
         val main = openTab().activity as MainActivity
         host.waitFor("the user's leagues") { SportCache.getCache("nfl").getLeagues(main, true).size == 2 }
 
+        // the add button shows its picture on the tab
+        assertTrue(main.add_draft.isShown && main.add_draft.drawable != null)
         host.tap("add_draft")
         host.waitFor("the create screen") { host.shown<CreateCheatSheetFragment>() != null }
         host.tap("Select League (optional)")
