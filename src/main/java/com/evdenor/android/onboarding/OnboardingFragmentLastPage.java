@@ -126,7 +126,7 @@ public class OnboardingFragmentLastPage extends DialogFragment{
     if (TYPE == 1) {
       dismiss();
     } else if (TYPE == 0) {
-      startActivity(new Intent(getActivity(), SplashActivity.class));
+      startActivity(new Intent(getActivity(), SplashActivity.class).putExtra("fromTour", true));
     }
   }
 

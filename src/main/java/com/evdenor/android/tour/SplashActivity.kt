@@ -24,8 +24,8 @@ class SplashActivity : AppCompatActivity() {
         startService(Intent(this, InjuredPlayerService::class.java))
 
         val preferences = getSharedPreferences("MyPreferences", MODE_PRIVATE)
-        // each start of the app; MainActivity offers the league import on the 5th and 10th
-        preferences.edit().putInt("sessionCount", preferences.getInt("sessionCount", 0) + 1).apply()
+        // each start of the app, not the tour's reopening; MainActivity offers the league import on the 5th and 10th
+        if (!intent.getBooleanExtra("fromTour", false)) preferences.edit().putInt("sessionCount", preferences.getInt("sessionCount", 0) + 1).apply()
         if (preferences.getBoolean("not_viewed_onboarding", true)) {
             startActivityForResult(Intent(this, OnboardingActivity::class.java), ONBOARDING)
         } else {

@@ -7,7 +7,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evdenor.android.AppHost
 import com.evdenor.android.AssistantPromoDialog
 import com.evdenor.android.ConfigureMockFragment
+import com.evdenor.android.MainActivity
 import com.evdenor.android.R
+import com.evdenor.android.onboarding.OnboardingActivity
 import com.evdenor.android.onboarding.OnboardingFragmentLastPage
 import com.evdenor.android.util.SportCache
 import org.junit.Assert.assertEquals
@@ -51,9 +53,13 @@ class PromosTest {
         // a user with no leagues (the cache is static, shared with this class's other tests)
         SportCache.getCache("nfl").resetLeagues()
         host.signIn("newfan")
-        // four starts before this one
-        AppHost.preferences(host.context).edit().putInt("sessionCount", 4).putBoolean("leagueImports", true).commit()
-        host.launchMain()
+        AppHost.preferences(host.context).edit().putBoolean("leagueImports", true).commit()
+        // the first start runs through the tour, then three more starts before this one
+        (host.launch() as OnboardingActivity).skipOnboarding()
+        host.waitFor("the tour's last page") { host.activity!!.findViewById<View>(R.id.do_not_import_btn) != null }
+        host.tap("do_not_import_btn")
+        host.waitFor("the main screen") { host.activity is MainActivity }
+        repeat(4) { host.launchMain() }
         host.waitFor("the import prompt") { host.shown<OnboardingFragmentLastPage>() != null }
     }
 
