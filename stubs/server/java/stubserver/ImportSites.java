@@ -95,11 +95,31 @@ final class ImportSites {
 
     /**
      * Steps "T" (the teams of a league) and "3" (add the league); "import" adds the league the web
-     * view read (its "selection") as "3" does. Null for any other step.
+     * view read (its "selection") as "3" does, and so does a refresh of such a league (updateLeagueJSON),
+     * which keeps its key and records the sync as configureDraft's does. Null for any other step.
      */
     static JsonObject answer(StubServer.Call c, State.User u, State state, Data data) {
         String step = c.get("step", "");
         int type = c.getInt("type", 0);
+        JsonObject old = u.leagues.get(c.get("key", ""));
+        if ("api/updateLeagueJSON".equals(c.path) && old != null && old.get("leagueType").getAsInt() == HORSE_SITE) {
+            String key = c.get("key");
+            // its place in the list holds an empty league while it is added again, so it is no duplicate of itself
+            u.leagues.put(key, new JsonObject());
+            c.params.put("type", "" + HORSE_SITE);
+            c.params.put("selection", "[" + c.get("data", "{}") + "]");
+            JsonObject added = answer(copyWithStep(c, "import"), u, state, data);
+            if (!added.has("key")) {
+                u.leagues.put(key, old);
+                return added;
+            }
+            JsonObject league = u.leagues.remove(added.get("key").getAsString());
+            league.addProperty("key", key);
+            league.addProperty("lastSync", System.currentTimeMillis() / 1000);
+            league.addProperty("lastSyncType", HORSE_SITE);
+            u.leagues.put(key, league);
+            return league.deepCopy();
+        }
         if (type == HORSE_SITE && step.equals("import")) {
             JsonObject picked = JsonParser.parseString(c.get("selection", "[{}]")).getAsJsonArray().get(0).getAsJsonObject();
             c.params.put("leagueId", picked.has("leagueId") ? picked.get("leagueId").getAsString() : "");
@@ -204,7 +224,7 @@ final class ImportSites {
             String account = "decodeURIComponent((document.cookie.match(/site_session=([^;]*)/)||[])[1]||'')";
             o.add("all_leagues", script("fetch('" + site + "leagues?account='+" + account + ")", "found_leagues", false));
             o.add("league_data_fetch", script("fetch('" + site + "league?account='+" + account
-                    + "+'&leagueId='+leagueData.leagueId+'&teamId='+leagueData.teamId)", "league", true));
+                    + "+'&leagueId='+leagueData.leagueId+'&teamId='+leagueData.teamId+'&key='+(leagueData.key||''))", "league", true));
             return StubServer.Reply.json(o);
         }
         // the pages report to the app through its "ImportTeamWebSteps" bridge; the session is a cookie
@@ -252,6 +272,9 @@ final class ImportSites {
                     t.addProperty("leagueName", l.get("leagueName").getAsString());
                     if (p.equals("site/league") && c.getInt("teamId", 0) == i + 1) {
                         t.add("teams", names);
+                        if (!c.get("key", "").isEmpty()) {
+                            t.addProperty("key", c.get("key"));
+                        }
                         JsonObject o = new JsonObject();
                         o.add("league", t);
                         return StubServer.Reply.json(o);

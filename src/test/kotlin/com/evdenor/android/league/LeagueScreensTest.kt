@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.URLEncoder
 import java.time.Duration
 import stubserver.StubServer
 
@@ -52,11 +53,12 @@ class LeagueScreensTest {
     @Test
     fun brokenSiteSyncAsksToReconnectAndLogsIn() {
         val apiKey = host.signIn("reconnect").getString("apikey")
-        val key = addLeague(apiKey, "Horse League")
+        // the user's Yahoo league (its 2nd team), whose refresh runs the site's steps in the app
+        val selection = URLEncoder.encode("[{\"leagueId\":\"3141\",\"teamId\":\"2\"}]", "UTF-8")
+        val key = AppHost.call("/p1/api/addLeagueJSON?step=import&type=2&sport=nfl&forceKey=$apiKey&selection=$selection").get("key").asString
         val main = host.launchMain()
-        // a league whose refresh runs the site's steps in the app (the card menu's refresh)
-        val horse = ScheduledDraft("nfl", JSONObject(league(apiKey, key).toString()).put("useHorse", true))
-        ImportDataHelper.shared.refreshLeague(horse)
+        val horse = ScheduledDraft("nfl", JSONObject(league(apiKey, key).toString()))
+        main.leaguesTabViewModel.refreshLeague(horse, main) // the card menu's refresh
         // the site's pages run their scripts in the web view, which can't run them here: the
         // test sends their messages through the web view's bridge
         loaded("session") { ImportDataHelper.shared.importWebView }.handleJavascriptMessage("{\"user_logged_in\":false}")
@@ -67,13 +69,19 @@ class LeagueScreensTest {
         // the screen waits half a second before it fetches the site's steps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         loaded("login") { runCatching { login.importWebView }.getOrNull() }
-            .handleJavascriptMessage("{\"user_logged_in\":true,\"userEmail\":\"coach@site.example\"}")
+            .handleJavascriptMessage("{\"user_logged_in\":true,\"userEmail\":\"fan@site.example\"}")
         host.waitFor("the login screen to close") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra(FPImport.WAS_LOGIN, false))
         // back on the main screen, the reconnect is confirmed
         shadowOf(main).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertEquals("Log in success!", ShadowToast.getTextOfLatestToast())
+        // refreshed again, the steps read the league from the site and the server updates it
+        main.leaguesTabViewModel.refreshLeague(horse, main)
+        val web = ImportDataHelper.shared.importWebView!!
+        host.waitFor("the steps' script") { shadowOf(web).lastEvaluatedJavascript?.contains("/p1/site/league?") == true }
+        web.handleJavascriptMessage(AppHost.call("/p1/site/league?account=fan%40site.example&leagueId=3141&teamId=2&key=$key").toString())
+        host.waitFor("the league's refresh on the server") { league(apiKey, key)!!.has("lastSyncType") }
     }
 
     @Test
