@@ -519,6 +519,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (activity as MainActivity).hideToolbar()
 
         initViews()
         setTabLayout()

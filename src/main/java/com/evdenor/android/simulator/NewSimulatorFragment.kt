@@ -201,6 +201,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (activity as MainActivity).hideToolbar()
         binding.analyzerLayout.root.visibility = View.GONE
         binding.pickAnimationModal.visibility = View.GONE
         binding.draftBoardContainer.visibility = View.GONE

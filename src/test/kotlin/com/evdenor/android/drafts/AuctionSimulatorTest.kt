@@ -10,6 +10,7 @@ import com.evdenor.android.R
 import com.evdenor.android.util.SportCache
 import com.evdenor.draft.auction.BiddingRecyclerAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,6 +72,7 @@ class AuctionSimulatorTest {
 
         host.waitFor("the auction room") { host.shown<AuctionSimulatorFragment>()?.view != null }
         room = host.shown<AuctionSimulatorFragment>()!!
+        assertFalse("the room hides the setup's START MOCK", main.btn_start_mock.isShown)
         val first = robotNominee(0)
         val teams = room.draft.teams.size
         val rounds = room.draft.rosterPositions.split(",").size

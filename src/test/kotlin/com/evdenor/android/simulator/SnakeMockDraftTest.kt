@@ -101,8 +101,14 @@ class SnakeMockDraftTest {
 
     @Test
     fun clockRunsOutAndAutoPicksTheFirstSuggestion() {
-        main().startDraftSimulator(settings(clock = 30))
+        val main = main()
+        host.waitFor("the feature flags") { AppHost.preferences(main).getBoolean("simulator", false) }
+        main.configureMockDraft()
+        host.waitShown<com.evdenor.android.ConfigureMockFragment>("mock setup")
+        main.startDraftSimulator(settings(clock = 30))
         val room = room()
+        // The room hides the setup's toolbar and its START MOCK.
+        assertFalse(main.btn_start_mock.isShown)
         host.waitFor("the first turn") { room.suggestedPlayers.isNotEmpty() }
         val suggestion = room.draft.suggestions.first()
         assertEquals(30, room.timeLeft)
