@@ -808,6 +808,7 @@ final class Drafts {
             rosters.add(team);
         }
         int userPos = Math.max(0, Math.min(n - 1, c.getInt("userPos", 0)));
+        boolean linear = "2".equals(c.get("draftType"));
         List<Integer> picks = new ArrayList<>();
         for (int i = 0; c.get("p" + i) != null; i++) {
             picks.add(c.getInt("p" + i, -1));
@@ -815,11 +816,11 @@ final class Drafts {
         int total = n * slots.size();
         int next = picks.size();
         int from = next;
-        if (next < total && snakeTeam(next, n) == userPos) {
+        if (next < total && orderTeam(next, n, linear) == userPos) {
             from = next + 1; // the user is on the clock: predict for the pick after this one
         }
         int userNext = from;
-        while (userNext < total && snakeTeam(userNext, n) != userPos) {
+        while (userNext < total && orderTeam(userNext, n, linear) != userPos) {
             userNext++;
         }
         Set<Integer> taken = new HashSet<>(picks);
@@ -838,7 +839,7 @@ final class Drafts {
                 teams.add(new ArrayList<>(r));
             }
             for (int j = from; j < userNext; j++) {
-                int team = snakeTeam(j, n);
+                int team = orderTeam(j, n, linear);
                 Data.Player p = robotPick(slots, teams.get(team), gone, scoring, j, slots.size() - j / n, 7919L * (run + 1));
                 if (p == null) {
                     break;
@@ -2126,7 +2127,7 @@ final class Drafts {
      * league's draft time and a pick goes in every PICK_SECONDS, in snake order, each team taking
      * the best available for its needs. Null for a league with no site.
      */
-    private JsonArray siteDraft(String key) {
+    JsonArray siteDraft(String key) {
         JsonObject league = null;
         for (State.User u : state.usersByKey.values()) {
             JsonObject l = u.leagues.get(key);

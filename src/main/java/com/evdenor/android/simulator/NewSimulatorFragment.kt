@@ -1181,6 +1181,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
             "format" to "json",
             "origin" to "android",
             "scoringSystem" to draft.scoring,
+            "draftType" to draftSettings.type.toString(),
             "userPos" to draft.userPos.toString()
         )
         if (scheduledDraftKey.isNotEmpty()) parameters["scheduledDraftKey"] = scheduledDraftKey

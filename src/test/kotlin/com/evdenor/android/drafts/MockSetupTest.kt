@@ -75,5 +75,8 @@ class MockSetupTest {
         host.settle()
         assertEquals(1, AppHost.call("/p1/json/userMocks?sport=nfl&forceKey=$key").getAsJsonArray("mocks").size())
         assertEquals(1, room.draft.draftOrder.distinct().size)
+        // the pick predictor counts the picks up to the user's next turn in that order: the others' one each
+        host.waitFor("the odds") { room.ppPercentages.isNotEmpty() }
+        assertEquals(room.draft.drafters.size - 1.0, room.ppPercentages.values.sum() / 100.0, 1.5)
     }
 }
