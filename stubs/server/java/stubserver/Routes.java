@@ -1083,6 +1083,13 @@ final class Routes {
             if (!copy.has("diEnabledInSimulator")) {
                 copy.addProperty("diEnabledInSimulator", false);
             }
+            // a team has draft patterns once it has picked in the league's draft on its site
+            Set<Integer> drafted = new HashSet<>();
+            JsonArray site = drafts.siteDraft(l.get("key").getAsString());
+            for (JsonElement p : site == null ? new JsonArray() : site) {
+                drafted.add(p.getAsJsonObject().get("t").getAsInt());
+            }
+            copy.addProperty("diTeamsWithPatterns", drafted.size());
             leagues.add(copy);
         }
         JsonObject o = new JsonObject();

@@ -90,6 +90,8 @@ class MockOptionsTest {
 
         // D7: draft intel switched on for that league, on the server
         val intel = open<ConfigureMockDraftIntelFragment> { it.binding!!.clMockSetupDraftIntelRow }
+        // a league set up by hand has no site draft to learn its teams' patterns from
+        assertTrue(host.texts(row(intel.findViewById(R.id.rv_draft_intel), 0)).contains("10 teams, 0 with draft patterns"))
         row(intel.findViewById(R.id.rv_draft_intel), 0, R.id.switch_draft_intel).performClick()
         host.waitFor("draft intel on the server") {
             AppHost.call("/p1/json/userLeagues?sport=nfl&forceKey=$key").getAsJsonArray("leagues")
