@@ -23,6 +23,7 @@ import com.evdenor.fp_import.classes.FPImport
 import com.evdenor.fp_import.classes.FPImportWebView
 import com.evdenor.draft.ScheduledDraft
 import com.evdenor.teamimport.CurrentSiteImport
+import com.evdenor.teamimport.ImportLeague
 import com.evdenor.teamimport.ImportLeagueFinish
 import com.evdenor.teamimport.ImportLeagueTeam
 import com.evdenor.teamimport.SiteImport
@@ -34,10 +35,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.URLEncoder
 import java.time.Duration
 import stubserver.StubServer
 
-/** I2 (reconnect a site), I5 (the server-side sync of a league) and the older league screens (H6). */
+/** I2 (reconnect a site), I4/I5 (the older import wizard, the server-side sync of a league) and the older league screens (H6). */
 @RunWith(AndroidJUnit4::class)
 class LeagueScreensTest {
 
@@ -52,11 +54,12 @@ class LeagueScreensTest {
     @Test
     fun brokenSiteSyncAsksToReconnectAndLogsIn() {
         val apiKey = host.signIn("reconnect").getString("apikey")
-        val key = addLeague(apiKey, "Horse League")
+        // the user's Yahoo league (its 2nd team), whose refresh runs the site's steps in the app
+        val selection = URLEncoder.encode("[{\"leagueId\":\"3141\",\"teamId\":\"2\"}]", "UTF-8")
+        val key = AppHost.call("/p1/api/addLeagueJSON?step=import&type=2&sport=nfl&forceKey=$apiKey&selection=$selection").get("key").asString
         val main = host.launchMain()
-        // a league whose refresh runs the site's steps in the app (the card menu's refresh)
-        val horse = ScheduledDraft("nfl", JSONObject(league(apiKey, key).toString()).put("useHorse", true))
-        ImportDataHelper.shared.refreshLeague(horse)
+        val horse = ScheduledDraft("nfl", JSONObject(league(apiKey, key).toString()))
+        main.leaguesTabViewModel.refreshLeague(horse, main) // the card menu's refresh
         // the site's pages run their scripts in the web view, which can't run them here: the
         // test sends their messages through the web view's bridge
         loaded("session") { ImportDataHelper.shared.importWebView }.handleJavascriptMessage("{\"user_logged_in\":false}")
@@ -67,19 +70,30 @@ class LeagueScreensTest {
         // the screen waits half a second before it fetches the site's steps
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         loaded("login") { runCatching { login.importWebView }.getOrNull() }
-            .handleJavascriptMessage("{\"user_logged_in\":true,\"userEmail\":\"coach@site.example\"}")
+            .handleJavascriptMessage("{\"user_logged_in\":true,\"userEmail\":\"fan@site.example\"}")
         host.waitFor("the login screen to close") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra(FPImport.WAS_LOGIN, false))
         // back on the main screen, the reconnect is confirmed
         shadowOf(main).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         assertEquals("Log in success!", ShadowToast.getTextOfLatestToast())
+        // refreshed again, the steps read the league from the site and the server updates it
+        main.leaguesTabViewModel.refreshLeague(horse, main)
+        val web = ImportDataHelper.shared.importWebView!!
+        host.waitFor("the steps' script") { shadowOf(web).lastEvaluatedJavascript?.contains("/p1/site/league?") == true }
+        web.handleJavascriptMessage(AppHost.call("/p1/site/league?account=fan%40site.example&leagueId=3141&teamId=2&key=$key").toString())
+        host.waitFor("the league's refresh on the server") { league(apiKey, key)!!.has("lastSyncType") }
     }
 
     @Test
     fun importedLeagueIsSyncedByTheServer() {
         val apiKey = host.signIn("serversync").getString("apikey")
         val main = host.launchMain()
+        // the older wizard's site list, as its caller starts it: each site's row shows, to be tapped
+        val sites = host.start(Intent(host.context, ImportLeague::class.java))
+        val rows = { host.views(sites.window.decorView).filter { it.id == R.id.row_btn } }
+        host.waitFor("the site list") { rows().size == 6 }
+        assertTrue(rows().all { it.width > 0 })
         // the league import wizard's last step adds NFL.com's league 48213 with its 3rd team as the user's
         CurrentSiteImport.getInstance().apply {
             site = SiteImport().apply { type = 5 }
