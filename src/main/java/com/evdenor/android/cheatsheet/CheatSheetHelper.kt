@@ -51,6 +51,7 @@ import com.evdenor.di.PartnerService
 import com.evdenor.fp_ui.tableview.TableView
 import com.evdenor.fp_ui.tableview.listener.ITableViewListener
 import com.evdenor.isIDPPosition
+import com.evdenor.models.StringConstants
 import com.evdenor.playercards.objects.dpi
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -1220,7 +1221,7 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
                         result?.let { updatePlayerTagMap(it) }
                         // the built-in tags' players become the classic lists, which the player card uploads whole
                         PlayerTagsMap.getInstance().tagPlayerList.filter { it.isDefault() }.forEach {
-                            PlayerTags.setTags(context, it.getPlayerIds().joinToString(","), listOf("Target", "Sleeper", "Avoid").indexOf(it.getText()) + 1)
+                            PlayerTags.setTags(context, it.getPlayerIds().joinToString(","), listOf(StringConstants.tag_target, StringConstants.tag_sleeper, StringConstants.tag_avoid).indexOf(it.getText()) + 1)
                         }
                         updateTagsViews(false)
                     }
