@@ -9,6 +9,7 @@ import com.evdenor.android.ConfigureMockFragment
 import com.evdenor.android.R
 import com.evdenor.android.league.LeagueFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
@@ -39,6 +40,13 @@ class DraftListsTest {
         // C1: the user's league on the tab opens the league screen
         val leagues = tab.findViewById<RecyclerView>(R.id.my_leagues_rv)
         host.waitFor("the league row") { leagues.findViewHolderForAdapterPosition(0) != null }
+        // C1: the first row of the lobby, in-progress, finished and leagues lists is a card wide enough for its words
+        val lists = listOf(R.id.live_mock_drafts_rv, R.id.inprogress_drafts_rv, R.id.my_drafts_rv, R.id.my_leagues_rv).map { tab.findViewById<RecyclerView>(it) }
+        host.waitFor("a row in each list") { lists.all { it.findViewHolderForAdapterPosition(0) != null } }
+        for (list in lists) {
+            val card = list.findViewHolderForAdapterPosition(0)!!.itemView
+            assertTrue(main.resources.getResourceEntryName(list.id), card.width > 0 && host.views(card).any { it is TextView && it.text.isNotBlank() && it.width > 0 })
+        }
         val row = leagues.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Home League", row.findViewById<TextView>(R.id.league_name_tv).text.toString())
         row.performClick()
