@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The account jobs against the stub server: the legacy log in (B2), account settings and log out
- * (B3, B4), the profile refresh (B5), the upgrade screen and its purchase (K1, K2) and the legacy
- * in-app purchase (K3), which both end unpaid with every gate still closed.
+ * The account jobs against the stub server: the legacy log in and sign-up (B2), account settings
+ * and log out (B3, B4), the profile refresh (B5), the upgrade screen and its purchase (K1, K2) and
+ * the legacy in-app purchase (K3), which both end unpaid with every gate still closed.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobTest {
@@ -61,6 +61,24 @@ class AccountJobTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
         assertEquals(user.getString("email"), LogInService.getEmail(ctx))
         assertEquals(user.getString("apikey"), LogInService.getApiKey(ctx))
+    }
+
+    @Test
+    fun legacySignUpShowsTheSportSwitchesOnlyAfterIt() {
+        host.launchMain().showLogIn()
+        host.waitFor("the legacy log in") { host.activity is LoginNewActivity }
+        val login = host.activity as LoginNewActivity
+        host.tap("Register")
+        assertTrue(login.register_holder.isShown)
+        assertFalse(login.nfl_switch.isShown || login.sb_switch.isShown || login.subscribeHeader.isShown)
+        login.etEmail.setText("newcomer@example.com")
+        login.register_etUsername.setText("newcomer")
+        login.register_etPassword.setText("secret1")
+        login.etPasswordRepeat.setText("secret1")
+        host.tap("Sign up")
+        host.waitFor("the subscribe step") { login.subscribeLayout.isShown }
+        assertTrue(login.nfl_switch.isShown && login.sb_switch.isShown)
+        assertFalse(login.register_holder.isShown || login.login_holder.isShown)
     }
 
     @Test

@@ -111,6 +111,8 @@ class LeagueSettingsTest {
         shadowOf(main).receiveResult(import.intent, shadowOf(import).resultCode, shadowOf(import).resultIntent)
         host.waitFor("the first step") { host.activity is AddManualLeagueActivity && settings(host.activity!!) > 2 }
         val wizard = host.activity as AddManualLeagueActivity
+        // the title is white on the dark green bar, as the edit-league toolbar's words are
+        assertEquals(android.graphics.Color.WHITE, wizard.findViewById<android.widget.TextView>(R.id.toolbar_title_tv).currentTextColor)
         wizard.findViewById<EditText>(R.id.edit_text).setText("Garage League")
         pickToday(wizard, 2)
         wizard.findViewById<Button>(R.id.next_button).performClick()

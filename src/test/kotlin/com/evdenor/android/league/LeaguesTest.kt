@@ -116,6 +116,7 @@ class LeaguesTest {
         val picker = host.activity as KeepersPlayerActivity
         val list = picker.findViewById<ListView>(R.id.listPlayers)
         val playerId = (list.adapter.getItem(0) as com.evdenor.android.util.FantasyPlayer).fpId
+        assertTrue(host.views(list.adapter.getView(0, null, list)).none { (it as? android.widget.TextView)?.text.toString() == "Player line" })
         list.adapter.getView(0, null, list).findViewById<Button>(R.id.addBtn).performClick()
         assertTrue(picker.isFinishing)
         shadowOf(team).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
