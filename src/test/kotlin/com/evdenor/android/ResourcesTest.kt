@@ -11,6 +11,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavInflater
 import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator.Destination
 import org.junit.Assert.assertEquals
@@ -56,10 +57,11 @@ class ResourcesTest {
             addNavigator(NavGraphNavigator(this))
             addNavigator(ActivityNavigator(activity))
             addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, android.R.id.content))
+            addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
         }
         val graph: NavGraph = NavInflater(activity, provider).inflate(R.navigation.nav_graph)
         assertEquals(R.id.nav_drafts, graph.startDestinationId)
-        val byClass = graph.associateBy { (it as Destination).className }
+        val byClass = graph.associateBy { (it as? Destination)?.className }
         val allDirections = compiledClasses("Directions")
         assertTrue(allDirections.size > 15)
         for (directions in allDirections) {

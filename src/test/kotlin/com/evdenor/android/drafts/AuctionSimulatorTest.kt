@@ -1,6 +1,9 @@
 package com.evdenor.android.drafts
 
+import android.content.DialogInterface
+import android.view.KeyEvent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evdenor.advancedanalysis.AuctionAdvancedAnalysisFragment
 import com.evdenor.android.AppHost
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * E3 and F4: an auction mock started from mock setup with the user third at the table runs to its
@@ -142,6 +146,22 @@ class AuctionSimulatorTest {
         val board = host.texts(host.shown<AuctionAdvancedAnalysisFragment>()!!.requireView())
         assertTrue(board.toString(), board.indices.any { i ->
             board[i].endsWith("\n" + bought.lastName) && board.getOrNull(i + 1)?.endsWith(" - $" + won.bid) == true })
+
+        // the room is a dialog over the setup: back inside it asks before leaving, and close, Yes
+        // lands on the setup with its toolbar and START MOCK
+        host.shown<AuctionAdvancedAnalysisFragment>()!!.requireView().findViewById<View>(R.id.nav_close).performClick()
+        val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        room.requireView().rootView.run { dispatchKeyEvent(back); dispatchKeyEvent(KeyEvent.changeAction(back, KeyEvent.ACTION_UP)) }
+        host.settle()
+        val ask = ShadowDialog.getLatestDialog() as? AlertDialog
+        assertTrue("back asks before leaving", ask?.isShowing == true && room.isAdded)
+        ask!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        room.nav_close.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.settle()
+        assertEquals(R.id.configureMockFragment, main.navController.currentDestination!!.id)
+        assertEquals(main.getString(R.string.new_mock_draft), main.toolbar_title_tv.text.toString())
+        assertTrue(main.btn_start_mock.isShown && host.shown<ConfigureMockFragment>()!!.requireView().isShown)
     }
 
     /**
