@@ -267,7 +267,9 @@ final class Drafts {
         }
         List<String> slots = slots(positions);
         int rounds = slots.size();
-        boolean linear = "2".equals(c.get("draftType"));
+        // a request with no draft type (a resumed mock, 0 after it) keeps the order the mock was started in
+        boolean linear = "2".equals(c.get("draftType"))
+                || "0".equals(c.get("draftType", "0")) && stored != null && stored.has("linear") && stored.get("linear").getAsBoolean();
         List<Data.Player> sheet = sheetBoard(u, c.get("cheatsheetKeys", "ECR"), scoring);
         List<Data.Expert> experts = against(c.get("draftAgainst", "all"));
 
@@ -373,7 +375,7 @@ final class Drafts {
         }
         if (u != null) {
             saveMockState(u, key, c.get("mockTitle", "Mock Draft"), names, teamIds, userPos, slots, picks, completed, scoring,
-                    c.get("scheduledDraft", ""));
+                    c.get("scheduledDraft", ""), linear);
         }
         return Reply.json(out);
     }
@@ -645,7 +647,7 @@ final class Drafts {
 
     private void saveMockState(State.User u, String key, String title, List<String> names, List<Integer> teamIds,
                                int userPos, List<String> slots, List<Integer> picks, boolean completed, String scoring,
-                               String scheduledDraft) {
+                               String scheduledDraft, boolean linear) {
         synchronized (state) {
             JsonObject m = u.mocks.get(key);
             if (m == null) {
@@ -656,6 +658,7 @@ final class Drafts {
                 m.addProperty("dateCreated", System.currentTimeMillis());
                 m.addProperty("sport", "nfl");
                 m.addProperty("draftType", 1);
+                m.addProperty("linear", linear);
                 m.addProperty("draftAgainst", "both");
                 m.addProperty("robotsConfig", "");
                 m.addProperty("scheduledDraftKey", scheduledDraft);

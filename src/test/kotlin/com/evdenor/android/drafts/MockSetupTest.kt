@@ -6,6 +6,7 @@ import com.evdenor.android.AppHost
 import com.evdenor.android.ConfigureMockFragment
 import com.evdenor.android.R
 import com.evdenor.android.simulator.NewSimulatorFragment
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +79,11 @@ class MockSetupTest {
         // the pick predictor counts the picks up to the user's next turn in that order: the others' one each
         host.waitFor("the odds") { room.ppPercentages.isNotEmpty() }
         assertEquals(room.draft.drafters.size - 1.0, room.ppPercentages.values.sum() / 100.0, 1.5)
+
+        // resumed from the Drafts tab, the mock keeps its linear order
+        val saved = AppHost.call("/p1/json/userMocks?sport=nfl&forceKey=$key").getAsJsonArray("mocks")[0].toString()
+        main.resumeSimulator(MockDraft(JSONObject(saved)))
+        val resumed = host.waitShown<NewSimulatorFragment>("the resumed draft") { it !== room && it.draft.drafters.isNotEmpty() }
+        assertEquals(1, resumed.draft.draftOrder.distinct().size)
     }
 }
