@@ -123,7 +123,7 @@ class InProgressDraftAdapter(val context: Context, val upcomingDrafts: ArrayList
             row_layout= binding?.rowLayout
             // Width is fixed at 95% of the parent's width when the holder is created, so a 1000px
             // parent gives 950px. An unmeasured parent gives 0.
-            row_layout?.layoutParams=ViewGroup.LayoutParams((parent.width * .95).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            row_layout?.layoutParams=ViewGroup.LayoutParams((parent.measuredWidth * .95).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
             circle_progress=binding?.circleProgress
             round_tv=binding?.roundTv
             draft_title=binding?.draftTitle

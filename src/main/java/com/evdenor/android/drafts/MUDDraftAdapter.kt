@@ -100,7 +100,7 @@ class MUDDraftAdapter(val context: Context, val mudDrafts: ArrayList<MultiUserDr
 
         init {
             // Row is 95% of the parent width, e.g. 950 px in a 1000 px list.
-            binding?.root?.layoutParams = ViewGroup.LayoutParams((parent.width * .95).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+            binding?.root?.layoutParams = ViewGroup.LayoutParams((parent.measuredWidth * .95).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 }
