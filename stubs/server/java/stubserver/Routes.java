@@ -912,17 +912,7 @@ final class Routes {
             int expertCount = experts.equals("-1") || experts.isEmpty() ? data.experts.size() : experts.split("[,:]").length;
             sheet.addProperty("expertCount", expertCount);
             sheet.add("comments", new JsonObject());
-            JsonArray rankings = new JsonArray();
-            String sc = Data.normScoring(scoring);
-            for (String pos : positions.split(",")) {
-                pos = pos.trim();
-                if (pos.isEmpty()) {
-                    continue;
-                }
-                List<Data.Player> list = data.sheetList(type, scoring, pos);
-                rankings.add(Data.rankingsObject(key + "_" + pos, title + " " + pos, pos, list, sc));
-            }
-            sheet.add("rankings", rankings);
+            sheet.add("rankings", consensusRankings(key, title, type, scoring, positions));
             stampRankings(sheet);
             u.cheatSheets.put(key, sheet);
             if (expertSync) {
@@ -933,6 +923,21 @@ final class Routes {
         o.addProperty("key", sheet.get("key").getAsString());
         o.addProperty("status", "created");
         return Reply.json(o);
+    }
+
+    /** A synced sheet's rankings: the consensus for its type and scoring, one per position (comma separated). */
+    private JsonArray consensusRankings(String key, String title, String type, String scoring, String positions) {
+        JsonArray rankings = new JsonArray();
+        String sc = Data.normScoring(scoring);
+        for (String pos : positions.split(",")) {
+            pos = pos.trim();
+            if (pos.isEmpty()) {
+                continue;
+            }
+            List<Data.Player> list = data.sheetList(type, scoring, pos);
+            rankings.add(Data.rankingsObject(key + "_" + pos, title + " " + pos, pos, list, sc));
+        }
+        return rankings;
     }
 
     private Reply setExpertSync(Call c) {
@@ -950,6 +955,16 @@ final class Routes {
             // a sheet whose sync the user turned off is mode 2, from which the app turns it on again
             sheet.addProperty("syncMode", "Y".equalsIgnoreCase(value) ? 1 : 2);
             u.expertSync.put(key, value);
+            // turned on, the sheet follows the consensus again for each of its positions; turned off, it keeps its order
+            if ("Y".equalsIgnoreCase(value)) {
+                List<String> positions = new ArrayList<>();
+                for (JsonElement r : sheet.getAsJsonArray("rankings")) {
+                    positions.add(r.getAsJsonObject().get("position").getAsString());
+                }
+                sheet.add("rankings", consensusRankings(key, sheet.get("title").getAsString(),
+                        sheet.has("type") ? sheet.get("type").getAsString() : "DRAFT", sheet.get("scoring").getAsString(), String.join(",", positions)));
+                stampRankings(sheet);
+            }
         }
         return Reply.json(new JsonObject());
     }

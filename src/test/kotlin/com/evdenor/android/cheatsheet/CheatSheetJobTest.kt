@@ -284,7 +284,10 @@ class CheatSheetJobTest {
         assertFalse(CheatSheetHelper.editState)
 
         PreferenceManager.getDefaultSharedPreferences(view).edit().putBoolean("sub-pro", true).commit()
-        val moved = view.displayedRankings.getPlayerIDs()[1]
+        fun heldOrder() = sheetsOnServer().first { it.get("title").asString == "Move sheet" }.getAsJsonArray("rankings")[0].asJsonObject.getAsJsonArray("players").map { it.asLong }
+        val consensus = view.displayedRankings.getPlayerIDs().toList()
+        val heldConsensus = heldOrder()
+        val moved = consensus[1]
         table.tableViewListener!!.onRowHeaderClicked(holder, 1)
         assertTrue(CheatSheetHelper.editState)
         assertEquals(moved, CheatSheetHelper.playerToEdit)
@@ -296,6 +299,10 @@ class CheatSheetJobTest {
         host.tap("switch_cheatsheet_utility_bar")
         host.confirmAlert(view.getString(R.string.cheatsheet_turn_expert_sync_on_details))
         host.waitFor("expert sync on") { sheetsOnServer().first { it.get("title").asString == "Move sheet" }.get("syncMode").asInt == 1 }
+        // the hand-moved player goes back: the sheet reloads in the consensus order, which the stub holds
+        host.waitFor("the synced sheet reloaded") { view.cs.syncMode == 1 }
+        assertEquals(consensus, view.displayedRankings.getPlayerIDs())
+        assertEquals(heldConsensus, heldOrder())
 
         view.finish()
         sheetOnServer("Synced sheet", expertSync = true)
