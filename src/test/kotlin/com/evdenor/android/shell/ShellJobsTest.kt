@@ -13,6 +13,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.test.platform.app.InstrumentationRegistry
 import com.evdenor.android.AppHost
 import com.evdenor.android.MainActivity
+import com.evdenor.android.PerfectDraftLandingFragment
 import com.evdenor.android.R
 import com.evdenor.android.SettingsActivity
 import com.evdenor.android.cheatsheet.CheatSheetFragment
@@ -144,6 +145,14 @@ class ShellJobsTest {
         host.waitFor("the leagues tab") { main.navController.currentDestination?.id == R.id.nav_leagues }
         open("https://dw.draftsite.example/football/perfect-draft")
         host.waitFor("the Perfect Draft landing") { main.navController.currentDestination?.id == R.id.perfectDraftLandingFragment }
+        // Play shows first, its views inside play_sv, the web views gone; each other tab shows only its web view
+        val landing = host.waitShown<PerfectDraftLandingFragment>("the landing's view").binding!!
+        fun tabShows() = listOf(landing.startButton, landing.myDraftsWebview, landing.leaderboardWebview).map { it.isShown }
+        assertEquals(listOf(true, false, false), tabShows())
+        host.tap("My Drafts")
+        assertEquals(listOf(false, true, false), tabShows())
+        host.tap("Leaderboard")
+        assertEquals(listOf(false, false, true), tabShows())
         // once the cheat sheet tab has shown, its rankings link opens the create screen
         main.bottom_navigation.selectedItemId = R.id.nav_cheat_sheet
         host.waitFor("the cheat sheet tab") { host.shown<CheatSheetFragment>()?.isResumed == true }
