@@ -141,6 +141,24 @@ class AuctionSimulatorTest {
         // F4: the advanced analysis opens over the room with the finished draft
         room.btdDetailedAnalysis.performClick()
         host.waitFor("the advanced analysis") { host.shown<AuctionAdvancedAnalysisFragment>()?.view != null }
+        // it opens on Team Analysis: close and title over the tabs, the board gone, and each
+        // position's rank in a column of its own, side by side at the top
+        val analysis = host.shown<AuctionAdvancedAnalysisFragment>()!!.binding!!
+        fun at(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }
+        val ranks = analysis.summaryLl.run { (0 until childCount).map { getChildAt(it) } }.filter { it.width > 1 }
+        assertTrue(at(analysis.navClose)[1] < at(analysis.tabIndicator)[1] && !analysis.draftBoardLayout.root.isShown)
+        assertTrue(ranks.size == analysis.summaryLl.childCount / 2 && ranks.all { at(it)[1] == at(ranks[0])[1] } &&
+            at(analysis.summaryLl)[1] + analysis.summaryLl.height <= analysis.root.rootView.height)
+        // Draft Board: in scrollViewRosters, the position column and each team's column side by
+        // side, each under its name
+        analysis.tabIndicator.getTabAt(1)!!.select()
+        host.settle()
+        val names = analysis.draftBoardLayout.teamNameView
+        val columns = analysis.draftBoardLayout.rosterView
+        assertTrue(generateSequence(columns.parent) { it.parent }.contains(analysis.draftBoardLayout.scrollViewRosters))
+        assertEquals(teams + 1, columns.childCount)
+        assertTrue((1..teams).all { i -> val c = columns.getChildAt(i); val n = names.getChildAt(i); val p = columns.getChildAt(i - 1)
+            at(c)[0] == at(p)[0] + p.width && at(c)[0] == at(n)[0] && at(c)[1] == at(n)[1] + n.height })
         // its draft board shows what the user paid for the first player
         val bought = SportCache.getCache("nfl").getPlayerFromId(first)!!
         val board = host.texts(host.shown<AuctionAdvancedAnalysisFragment>()!!.requireView())
