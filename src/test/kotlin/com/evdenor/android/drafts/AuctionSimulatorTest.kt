@@ -149,10 +149,11 @@ class AuctionSimulatorTest {
         assertTrue(at(analysis.navClose)[1] < at(analysis.tabIndicator)[1] && !analysis.draftBoardLayout.root.isShown)
         assertTrue(ranks.size == analysis.summaryLl.childCount / 2 && ranks.all { at(it)[1] == at(ranks[0])[1] } &&
             at(analysis.summaryLl)[1] + analysis.summaryLl.height <= analysis.root.rootView.height)
-        // Draft Board: in scrollViewRosters, the position column and each team's column side by
-        // side, each under its name
+        // Draft Board: the team analysis gone; in scrollViewRosters, the position column and each
+        // team's column side by side, each under its name
         analysis.tabIndicator.getTabAt(1)!!.select()
         host.settle()
+        assertTrue(!analysis.summaryLl.isShown && !analysis.teamAnalysisLL.isShown)
         val names = analysis.draftBoardLayout.teamNameView
         val columns = analysis.draftBoardLayout.rosterView
         assertTrue(generateSequence(columns.parent) { it.parent }.contains(analysis.draftBoardLayout.scrollViewRosters))
