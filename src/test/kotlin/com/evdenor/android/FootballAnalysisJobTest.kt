@@ -1,6 +1,7 @@
 package com.evdenor.android
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.evdenor.android.simulator.NewSimulatorFragment
@@ -52,5 +53,13 @@ class FootballAnalysisJobTest {
         assertEquals(View.INVISIBLE, analysis.findViewById<View>(R.id.underlineCategories).visibility)
         host.tap("buttonRosters")
         assertEquals(View.VISIBLE, analysis.findViewById<View>(R.id.scrollViewRosters).visibility)
+        // each tab shows its own content alone; the rosters, their names and the summary's ranks run side by side
+        for (id in listOf(R.id.linearLayoutPickAnalysis, R.id.spinnerPAshow, R.id.linearLayoutStandings, R.id.standingsSpinner, R.id.teamAnalysisLL))
+            assertTrue(analysis.resources.getResourceEntryName(id), !analysis.findViewById<View>(id).isShown)
+        for (id in listOf(R.id.teamNameView, R.id.rosterView))
+            assertTrue(generateSequence(analysis.findViewById<View>(id).parent) { it.parent }.contains(analysis.findViewById(R.id.scrollViewRosters)))
+        for (id in listOf(R.id.rosterView, R.id.teamNameView, R.id.summary_ll))
+            analysis.findViewById<ViewGroup>(id).let { g -> (0 until g.childCount).map { IntArray(2).also(g.getChildAt(it)::getLocationOnScreen) } }
+                .let { assertTrue(analysis.resources.getResourceEntryName(id), it.size > 2 && it.all { p -> p[1] == it[0][1] } && it[2][0] > it[1][0]) }
     }
 }
