@@ -78,6 +78,19 @@ class AuctionSimulatorTest {
         room = host.shown<AuctionSimulatorFragment>()!!
         assertFalse("the room hides the setup's START MOCK", main.btn_start_mock.isShown)
         val first = robotNominee(0)
+        // the toolbar holds close and settings, and settings opens the drawer; with Bidding
+        // selected the bidding list shows and no other tab's section
+        assertTrue(listOf(room.nav_close, room.nav_settings).all { it.isShown && it.parent === room.binding!!.simulatorToolbar })
+        room.nav_settings.performClick()
+        host.settle()
+        // the drawer slides in as a frame is drawn
+        room.requireView().rootView.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)))
+        assertTrue(room.drawer_layout.isDrawerVisible(android.view.Gravity.END))
+        room.drawer_layout.closeDrawer(android.view.Gravity.END, false)
+        assertTrue(room.bidding_rv.isShown && listOf(room.rostersLayout, room.draftLogLayout, room.playersLayout).none { it.isShown })
+        // the lot's stat chips stand in a row in their scroll view
+        val oneRow = { l: android.view.ViewGroup -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.isShown }.let { c -> c.size > 2 && c.zipWithNext().all { (a, b) -> b.left >= a.right } } }
+        assertTrue(room.stats_ll.parent === room.stats_sv && oneRow(room.stats_ll))
         val teams = room.draft.teams.size
         val rounds = room.draft.rosterPositions.split(",").size
         assertEquals(2, room.draft.userPos)
@@ -113,8 +126,11 @@ class AuctionSimulatorTest {
         // the nomination comes round to the user, who puts up the top player left on the cheat sheet
         host.waitFor("the user's turn to nominate") { room.draft.userNominates && room.nominate_alert.isShown }
         assertEquals(main.getString(R.string.your_turn_to_nominate), room.nominate_alert.text.toString())
+        room.tabIndicator.getTabAt(1)!!.select()
         room.players_tabs.getTabAt(1)!!.select()
         host.settle()
+        // the position filter is one row in its scroll view
+        assertTrue(room.position_ll.parent === room.positions_scroll_view && oneRow(room.position_ll))
         val row = room.cheatsheet_rv.getChildAt(0)
         row.findViewById<View>(R.id.draftButton).performClick()
         host.waitFor("the user's nominee") { room.draft.nominee != 0L }
