@@ -79,6 +79,9 @@ class AccountJobTest {
         host.waitFor("the subscribe step") { login.subscribeLayout.isShown }
         assertTrue(login.nfl_switch.isShown && login.sb_switch.isShown)
         assertFalse(login.register_holder.isShown || login.login_holder.isShown)
+        // the password fields mask the password; the white terms and privacy links read on their ground
+        assertTrue(listOf(login.etPassword, login.register_etPassword, login.etPasswordRepeat).all { it.transformationMethod is android.text.method.PasswordTransformationMethod })
+        for (link in listOf(login.tosTextView, login.subscribePrivacyText)) assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(android.graphics.Color.WHITE, (link.background as? android.graphics.drawable.ColorDrawable)?.color ?: android.graphics.Color.WHITE) >= 4.5)
     }
 
     @Test

@@ -47,6 +47,15 @@ class DraftListsTest {
             val card = list.findViewHolderForAdapterPosition(0)!!.itemView
             assertTrue(main.resources.getResourceEntryName(list.id), card.width > 0 && host.views(card).any { it is TextView && it.text.isNotBlank() && it.width > 0 })
         }
+        // C1: a pull down from the top of the tab reloads its lists
+        val shown = tab.findViewById<RecyclerView>(R.id.inprogress_drafts_rv).adapter
+        val swipe = tab.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout)
+        val pull = listOf(android.view.MotionEvent.ACTION_DOWN to 0, android.view.MotionEvent.ACTION_MOVE to 40, android.view.MotionEvent.ACTION_MOVE to 400, android.view.MotionEvent.ACTION_UP to 400)
+        for ((action, dp) in pull) swipe.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, swipe.width / 2f, dp * main.resources.displayMetrics.density, 0))
+        assertTrue(swipe.isRefreshing)
+        // its spinner's animation ends as a device draws it (Robolectric's animation runner doesn't call View.onAnimationEnd)
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke((0 until swipe.childCount).map { swipe.getChildAt(it) }.first { it is android.widget.ImageView })
+        host.waitFor("the pull's reload") { tab.findViewById<RecyclerView>(R.id.inprogress_drafts_rv).adapter !== shown && !swipe.isRefreshing }
         val row = leagues.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Home League", row.findViewById<TextView>(R.id.league_name_tv).text.toString())
         row.performClick()

@@ -66,6 +66,8 @@ class LeagueImportTest {
             list = host.find(import.window.decorView) { it is ListView && it.adapter != null && it.adapter.count == teams } as ListView?
             list != null
         }
+        // the team list's step is opaque: the earlier step doesn't show through it
+        assertEquals(android.graphics.PixelFormat.OPAQUE, (list!!.parent as android.view.View).background?.opacity)
         val row = list!!.adapter.getView(place, null, list!!)
         assertEquals(name, row.findViewById<TextView>(R.id.leagueTeamTV).text.toString())
         row.findViewById<android.view.View>(R.id.holderLL).performClick()
