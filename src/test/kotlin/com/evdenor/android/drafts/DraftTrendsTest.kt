@@ -9,11 +9,13 @@ import com.github.mikephil.charting.charts.BarChart
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
 /** C3: after finished mocks, the Drafts tab's trend card opens the trends screen with its charts and win rate. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, for the stat chips
 class DraftTrendsTest {
 
     @Test
@@ -33,6 +35,10 @@ class DraftTrendsTest {
         host.waitFor("the auction room") { host.shown<AuctionSimulatorFragment>()?.view != null }
         val room = host.shown<AuctionSimulatorFragment>()!!
         host.waitFor("the first nomination") { room.draft.teams.isNotEmpty() }
+        // the lot's two-line stat chips (value over ECR, ADP, Rush Yds, ...) hold both lines
+        host.settle()
+        val chips = host.views(room.stats_ll).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.lineCount == 2 }
+        assertTrue(chips.isNotEmpty() && chips.all { it.layout.height + it.paddingTop + it.paddingBottom <= it.height })
         room.drawer_auto_draft_layout.performClick()
         host.waitFor("the grade", 60000) { room.draft.isCompleted && room.gradeText.text.isNotEmpty() }
         room.dismiss()
