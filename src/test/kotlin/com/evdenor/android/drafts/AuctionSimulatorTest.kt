@@ -91,6 +91,9 @@ class AuctionSimulatorTest {
         // the lot's stat chips stand in a row in their scroll view
         val oneRow = { l: android.view.ViewGroup -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.isShown }.let { c -> c.size > 2 && c.zipWithNext().all { (a, b) -> b.left >= a.right } } }
         assertTrue(room.stats_ll.parent === room.stats_sv && oneRow(room.stats_ll))
+        // the bidding list's header and each team are one row, each label over its column
+        val bidRows = room.bidding_rv.run { (0 until childCount).map { getChildAt(it) as android.view.ViewGroup } }
+        assertTrue(bidRows.size > 1 && bidRows.all { r -> oneRow(r) && (0 until r.childCount).all { r.getChildAt(it).left == bidRows[0].getChildAt(it).left } })
         val teams = room.draft.teams.size
         val rounds = room.draft.rosterPositions.split(",").size
         assertEquals(2, room.draft.userPos)
@@ -122,6 +125,10 @@ class AuctionSimulatorTest {
         room.drawer_pass_pick.performClick()
         val passed = sold(second)
         assertNotEquals(room.draft.userPos, passed.ownerPos)
+        // the Draft Log shows each pick as one row
+        room.tabIndicator.getTabAt(3)!!.select()
+        host.settle()
+        assertTrue(room.draft_log_rv.isShown && oneRow(room.draft_log_rv.getChildAt(0) as android.view.ViewGroup))
 
         // the nomination comes round to the user, who puts up the top player left on the cheat sheet
         host.waitFor("the user's turn to nominate") { room.draft.userNominates && room.nominate_alert.isShown }
