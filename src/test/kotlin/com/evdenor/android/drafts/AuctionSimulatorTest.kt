@@ -132,6 +132,10 @@ class AuctionSimulatorTest {
         // the position filter is one row in its scroll view
         assertTrue(room.position_ll.parent === room.positions_scroll_view && oneRow(room.position_ll))
         val row = room.cheatsheet_rv.getChildAt(0)
+        // a cheat sheet row is one compact line, draft button, name and star side by side, so
+        // several players show at once in the Players section
+        val x = listOf(R.id.draftButton, R.id.playerName, R.id.star_button).map { IntArray(2).also { a -> row.findViewById<View>(it).getLocationOnScreen(a) }[0] }
+        assertTrue(x.zipWithNext().all { (a, b) -> a < b } && row.height * 3 <= room.playersLayout.height)
         row.findViewById<View>(R.id.draftButton).performClick()
         host.waitFor("the user's nominee") { room.draft.nominee != 0L }
         val third = room.draft.nominee
