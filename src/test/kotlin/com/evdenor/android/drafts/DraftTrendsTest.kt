@@ -39,6 +39,8 @@ class DraftTrendsTest {
         host.settle()
         val chips = host.views(room.stats_ll).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.lineCount == 2 }
         assertTrue(chips.isNotEmpty() && chips.all { it.layout.height + it.paddingTop + it.paddingBottom <= it.height })
+        // the bidding list lays out every team, not only the rows that fit below the lot
+        assertTrue(room.bidding_rv.childCount > 1 && room.bidding_rv.childCount == room.bidding_rv.adapter!!.itemCount)
         room.drawer_auto_draft_layout.performClick()
         host.waitFor("the grade", 60000) { room.draft.isCompleted && room.gradeText.text.isNotEmpty() }
         room.dismiss()
