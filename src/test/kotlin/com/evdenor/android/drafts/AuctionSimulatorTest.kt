@@ -88,6 +88,7 @@ class AuctionSimulatorTest {
         assertTrue(room.drawer_layout.isDrawerVisible(android.view.Gravity.END))
         room.drawer_layout.closeDrawer(android.view.Gravity.END, false)
         assertTrue(room.bidding_rv.isShown && listOf(room.rostersLayout, room.draftLogLayout, room.playersLayout).none { it.isShown })
+        fun at(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }
         // the lot's stat chips stand in a row in their scroll view
         val oneRow = { l: android.view.ViewGroup -> (0 until l.childCount).map { l.getChildAt(it) }.filter { it.isShown }.let { c -> c.size > 2 && c.zipWithNext().all { (a, b) -> b.left >= a.right } } }
         assertTrue(room.stats_ll.parent === room.stats_sv && oneRow(room.stats_ll))
@@ -141,7 +142,7 @@ class AuctionSimulatorTest {
         val row = room.cheatsheet_rv.getChildAt(0)
         // a cheat sheet row is one compact line, draft button, name and star side by side, so
         // several players show at once in the Players section
-        val x = listOf(R.id.draftButton, R.id.playerName, R.id.star_button).map { IntArray(2).also { a -> row.findViewById<View>(it).getLocationOnScreen(a) }[0] }
+        val x = listOf(R.id.draftButton, R.id.playerName, R.id.star_button).map { at(row.findViewById(it))[0] }
         assertTrue(x.zipWithNext().all { (a, b) -> a < b } && row.height * 3 <= room.playersLayout.height)
         row.findViewById<View>(R.id.draftButton).performClick()
         host.waitFor("the user's nominee") { room.draft.nominee != 0L }
@@ -171,7 +172,6 @@ class AuctionSimulatorTest {
         // it opens on Team Analysis: close and title over the tabs, the board gone, and each
         // position's rank in a column of its own, side by side at the top
         val analysis = host.shown<AuctionAdvancedAnalysisFragment>()!!.binding!!
-        fun at(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }
         val ranks = analysis.summaryLl.run { (0 until childCount).map { getChildAt(it) } }.filter { it.width > 1 }
         assertTrue(at(analysis.navClose)[1] < at(analysis.tabIndicator)[1] && !analysis.draftBoardLayout.root.isShown)
         assertTrue(ranks.size == analysis.summaryLl.childCount / 2 && ranks.all { at(it)[1] == at(ranks[0])[1] } &&
