@@ -95,6 +95,7 @@ class DraftBoardAdapter(
             holder.bind(countdownClock);
             if (cellItem.id > 0) {
                 holder.ivDraftClock.visibility = View.GONE
+                holder.tvCountDownClock.visibility = View.GONE
                 holder.tvYourPick.visibility = View.GONE
                 holder.playerName.visibility = View.VISIBLE
                 holder.playerInfo.visibility = View.VISIBLE
@@ -136,12 +137,14 @@ class DraftBoardAdapter(
             } else {
                 holder.playerName.visibility = View.GONE
                 holder.ivPlayerImage.visibility = View.GONE
+                holder.clDraftBoardCell.setOnClickListener(null)
                 // When sorted by position, an open slot shows its row's draft position. Rows past
                 // the end of draftPositions keep the text the view already had.
                 if (!sortByRound) {
                     if (draftPositions.size > row) {
                         val pos = draftPositions.get(row)
                         holder.playerInfo.text = pos
+                        holder.playerInfo.visibility = View.VISIBLE
                     }
                 } else {
                     holder.playerInfo.visibility = View.GONE
