@@ -76,9 +76,11 @@ public class InjuredPlayerService extends IntentService {
                 editor.putLong("last_injury_check", new Date().getTime());
                 // Each team's bye week, under the team's code, for the player rows.
                 JSONObject byeWeeks = jsonObject.optJSONObject("bye_weeks");
-                for (Iterator<String> teams = byeWeeks.keys(); teams.hasNext(); ) {
-                    String team = teams.next();
-                    editor.putString(team, byeWeeks.optString(team));
+                if (byeWeeks != null) {
+                    for (Iterator<String> teams = byeWeeks.keys(); teams.hasNext(); ) {
+                        String team = teams.next();
+                        editor.putString(team, byeWeeks.optString(team));
+                    }
                 }
                 editor.apply();
 
