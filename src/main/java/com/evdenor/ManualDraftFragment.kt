@@ -50,7 +50,7 @@ class ManualDraftFragment : SimulatorFragment() {
         ) { _, _ ->
         }.setPositiveButton("OK",
             DialogInterface.OnClickListener { dialog, args ->
-                drafters[args].players.add(player.fpId)
+                drafters[(dialog as AlertDialog).listView.checkedItemPosition].players.add(player.fpId)
                 // The draft is written to the crossout file before the endpoint call runs.
                 saveToFile(draft)
                 callDraftEndpoint()
@@ -72,9 +72,10 @@ class ManualDraftFragment : SimulatorFragment() {
             val outputStream: FileOutputStream
             outputStream = context!!.openFileOutput(crossoutfile, Context.MODE_PRIVATE)
             val outputBytes: ByteArray = sb.toString().toByteArray(charset("UTF-8"))
-            outputStream.write(outputBytes, 0, outputBytes.size)
-            outputStream.flush()
-            outputStream.close()
+            outputStream.use {
+                it.write(outputBytes, 0, outputBytes.size)
+                it.flush()
+            }
         } catch (e: Exception) {
             //do nothing
         }
