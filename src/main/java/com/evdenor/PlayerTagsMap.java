@@ -63,9 +63,10 @@ public class PlayerTagsMap {
     // Remove a player from the tag map
     public void removePlayerTag(Long playerId) {
 
-        // remove(Object) with a Long drops the first equal element, not an index. Copies added
-        // twice by addPlayerTag leave one behind.
-        playersWithTags.remove(playerId);
+        // remove(Object) with a Long drops the first equal element, not an index. Repeat until
+        // every copy added by addPlayerTag is gone.
+        while (playersWithTags.remove(playerId)) {
+        }
         playerTagMap.remove(playerId);
 
     }
