@@ -36,6 +36,7 @@ class PlayerTagsService : IntentService("PlayerTagsService") {
                             // The list is cleared only when the response has "tags", so a response
                             // without that field keeps the old list.
                             PlayerTagsMap.getInstance().tagPlayerList.clear()
+                            playerTagMap.clear()
                             val arrayTags = it.optJSONArray("tags")
                             Log.e("tagtext", arrayTags.toString())
                             for (i in 0..arrayTags.length() - 1){
@@ -50,8 +51,8 @@ class PlayerTagsService : IntentService("PlayerTagsService") {
                         }
                     }
 
-                    // This also runs for a null result. playerTagMap is not cleared here, so ids
-                    // from an earlier download in the same instance remain.
+                    // This also runs for a null result. playerTagMap is cleared only with the list
+                    // above, so without "tags" ids from an earlier download in the same instance remain.
                     PlayerTagsMap.getInstance().updatePlayerTags(playerTagMap)
                 }
 
