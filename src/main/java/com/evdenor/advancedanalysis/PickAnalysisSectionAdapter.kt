@@ -1,6 +1,8 @@
 package com.evdenor.advancedanalysis
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.view.View
 
 import androidx.core.content.ContextCompat
@@ -34,8 +36,16 @@ class PickAnalysisSectionAdapter(val context: Context?,val headerValue: String =
         return pickAnalysisItems.size
     }
 
+    private var defaultRowBackground: Drawable.ConstantState? = null
+    private var defaultTextColors: List<ColorStateList>? = null
+
     override fun getItemViewHolder(view: View): RecyclerView.ViewHolder {
-        return MyItemViewHolder(view)
+        val holder = MyItemViewHolder(view)
+        if (defaultTextColors == null) {
+            defaultRowBackground = holder.rowLayout.background?.constantState
+            defaultTextColors = listOf(holder.draftPosition.textColors, holder.playerName.textColors, holder.playerTeam.textColors)
+        }
+        return holder
     }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -46,6 +56,13 @@ class PickAnalysisSectionAdapter(val context: Context?,val headerValue: String =
         itemHolder.draftPosition.text = pickItem.draftPosition
         itemHolder.playerName.text = pickItem.playerName
         itemHolder.playerTeam.text = pickItem.playerTeam
+
+        itemHolder.rowLayout.background = defaultRowBackground?.newDrawable()
+        defaultTextColors?.let {
+            itemHolder.draftPosition.setTextColor(it[0])
+            itemHolder.playerName.setTextColor(it[1])
+            itemHolder.playerTeam.setTextColor(it[2])
+        }
 
         // Colors need a Context, so with a null context rows keep the layout's default styling.
         // The user's own pick takes priority over the alternating background.
