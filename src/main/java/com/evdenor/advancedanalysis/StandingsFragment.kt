@@ -116,13 +116,13 @@ class StandingsFragment(val activity_2: Activity, val json: String = "") : BaseF
         // non-cancelable dialog offers an upgrade, the drawn standings stay as they were, and the
         // spinner stays on item 1.
         standingsSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
                 if (i == 0) {
-                    printStandingsMLB(linearLayout, false, jsonString)
+                    printStandingsNFL(linearLayout, false, jsonString)
                 } else {
                     if (ConfigUtils.hasAccessTo(activity_2,"sub-pro"))
                     {
-                        printStandingsMLB(linearLayout, true, jsonString)
+                        printStandingsNFL(linearLayout, true, jsonString)
                     }
                     else
                     {
@@ -156,7 +156,7 @@ class StandingsFragment(val activity_2: Activity, val json: String = "") : BaseF
         // Same two modes as the football spinner. Item 1 needs "sub-pro" access, otherwise an
         // upgrade dialog is shown.
         standingsSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
                 if (i == 0) {
                     printStandingsMLB(linearLayout, false, jsonString)
                 } else {
