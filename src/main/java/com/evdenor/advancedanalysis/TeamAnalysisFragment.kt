@@ -65,7 +65,7 @@ class TeamAnalysisFragment : BaseFragment() {
         // The JSON is read from BaseballAnalysisActivity's shared field each time a view is
         // created.
         jsonString = BaseballAnalysisActivity.jsonString
-        binding = FragmentTeamAnalysisBinding.inflate(inflater, container, false)
+        if (fragmentView == null) binding = FragmentTeamAnalysisBinding.inflate(inflater, container, false)
 
         // Only the first inflated root is kept and returned on later calls; needToCreateView marks
         // that its sections still need filling.
