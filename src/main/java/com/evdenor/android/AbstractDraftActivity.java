@@ -573,7 +573,7 @@ public abstract class AbstractDraftActivity extends DraftWizardActivity
         // here.
         cCurrentRound = (int) Math.floor(i / drafters.size()) + 1;
         pickNumber = (i % drafters.size()) + 1;
-        int nCurrentPick = i < drafters.size() ? i : pickNumber;
+        int nCurrentPick = pickNumber;
         DraftPick p = new DraftPick(i, pId, draftTeam, teamName);
         p.setRound(cCurrentRound);
         p.setPickInRound(nCurrentPick);
@@ -823,10 +823,10 @@ public abstract class AbstractDraftActivity extends DraftWizardActivity
         }
 
         if (i.hasExtra(ASSISTANT_PICKS)) {
+            round = 1;
             if (pickLog != null && pickLog.size() > 0 && drafters != null && drafters.size() > 0) {
                 round = (int)Math.floor(pickLog.size()/drafters.size()) + 1;
             }
-            round = 1;
             // On this path the clock defaults to -1, so startTimer does nothing unless a CLOCK
             // extra is passed.
             draftClock = i.getIntExtra(CLOCK, -1);
@@ -1159,7 +1159,7 @@ public abstract class AbstractDraftActivity extends DraftWizardActivity
             roster_header.setText("AGE");
         }
 
-        for (int z = 0; z < teamCount; z++) {
+        for (int z = 0; z < teamCount && z < drafters.size(); z++) {
 
             LinearLayout rosterWrapper = new LinearLayout(this);
             rosterWrapper.setOrientation(LinearLayout.VERTICAL);
@@ -1168,6 +1168,8 @@ public abstract class AbstractDraftActivity extends DraftWizardActivity
 
 
 
+            if (drafters.get(z) == null)
+                continue;
             List<Long> positionOrder = drafters.get(z).organizeTeam(cache);
             boolean benchHeaderNeeded = true;
             int idx = 0;
