@@ -97,20 +97,22 @@ class AccountPreferenceFragment : PreferenceFragmentCompat() {
 
         val p = FPNetwork(FPNetwork.SecureServer, "api/external-login/", object : FPNetwork.NetworkCallbackInterface {
             override fun onDownloadFinished(data: JSONObject) {
+                val act = activity ?: return
                 try {
                     if (data.has("message")) {
                         val message = data.getString("message")
-                        Helpers.showDialog(activity!!, message)
+                        Helpers.showDialog(act, message)
                     } else {
-                        activity!!.finish()
+                        act.finish()
                     }
                 } catch (e: JSONException) {
-                    Helpers.showDialog(activity!!, e.localizedMessage)
+                    Helpers.showDialog(act, e.localizedMessage)
                 }
             }
 
             override fun onDownloadFailed(data: String) {
-                Helpers.showDialog(activity!!, data)
+                val act = activity ?: return
+                Helpers.showDialog(act, data)
             }
         }, context!!)
         p.post(apiData)
