@@ -429,14 +429,13 @@ public class CheatSheetActivity extends DraftWizardActivity {
                 long_click_listener = new AdapterView.OnItemLongClickListener() {
                     @Override
                     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
-                        view.setBackgroundResource(R.drawable.cs_row_highlight);
-
                         // Rows alternate colours: odd rows get #fafafa and even rows get white.
                         if (i % 2 == 1) {
                             view.setBackgroundColor(Color.parseColor("#fafafa"));
                         } else {
                             view.setBackgroundColor(Color.WHITE);
                         }
+                        view.setBackgroundResource(R.drawable.cs_row_highlight);
                         return true;
                     }
                 };
@@ -725,9 +724,17 @@ public class CheatSheetActivity extends DraftWizardActivity {
 
                             @Override
                             public void onDownloadFailed(String error) {
-                                // On failure the error is only logged and the loading dialog stays
-                                // up; setCancelable(true) above lets the user dismiss it.
+                                // On failure the error is logged, the sheet is marked as edited
+                                // again and the loading dialog stays up; setCancelable(true) above
+                                // lets the user dismiss it.
                                 Log.e("Fail", error);
+                                ((Activity) ctx)
+                                        .runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                did_edit = true;
+                                            }
+                                        });
                             }
                         }, ctx).post(kvPairs);
                     } catch (UnsupportedEncodingException e) {
