@@ -46,9 +46,10 @@ class ConfigureMockCustomMockFragment : Fragment() {
                 // Unlike onCreate, this reload adds the leagues without skipping duplicates.
                 userLeagues.clear()
                 userLeagues.addAll(SportCache.getCache("nfl").getLeagues(context, true))
-                // The adapter stays null if the list was empty when the views were built, so this
-                // refresh does nothing in that case.
-                configureMockAdapter?.notifyDataSetChanged()
+                // The adapter stays null if the list was empty when the views were built, so the
+                // views are built again in that case.
+                if (configureMockAdapter == null && binding != null) initViews()
+                else configureMockAdapter?.notifyDataSetChanged()
             }
         }
     }
