@@ -56,7 +56,7 @@ public class ConfigureMockDraftActivity extends DraftWizardActivity {
     private static final String [] OPTION_CODES_MLB_POSITIONS = "C,1B,2B,3B,SS,MI,CI,IF,OF,LF,CF,RF,Util,DH,SP,RP,P,BN".split(",");
     private static final String [] OPTION_CODES_NFL_NO_IDP_POSITIONS = "QB,RB,WR,TE,W/R,WRT,W/T,R/T,SF,DST,K,BN".split(",");
 
-    private static final String [] OPTION_DESCRIPTIONS_MLB = "LEAGUE SETTINGS,Teams,Roster Settings,League Format,Your Draft Position,Clock Settings".split(",");
+    private static final String [] OPTION_DESCRIPTIONS_MLB = "LEAGUE SETTINGS,Teams,Roster Settings,League Format,DRAFT SETTINGS,Your Draft Position,Clock Settings".split(",");
     private static final String [] OPTION_DESCRIPTIONS_NFL = "LEAGUE SETTINGS,Teams,Roster Settings,Scoring,Draft Settings,Your Draft Position,Clock Settings".split(",");
     private static final String [] OPTION_DESCRIPTIONS_NFL_NO_IDP = "LEAGUE SETTINGS,Teams,Roster Settings,Scoring,DRAFT SETTINGS,Your Draft Position,Clock Settings".split(",");
 
@@ -74,7 +74,7 @@ public class ConfigureMockDraftActivity extends DraftWizardActivity {
     public static final String CONFIG = "config";
 
     /**
-     * Both sports return 5, so setRosters starts at option index 6.
+     * Both sports return 5.
      */
     public static int getCustomRosterPosition() {
         return ConfigUtils.isMLB() ? CUSTOM_ROSTER_POS_MLB : CUSTOM_ROSTER_POS_NFL;
@@ -173,14 +173,13 @@ public class ConfigureMockDraftActivity extends DraftWizardActivity {
      */
     public static void setRosters(Context context, int mode, ScheduledDraft league) {
         if (league != null) {
-            // Covers option codes from getCustomRosterPosition()+1 to the end. With 5 and seven
-            // codes, only index 6 is visited.
-            for (int i = ConfigureMockDraftActivity.getCustomRosterPosition() + 1; i < ConfigureMockDraftActivity.getOptionCodes(context).length; i++) {
-                setConfigValue(context, getOptionCodes(context)[i], league.getPositionCount(ConfigureMockDraftActivity.getOptionCodes(context)[i]));
+            // Covers every position code of the current sport.
+            for (int i = 0; i < ConfigureMockDraftActivity.getOptionCodesPositions(context).length; i++) {
+                setConfigValue(context, getOptionCodesPositions(context)[i], league.getPositionCount(ConfigureMockDraftActivity.getOptionCodesPositions(context)[i]));
             }
         } else {
-            for (int i = ConfigureMockDraftActivity.getCustomRosterPosition() + 1; i < ConfigureMockDraftActivity.getOptionCodes(context).length; i++) {
-                setConfigValue(context, getOptionCodes(context)[i], getDefaultValue(ConfigureMockDraftActivity.getOptionCodes(context)[i]));
+            for (int i = 0; i < ConfigureMockDraftActivity.getOptionCodesPositions(context).length; i++) {
+                setConfigValue(context, getOptionCodesPositions(context)[i], getDefaultValue(ConfigureMockDraftActivity.getOptionCodesPositions(context)[i]));
             }
 
             // MLB modes 1, 3 and 23 share a base and differ in BN (3, 6, 7) and C. Every other
@@ -227,12 +226,12 @@ public class ConfigureMockDraftActivity extends DraftWizardActivity {
                 }
                 else if(mode==1) {
                     setConfigValue(context, "WR", 2);
-                    setConfigValue(context, "WR/RB", 1);
+                    setConfigValue(context, "W/R", 1);
                     setConfigValue(context, "BN", 7);
                 }
                 else if(mode==5) {
                     setConfigValue(context, "WR", 2);
-                    setConfigValue(context, "WR/RB", 1);
+                    setConfigValue(context, "W/R", 1);
                 } else if (mode == 3) {
                     setConfigValue(context, "BN", 5);
                 } else if (mode == 23) {
