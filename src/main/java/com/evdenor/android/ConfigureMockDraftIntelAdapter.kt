@@ -52,6 +52,7 @@ class ConfigureMockDraftIntelAdapter(
                         userLeague.diTeamsWithPatterns
                 )
 
+                switchDraftIntel.setOnCheckedChangeListener(null)
                 switchDraftIntel.isChecked = userLeague.diEnabledInSimulator
 
                 // The listener is replaced on every bind, so a recycled row toggles the league it
