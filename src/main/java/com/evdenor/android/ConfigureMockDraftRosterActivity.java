@@ -108,9 +108,9 @@ public class ConfigureMockDraftRosterActivity extends DraftWizardActivity {
 		// Leagues are read from the "nfl" cache whatever the sport, and only for a logged-in user
 		// with at least one league.
 		if (!LogInService.getUsername(this).isEmpty() && leagues.size() > 0) {
-			// A draftKey extra wins over the saved index and replaces it when matched. An
-			// unmatched key leaves no league selected.
-			if (getIntent().hasExtra("draftKey")) {
+			// On first creation a draftKey extra wins over the saved index and replaces it when
+			// matched. An unmatched key leaves no league selected.
+			if (savedInstanceState == null && getIntent().hasExtra("draftKey")) {
 				for (int i = 0; i < leagues.size(); i++) {
 					if (leagues.get(i).getKey().equals(getIntent().getStringExtra("draftKey"))) {
 						ConfigureMockDraftActivity.setConfigValue(this, "selectedDraftIdx", i);
@@ -212,6 +212,7 @@ public class ConfigureMockDraftRosterActivity extends DraftWizardActivity {
 		// Rebuilt on each resume so the codes follow current access.
 		if(optionsListView != null) {
 			OptionsRosterListAdapter o = new OptionsRosterListAdapter(this, getOptionCodes(this), getOptionDescriptions(this));
+			adapter = o;
 			optionsListView.setAdapter(o);
 		}
 		super.onResume();
