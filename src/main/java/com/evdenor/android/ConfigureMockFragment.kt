@@ -280,6 +280,10 @@ class ConfigureMockFragment : BaseFragment() {
                     false
                 )
             ) {
+                selectedLeague?.let {
+                    context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit()
+                        .putLong(it.key, System.currentTimeMillis()).apply()
+                }
                 startDraftBtnClick()
             } else {
                 Toast.makeText(
@@ -395,8 +399,8 @@ class ConfigureMockFragment : BaseFragment() {
         // patterns occur inside "WRT", so the later replacements leave it alone.
         selectedLeague = selectedLeague.replace("WRT", "WR/RB/TE");
         selectedLeague = selectedLeague.replace("W/R", "WR/RB");
-        selectedLeague = selectedLeague.replace("W/T", "WR/TE");
         selectedLeague = selectedLeague.replace("R/T", "RB/TE");
+        selectedLeague = selectedLeague.replace("W/T", "WR/TE");
         selectedLeague = selectedLeague.replace("SF", "QB/WR/RB/TE");
         Log.e("selectedLeague", selectedLeague);
         binding!!.tvMockSetupRosterPositions.text = selectedLeague
@@ -1161,10 +1165,15 @@ class ConfigureMockFragment : BaseFragment() {
 
     /**
      * Popup handlers reach the views through binding?., so they stop updating labels once binding
-     * is cleared here.
+     * is cleared when the view is destroyed.
      */
     override fun onDestroy() {
         super.onDestroy()
+        binding = null
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
@@ -1485,15 +1494,8 @@ class ConfigureMockFragment : BaseFragment() {
             if (file.exists() && diff < DateUtils.DAY_IN_MILLIS / 1000) {
                 return true
             } else {
-                // On a stale result, the current time is stored before returning false.
-                // startDraftBtnClick relies on this: after the sync broadcast it calls itself
-                // again, and the fresh stamp lets the age check pass as long as the rankings file
-                // has been written by then. The stamp records when a sync started, not when it
-                // finished.
-                with(sharedPref.edit()) {
-                    putLong(key, currentTimestamp)
-                    apply()
-                }
+                // On a stale result, false is returned. The timestamp is stored by broadcastReceiver
+                // only after a successful sync, so the stamp records when a sync finished.
                 return false
             }
         }
