@@ -154,6 +154,7 @@ class DraftTrackerAdapter(
                     if (position == 0) {
                         if (holder.timer != null) holder.timer!!.cancel()
                     } else {
+                        if (holder.timer != null) holder.timer!!.cancel()
                         holder.draft_pick_position.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8.0f);
                     }
                 }
