@@ -51,12 +51,14 @@ import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.NameValu
 import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.client.HttpClient;
 import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.client.entity.UrlEncodedFormEntity;
 import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.client.methods.HttpPost;
+import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.impl.client.CloseableHttpClient;
 import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.impl.client.HttpClientBuilder;
 import com.google.firebase.crashlytics.buildtools.reloc.org.apache.http.message.BasicNameValuePair;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URLEncoder;
@@ -483,7 +485,7 @@ abstract public class DraftWizardActivity extends AppCompatActivity {
         // Runs on a background thread because Android rejects network calls on the main thread.
         new Thread(new Runnable() {
             public void run() {
-                HttpClient httpClient = HttpClientBuilder.create().build();
+                CloseableHttpClient httpClient = HttpClientBuilder.create().build();
                 List<NameValuePair> params = new ArrayList< NameValuePair >(2);
 
                 // Build the POST object with the parameters
@@ -502,17 +504,24 @@ abstract public class DraftWizardActivity extends AppCompatActivity {
                     // Only a 200 response logs the body and records the analytics event. Other
                     // statuses are dropped without notice, and any exception is only logged.
                     if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-                        InputStream is = response.getEntity().getContent();
-                        BufferedReader br = new BufferedReader(new InputStreamReader(is));
-                        String data;
+                        try (InputStream is = response.getEntity().getContent();
+                             BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
+                            String data;
 
-                        while((data = br.readLine()) != null) {
-                            log.info(data);
+                            while((data = br.readLine()) != null) {
+                                log.info(data);
+                            }
                         }
                         Helpers.logFirebaseEvent("cheat_sheet_player_tag_saved", getApplicationContext());
                     }
                 } catch (Exception e) {
                     log.severe(e.getLocalizedMessage());
+                } finally {
+                    try {
+                        httpClient.close();
+                    } catch (IOException e) {
+                        log.severe(e.getLocalizedMessage());
+                    }
                 }
             }
         }).start();
