@@ -287,7 +287,7 @@ public class ExpertPickerActivity extends Activity {
 
 		LinearLayout ll2 = new LinearLayout(this.ctx);
 		p = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		ll.setLayoutParams(p);
+		ll2.setLayoutParams(p);
 		ll2.setOrientation(LinearLayout.VERTICAL);
 
 		TextView expName = new TextView(this.ctx);
