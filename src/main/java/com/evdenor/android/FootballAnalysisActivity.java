@@ -260,7 +260,7 @@ public class FootballAnalysisActivity extends AbstractDraftActivity {
 				}
 				if(fpIds.contains((int)fpid)){
 					FantasyPlayer fp = faketeams.getPlayerFromId(fpid);
-					if(fp.getFpId() != 0){
+					if(fp != null && fp.getFpId() != 0){
 						cp.add(fp);
 					}
 				}
