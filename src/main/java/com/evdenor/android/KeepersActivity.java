@@ -49,7 +49,7 @@ public class KeepersActivity extends DraftWizardActivity {
   private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
     @Override
     public void onReceive(Context context, Intent intent) {
-      ((KeepersActivity) ctx).printTeams();
+      if (((KeepersActivity) ctx).draft != null) ((KeepersActivity) ctx).printTeams();
       // The dialog only exists once a sync has been started from the menu
       if (((KeepersActivity) ctx).progressDialog != null) {
         ((KeepersActivity) ctx).progressDialog.dismiss();
@@ -194,9 +194,9 @@ public class KeepersActivity extends DraftWizardActivity {
       progressDialog = new ProgressDialog(this);
       progressDialog.setMessage("Syncing");
       progressDialog.show();
-      // The dialog cannot be cancelled by the user; only the sync broadcast closes it.
+      // The dialog is not closed by outside touches; the back key or the sync broadcast closes it.
       progressDialog.setCanceledOnTouchOutside(false);
-      progressDialog.setCancelable(false);
+      progressDialog.setCancelable(true);
 
 
       Intent localIntent = new Intent(ctx, SyncJsonFilesService.class);
