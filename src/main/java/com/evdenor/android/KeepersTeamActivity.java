@@ -19,6 +19,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -626,7 +627,7 @@ public class KeepersTeamActivity extends DraftWizardActivity {
         loggedParams.remove("forceKey");
         Log.e("params", loggedParams.toString());
 
-        // The dialog cannot be cancelled. broadcastReceiver dismisses it.
+        // The dialog cannot be cancelled. broadcastReceiver dismisses it, as does a failed save.
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Saving Keepers");
         progressDialog.show();
@@ -647,7 +648,15 @@ public class KeepersTeamActivity extends DraftWizardActivity {
 
             @Override
             public void onDownloadFailed(String errorMessage) {
-
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
+                        Toast.makeText(ctx, "Unable to save keepers", Toast.LENGTH_LONG).show();
+                    }
+                });
             }
         };
 
