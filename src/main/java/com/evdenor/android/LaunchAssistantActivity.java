@@ -199,11 +199,6 @@ public class LaunchAssistantActivity extends DraftWizardActivity {
                 }
             }
         }
-
-        // Both actions go to the same receiver. RECEIVER_NOT_EXPORTED limits delivery to
-        // broadcasts sent from inside this app.
-        registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncAssistantService.displayevent"), Context.RECEIVER_NOT_EXPORTED);
-        registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"), Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -260,9 +255,10 @@ public class LaunchAssistantActivity extends DraftWizardActivity {
             launchSyncAssistant.setBackgroundResource(0);
             launchSyncAssistant.setBackgroundResource(R.color.fp_football_orange);
         }
-        // Only the display event is re-registered here. After onPause removes the receiver, the
-        // reload action from onCreate is no longer received.
+        // Both actions go to the same receiver, registered here since onPause removes every filter
+        // for it. RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
         registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncAssistantService.displayevent"), Context.RECEIVER_NOT_EXPORTED);
+        registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"), Context.RECEIVER_NOT_EXPORTED);
 
     }
 
