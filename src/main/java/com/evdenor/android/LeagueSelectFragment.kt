@@ -36,6 +36,11 @@ class LeagueSelectFragment: Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (binding != null) {
