@@ -95,16 +95,6 @@ public class LeagueViewActivity extends DraftWizardActivity {
         manual_assistant_btn_tv = (TextView) findViewById(R.id.manual_assistant_btn_tv);
         printSettings();
 
-        IntentFilter filter = new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues");
-        // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps from reaching this receiver.
-        registerReceiver(broadcastReceiver, filter, RECEIVER_NOT_EXPORTED);
-
-        filter = new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.customScoringLeague");
-        registerReceiver(broadcastReceiver, filter, RECEIVER_NOT_EXPORTED);
-
-        filter = new IntentFilter("com.evdenor.android.util.SyncAssistantService.displayevent");
-        registerReceiver(broadcastReceiver, filter, RECEIVER_NOT_EXPORTED);
-
     }
 
     public void printSettings() {
@@ -325,8 +315,12 @@ public class LeagueViewActivity extends DraftWizardActivity {
 
         super.onResume();
 
-        // Re-adds the reload and display filters that onPause removed.
+        // Adds the reload, custom scoring and display filters that onPause removes.
         IntentFilter filter = new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues");
+        // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps from reaching this receiver.
+        registerReceiver(broadcastReceiver, filter,  RECEIVER_NOT_EXPORTED);
+
+        filter = new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.customScoringLeague");
         registerReceiver(broadcastReceiver, filter,  RECEIVER_NOT_EXPORTED);
 
         filter = new IntentFilter("com.evdenor.android.util.SyncAssistantService.displayevent");
