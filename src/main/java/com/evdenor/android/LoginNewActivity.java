@@ -322,12 +322,6 @@ public class LoginNewActivity extends AppCompatActivity {
       TextView tvInstructions = findViewById(R.id.tvInstructions);
       tvInstructions.setText(getIntent().getStringExtra("MESSAGE"));
     }
-    // The action must equal the one LogInService broadcasts on. RECEIVER_NOT_EXPORTED limits
-    // delivery to broadcasts from inside this app.
-    registerReceiver(
-        broadcastReceiver,
-        new IntentFilter("com.evdenor.android.util.LogInService" + ".displayevent"),
-      Context.RECEIVER_NOT_EXPORTED);
     fb_login_ll.setOnClickListener(fb_listener);
     fb_login_ll1.setOnClickListener(fb_listener);
     // Created here and used only when a Facebook button is clicked, which can't happen before
