@@ -290,11 +290,19 @@ open class MainActivity : DraftWizardActivity() {
         super.onResume()
         // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out. Reload broadcasts sent while
         // paused are missed, but opening the drawer rebuilds the league list anyway.
-        registerReceiver(
-            broadcastReceiver, IntentFilter(
-                "com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"
-            ), Context.RECEIVER_NOT_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            registerReceiver(
+                broadcastReceiver, IntentFilter(
+                    "com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"
+                ), Context.RECEIVER_NOT_EXPORTED
+            )
+        } else {
+            registerReceiver(
+                broadcastReceiver, IntentFilter(
+                    "com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"
+                )
+            )
+        }
     }
 
     override fun onPause() {
@@ -409,6 +417,7 @@ open class MainActivity : DraftWizardActivity() {
             // finds the host only after the layout holding it has been set as content.
             setContentView(binding?.root)
             initViews()
+            accountDrawable = ContextCompat.getDrawable(this, R.drawable.account_icon)
 
             // The toolbar, drawer and lateinit views must all be assigned before the drawer toggle
             // and the listeners below use them. A lateinit read before assignment throws.
@@ -2091,7 +2100,7 @@ open class MainActivity : DraftWizardActivity() {
         // once, and the button shows "00:00".
         countDownTimer = object : CountDownTimer(timeLeft, 5) {
             override fun onTick(millisUntilFinished: Long) {
-                timeLeft -= 5
+                timeLeft = millisUntilFinished
 
                 // For example, 3,725,000 ms gives 3725 s, then 1 hour, 2 minutes and 5 seconds,
                 // shown as "01: 02:05". 125,000 ms gives "2:05", with minutes unpadded when there
@@ -2338,6 +2347,11 @@ open class MainActivity : DraftWizardActivity() {
                         }
                     }
                 } catch (e: Exception) {
+                } finally {
+                    try {
+                        client.close()
+                    } catch (e: Exception) {
+                    }
                 }
             }).start()
         })
