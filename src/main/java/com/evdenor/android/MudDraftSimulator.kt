@@ -216,7 +216,7 @@ class MudDraftSimulator : SimulatorActivity(),
 
         updateToolbarConstraint()
 
-        pl.setOnLoadCompleteListener { _, _, _ -> }
+        pl.setOnLoadCompleteListener { pool, sampleId, _ -> pool.unload(sampleId) }
         isTimerOn = false
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -367,6 +367,7 @@ class MudDraftSimulator : SimulatorActivity(),
 
         //remove any queued messages
         handler.removeCallbacksAndMessages(null);
+        duplicateNotificationHandler = false
 
         val subLevel: SubscriptionLevel = LogInService.getLevel(this)
 
@@ -694,6 +695,7 @@ class MudDraftSimulator : SimulatorActivity(),
                     afd.getStartOffset(),
                     afd.getLength()
                 )
+                afd.close()
                 mediaPlayer.prepare()
                 mediaPlayer.start()
             } catch (e: IllegalStateException) {
@@ -743,6 +745,10 @@ class MudDraftSimulator : SimulatorActivity(),
     override fun onDestroy() {
         super.onDestroy()
         socketEventService.disconnect()
+        subscriptions.dispose()
+        handler.removeCallbacksAndMessages(null)
+        mediaPlayer.release()
+        pl.release()
     }
 
     override fun onPause() {
@@ -1457,7 +1463,7 @@ class MudDraftSimulator : SimulatorActivity(),
 
         if (ConfigUtils.isNFL()) {
             params["userStats"] = defaultStats
-            params["scoringSystem"] to draft.scoring.toString()
+            params["scoringSystem"] = draft.scoring.toString()
 
             params["universe"] = "-1"
         } else {
@@ -1849,10 +1855,11 @@ class MudDraftSimulator : SimulatorActivity(),
                 val player = SportCache.getCache("nfl").getPlayerFromId(id)
                 this.suggestedPlayers.add(player)
             }
+            comparePlayers()
         }
-        // setPositionFilterMap puts every cached player under "ALL", so this branch also runs for
-        // "ALL" and replaces the server list built just above with ECR-ordered ids.
-        if (positionMap.containsKey(selectedPosition)) {
+        // setPositionFilterMap puts every cached player under "ALL", but "ALL" keeps the server
+        // list built just above and skips this branch.
+        else if (positionMap.containsKey(selectedPosition)) {
             this.suggestedPlayers.clear()
             val ids = positionMap[selectedPosition]!!
             ids.removeAll((this.liveDraftPicks.map{pick -> pick.id}.toList()))
