@@ -64,6 +64,7 @@ public class MyRankingsActivity extends DraftWizardActivity {
     RelativeLayout no_sheet_rl;
     RelativeLayout loading_rl;
     SweetAlertDialog pDialog;
+    private boolean receiverRegistered = false;
 
     private Spinner universeSpinner;
     private Spinner eligibilitySpinner;
@@ -82,6 +83,7 @@ public class MyRankingsActivity extends DraftWizardActivity {
         // action. Registering before importCheatSheets ensures the reply is not missed.
         registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadCheatSheets"), RECEIVER_NOT_EXPORTED);
         registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadPlayers"), RECEIVER_NOT_EXPORTED);
+        receiverRegistered = true;
 
         sheets = new ArrayList<>();
         // true is sent to the service as OVERRIDE_TAGS.
@@ -127,13 +129,17 @@ public class MyRankingsActivity extends DraftWizardActivity {
     @Override
     public void onResume() {
         super.onResume();
-        registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadCheatSheets"), RECEIVER_NOT_EXPORTED);
-        registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadPlayers"), RECEIVER_NOT_EXPORTED);
+        if (!receiverRegistered) {
+            registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadCheatSheets"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadPlayers"), RECEIVER_NOT_EXPORTED);
+        }
+        receiverRegistered = true;
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        receiverRegistered = false;
         try {
             unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
