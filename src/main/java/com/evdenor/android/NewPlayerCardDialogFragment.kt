@@ -181,7 +181,7 @@ class NewPlayerCardDialogFragment : DialogFragment() {
                             .getEcr("Overall", scoringType)
                             ?.playerIDs
                             ?.indexOf(nextPlayer.fpId) ?: -1
-                    if (rank > 0) it.setText("#" + (rank + 1)) else {
+                    if (rank != -1) it.setText("#" + (rank + 1)) else {
                         // The fallback looks in the "IDP" list with scoring type 1 instead of the
                         // current scoringType.
                         rank = SportCache.getCache(nextPlayer.sport)
@@ -291,7 +291,9 @@ class NewPlayerCardDialogFragment : DialogFragment() {
             takenButton.isEnabled = false
         }
 
-        // player must be set by now, through setPlayer or restored state, or this throws.
+        // player is set through setPlayer or restored state. Without it the stats, notes and news
+        // sections are left unfilled.
+        if (player == null) return
         if (ConfigUtils.isMLB()) {
             initPlayerStats(player!!, view, context)
         } else {
