@@ -144,9 +144,9 @@ class NewRatingDialog : DialogFragment(){
         editor.putBoolean("hasSeenRatingPrompt", true)
 
         val nextCount = seenCount + 1
-        // Only the tap that moves the count from 3 to 4 is logged as "dontask"; every other tap is
-        // logged as "notNow".
-        if (nextCount == 4) {
+        // A tap made once the count has passed 3, when the text reads "don't ask again", is logged
+        // as "dontask"; every other tap is logged as "notNow".
+        if (seenCount > 3) {
             Helpers.logFirebaseEvent("rating_prompt_dontask", activity)
         } else {
             Helpers.logFirebaseEvent("rating_prompt_notNow", activity)
