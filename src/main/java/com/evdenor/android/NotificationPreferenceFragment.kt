@@ -56,6 +56,7 @@ class NotificationPreferenceFragment: PreferenceFragmentCompat() {
             // Signed-in path: the server lists decide the switches, and local preferences are
             // overwritten to match.
             FPPushNotifications.getSubscriptions("dwApp") { subscribed, unsubscribed ->
+                if (!isAdded) return@getSubscriptions
                 val sharedPreferences = requireActivity().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE)
                 val editor: SharedPreferences.Editor = sharedPreferences.edit()
 
@@ -123,6 +124,15 @@ class NotificationPreferenceFragment: PreferenceFragmentCompat() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        pDialog?.let {
+            if (it.isShowing) {
+                it.dismiss()
+            }
+        }
+        super.onDestroy()
     }
 
     /**
