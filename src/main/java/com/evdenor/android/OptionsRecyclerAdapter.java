@@ -457,6 +457,7 @@ public class OptionsRecyclerAdapter extends RecyclerView.Adapter<OptionsRecycler
                                 } else if (which == 3) {
                                     draftType = 5;
                                 }
+                                alertPosition = which;
                                 viewHolder.optionValue.setText(DRAFT_TYPES[which]);
                                 dialog.dismiss();
                             }
