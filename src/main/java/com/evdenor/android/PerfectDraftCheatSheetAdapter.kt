@@ -97,8 +97,7 @@ class PerfectDraftCheatSheetAdapter(val context: Context,
 
             // Defenses are shown with standard scoring, everyone else with half-PPR
             try {
-                // Failures while reading stats are ignored, and tvMax keeps whatever text it
-                // already had.
+                // Failures while reading stats are ignored, and tvMax is left blank.
                 val playerpoints = (SportCache.getCache("nfl")).getPlayerFromId(playerId)
                 val points = if (playerpoints.positionId == "DST")
                         playerpoints.perfectDraftYearStats.pointsSTD
@@ -106,7 +105,7 @@ class PerfectDraftCheatSheetAdapter(val context: Context,
                         playerpoints.perfectDraftYearStats.pointsHalf
                 holder.tvMax.text = points.toString()
             }
-            catch (e: Exception) { }
+            catch (e: Exception) { holder.tvMax.text = "" }
 
             holder.star_button.setOnClickListener {
                 // The star flips at once, and a later bind resets it from queuedPlayersIds.
@@ -121,6 +120,12 @@ class PerfectDraftCheatSheetAdapter(val context: Context,
 
             holder.star_button.isSelected = queuedPlayersIds.contains(playerId)
             holder.star_button.contentDescription = "Add " + player.fullName + " to Queue"
+        } else {
+            holder.star_button.setOnClickListener(null)
+            holder.draftButton.setOnClickListener(null)
+            holder.star_button.isSelected = false
+            holder.star_button.contentDescription = null
+            holder.draftButton.contentDescription = null
         }
 
 
