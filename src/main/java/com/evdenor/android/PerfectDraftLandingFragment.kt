@@ -162,16 +162,16 @@ class PerfectDraftLandingFragment : Fragment() {
                         binding?.tabLayout!!.getTabAt(2)!!.select()
                         return true
                     }
-                    // Other challenge pages get "&isApp=true" appended, so each is loaded once
-                    // more with the flag added.
+                    // Other challenge pages are loaded in place of the request with the
+                    // "isApp=true" flag added.
                     if (newUrl.contains("perfect-draft")&&newUrl!=myDraftUrl) {
-                        val newurl = "${newUrl}&isApp=true"
+                        val newurl = if (newUrl.contains("?")) "${newUrl}&isApp=true" else "${newUrl}?isApp=true"
                         myDraftWebView.loadUrl(newurl)
-                        return false
+                        return true
                     }
                     if(newUrl==myDraftUrl){
                         myDraftWebView.loadUrl(newUrl)
-                        return false
+                        return true
                     }
                     // Any URL that no rule above matches is cancelled, since the method returns
                     // true.
@@ -218,6 +218,7 @@ class PerfectDraftLandingFragment : Fragment() {
             // setTabLayout must run first, because displayDraftResult selects tab index 1, which
             // only exists once the tabs are added.
             displayDraftResult(completedDraftValue.draftId)
+            perfectDraftComplete = false
         }
         val arrayOptions = arrayOf(
             "Draft Slot 1st",
@@ -313,6 +314,7 @@ class PerfectDraftLandingFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     /**
