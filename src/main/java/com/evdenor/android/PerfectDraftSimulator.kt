@@ -108,6 +108,7 @@ class PerfectDraftSimulator : SimulatorFragment(), ISimulatorPlayerCard, FPPlaye
     var adpHindsight: DraftRankings? = null
     private val queuedPlayers: ArrayList<FantasyPlayer> = ArrayList()
     private lateinit var perfectQueueAdapter: PerfectDraftQueueAdapter
+    private var preparedView: View? = null
 
     /**
      * Row callbacks keyed by player fpId: open the card, change queue membership, or draft the
@@ -193,6 +194,8 @@ class PerfectDraftSimulator : SimulatorFragment(), ISimulatorPlayerCard, FPPlaye
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (view === preparedView) return
+        preparedView = view
         setTabLayout()
         setPlayerTabs()
         setSearchListener()
@@ -974,7 +977,7 @@ class PerfectDraftSimulator : SimulatorFragment(), ISimulatorPlayerCard, FPPlaye
                     }
                 }
                 catch (e: Exception) {
-                    Log.e(TAG, e.message!!)
+                    Log.e(TAG, e.toString())
                 }
             }
 
