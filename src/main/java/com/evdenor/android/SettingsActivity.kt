@@ -267,9 +267,9 @@ class SettingsActivity : AppCompatActivity() {
             }
             league.setOnPreferenceClickListener(
                 Preference.OnPreferenceClickListener {
-                    // Only an empty league list starts the import flow; with one or more leagues,
-                    // the click is consumed and nothing happens.
-                    if (leagueCount == 0) {
+                    // Every click starts the import flow; the allowance check below decides
+                    // between import and the upgrade screen.
+                    run {
                         // When the stored "leagueImports" flag is false, import is replaced by a
                         // notice showing the stored "message" text.
                         if (Helpers.getStoredBoolean(
@@ -335,7 +335,8 @@ class SettingsActivity : AppCompatActivity() {
             val logout = findPreference<Preference?>("LOGOUT_KEY")
             // The logout row is hidden for users who are not logged in.
             if (!LogInService.getEmail(requireContext()).isNullOrEmpty()) {
-                logout!!.onPreferenceClickListener =
+                logout!!.isVisible = true
+                logout.onPreferenceClickListener =
                     Preference.OnPreferenceClickListener {
                         logout()
                         true
@@ -417,6 +418,7 @@ class SettingsActivity : AppCompatActivity() {
             )
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Player tags are emptied before the restart so the next account does not see them.
             PlayerTagsMap.getInstance().clear()
             startActivity(i)
