@@ -54,9 +54,6 @@ public class SyncAssistantActivity extends SimulatorActivity {
         isTimerOn = false;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         fillPicksView(null, pickLog.size(), 300L, null);
-
-        //get scheduled picks
-        registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncAssistantService.displayevent"),RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -146,6 +143,9 @@ public class SyncAssistantActivity extends SimulatorActivity {
             } else {
                 // A failure shows the service's MESSAGE extra if it has one; otherwise nothing is
                 // shown.
+                ImageButton buttonRefresh = (ImageButton) findViewById(R.id.buttonRefresh);
+                buttonRefresh.clearAnimation();
+                buttonRefresh.setBackgroundResource(R.drawable.refresh_rounded);
                 String toastMsg = intent.getStringExtra("MESSAGE");
                 if (toastMsg != null) {
                     Toast.makeText(context, toastMsg, Toast.LENGTH_LONG).show();
