@@ -20,7 +20,8 @@ class TimeCounter {
      */
     fun countTime(): Observable<Int> {
         return Observable.create { emitter: ObservableEmitter<Int> ->
-            emitters.add(emitter)
+            synchronized(emitters) { emitters.add(emitter) }
+            emitter.setCancellable { synchronized(emitters) { emitters.remove(emitter) } }
         }
     }
 
@@ -50,6 +51,7 @@ class TimeCounter {
 
     fun stop() {
         if (!isStarted) {
+            secondsCount = 0
             return
         }
         isStarted = false
@@ -60,7 +62,7 @@ class TimeCounter {
     }
 
     private fun notifyAllEmitters() {
-        for (emitter in emitters) {
+        for (emitter in synchronized(emitters) { emitters.toList() }) {
             if (!emitter.isDisposed) {
                 emitter.onNext(secondsCount)
             }
