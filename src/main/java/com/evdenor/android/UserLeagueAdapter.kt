@@ -1,6 +1,7 @@
 package com.evdenor.android
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -46,6 +47,8 @@ class UserLeagueAdapter(
                 // If no team matches userTeamId this is null, which clears the team name text.
                 val team = league.teams.firstOrNull { it.id == league.userTeamId }
                 viewHolder.teamName?.text = team?.name
+            } else {
+                viewHolder.teamName?.text = null
             }
 
             viewHolder.leagueName?.text = league.leagueName
@@ -77,10 +80,12 @@ class UserLeagueAdapter(
             }
 
             viewHolder.leagueHost?.text = FantasyLeague.getTypeAsString(league.leagueType)
-            // Leagues whose type has no entry keep the row's existing background.
+            // Leagues whose type has no entry get the row's inflated default background.
             if (leagueBackground.containsKey(league.leagueType)) {
                 viewHolder.leagueHost?.background =
                     context.resources.getDrawable(leagueBackground[league.leagueType]!!)
+            } else {
+                viewHolder.leagueHost?.background = viewHolder.defaultHostBackground
             }
 
             // Every branch sets visibility, so a recycled row never keeps the icon from its
@@ -108,6 +113,7 @@ class UserLeagueAdapter(
         var rowLayout: RelativeLayout? = binding?.root
         var teamLogo: ImageView? = binding?.leagueImage
         var leagueHost: TextView? = binding?.leagueHost
+        val defaultHostBackground: Drawable? = binding?.leagueHost?.background
         var selectedIcon: ImageView? = binding?.selectedIcon
         var teamName: TextView? = binding?.teamName
         var leagueName: TextView? = binding?.leagueName
