@@ -85,12 +85,12 @@ public class WebAnalyzerActivity extends AbstractDraftActivity {
             // Links load inside this WebView rather than opening another app.
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
         });
         webView.setInitialScale(1);
 
-        webView.postUrl(postUrl, EncodingUtils.getBytes(postForm, "BASE64"));
+        webView.postUrl(postUrl, EncodingUtils.getBytes(postForm, "UTF-8"));
     }
 
     @Override
