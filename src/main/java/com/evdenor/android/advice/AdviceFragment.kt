@@ -44,6 +44,12 @@ class AdviceFragment : Fragment(), FeedView {
         }
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         if (binding != null) {
