@@ -1,6 +1,7 @@
 package com.evdenor.android.advice
 
 import android.content.Context
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -16,8 +17,8 @@ import java.util.ArrayList
 
 class FeedTypePagerAdapter(fm: FragmentManager, private val context: Context) :
     FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-    private val newsFragment = NewsFragment()
-    private val articleFragment = ArticleFragment()
+    private var newsFragment = NewsFragment()
+    private var articleFragment = ArticleFragment()
     private val podcastFragment = PodcastFragment()
 
     fun getTabHeaderResource(position: Int): Int {
@@ -38,6 +39,16 @@ class FeedTypePagerAdapter(fm: FragmentManager, private val context: Context) :
             2 -> podcastFragment
             else -> NewsFragment()
         }
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        // Keep the fragment the pager actually shows, which may be one restored by the manager.
+        val fragment = super.instantiateItem(container, position)
+        when (position) {
+            0 -> (fragment as? NewsFragment)?.let { newsFragment = it }
+            1 -> (fragment as? ArticleFragment)?.let { articleFragment = it }
+        }
+        return fragment
     }
 
     override fun getPageTitle(position: Int): CharSequence? {
