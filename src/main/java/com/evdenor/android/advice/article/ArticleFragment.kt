@@ -58,8 +58,8 @@ class ArticleFragment : Fragment(), FeedView {
         presenter!!.getLatestNews()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Drops the binding so the fragment stops holding the inflated views.
         if (binding != null) {
             binding = null
