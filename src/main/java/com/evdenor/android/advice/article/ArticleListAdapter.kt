@@ -26,7 +26,7 @@ class ArticleListAdapter(private val context: Context, private val articleList: 
         val articleViewHolder = ArticleViewHolder(view)
         // The listener is set once per holder. It reads adapterPosition when the row is clicked,
         // so a recycled row reports the article it shows now.
-        view.setOnClickListener { view -> listener.onArticleClick(articleList[articleViewHolder.adapterPosition]) }
+        view.setOnClickListener { view -> articleViewHolder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { listener.onArticleClick(articleList[it]) } }
         return articleViewHolder
     }
 
@@ -48,6 +48,8 @@ class ArticleListAdapter(private val context: Context, private val articleList: 
         articleViewHolder.author.text = article.author
         articleViewHolder.dayLapsed.text = Util.getTimeAgo(article.published)
         // The Picasso load runs only for a non-null, non-empty URL.
+        Picasso.get().cancelRequest(articleViewHolder.heroImage)
+        articleViewHolder.heroImage.setImageDrawable(null)
         if (null != article.getFullImageUrl()) {
             if (article.getFullImageUrl()!!.isNotEmpty()) Picasso.get().load(article.getFullImageUrl()).into(articleViewHolder.heroImage)
         }
