@@ -39,6 +39,9 @@ class NewsListAdapater(
         holder.binding.positionTv.visibility = if (news.position.isNullOrEmpty()) View.GONE else View.VISIBLE
         if (!news.fullImageUrl.isNullOrEmpty()) {
             Picasso.get().load(news.fullImageUrl).into(holder.binding.playerIv)
+        } else {
+            Picasso.get().cancelRequest(holder.binding.playerIv)
+            holder.binding.playerIv.setImageDrawable(null)
         }
     }
 
