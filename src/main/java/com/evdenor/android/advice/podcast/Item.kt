@@ -14,6 +14,6 @@ class Item() {
     /**
      * Reads the text of the title child; required = false leaves it null when absent.
      */
-    @Path("title") @Text(required = false) var podcastTitle: String ?= null
+    @field:Path("title") @field:Text(required = false) var podcastTitle: String ?= null
     @field:Element(name = "duration") @Namespace(prefix = "itunes") var duration: String ?= null
 }
