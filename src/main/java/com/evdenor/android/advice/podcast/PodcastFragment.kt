@@ -92,6 +92,9 @@ class PodcastFragment() : Fragment() {
 
             override fun onFailure(call: Call<PodcastJava>, t: Throwable) {
                 Log.e("PodcastFragment", t.message ?: "")
+                if (progressDialog != null && progressDialog!!.isShowing) {
+                    progressDialog!!.dismiss()
+                }
             }
         })
     }
@@ -129,6 +132,9 @@ class PodcastFragment() : Fragment() {
 
             override fun onFailure(call: Call<PodcastJava>, t: Throwable) {
                 Log.e("PodcastFragment", t.message ?: "")
+                if (progressDialog != null && progressDialog!!.isShowing) {
+                    progressDialog!!.dismiss()
+                }
             }
         })
     }
