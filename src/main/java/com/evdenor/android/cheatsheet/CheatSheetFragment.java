@@ -252,6 +252,14 @@ public class CheatSheetFragment extends Fragment
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mInstance == this) {
+            mInstance = null;
+        }
+    }
+
     public CheatSheetFragment() {
         // default Constructor
     }
@@ -330,10 +338,10 @@ public class CheatSheetFragment extends Fragment
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 int position = viewHolder.getAdapterPosition();
                 CheatSheet sheet = CheatSheetFragment.this.sheets.get(position);
-                // Deletion runs in the service. The list is rebuilt when the reloadCheatSheets
-                // broadcast arrives.
+                // Deletion runs in the service. The swiped row is drawn again in place until the
+                // list is rebuilt when the reloadCheatSheets broadcast arrives.
                 CheatSheetFragment.this.deleteSheet(sheet.getKey());
-                adapter.notifyItemRemoved(viewHolder.getAdapterPosition());
+                adapter.notifyItemChanged(position);
 
             }
         };
