@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
@@ -469,9 +470,11 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
                 )
             }
             .setNegativeButton(context.getString(R.string.cancel)) { _, _ ->
+                etCheatsheetBottomSheetPlayerRanking.isEnabled = onOff
                 csExpertSyncSwitch.isChecked = !onOff
             }
             .setOnCancelListener {
+                etCheatsheetBottomSheetPlayerRanking.isEnabled = onOff
                 csExpertSyncSwitch.isChecked = !onOff
             }
         builder.create().show()
@@ -555,7 +558,12 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
                 callback = service
             }
 
-            override fun onFailure(call: Call<Void?>, t: Throwable) {}
+            override fun onFailure(call: Call<Void?>, t: Throwable) {
+                cheatsheetActivity.pDialog.dismiss()
+                etCheatsheetBottomSheetPlayerRanking.isEnabled = onOff
+                csExpertSyncSwitch.isChecked = !onOff
+                Toast.makeText(context, "Could not update Expert Sync", Toast.LENGTH_SHORT).show()
+            }
 
         })
     }
@@ -646,7 +654,7 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
         // Under eligibilityRule 2 the id is swapped in place for id * 1000 + 1, for example 7354
         // becomes 7354001. The row headers and cells built below then carry the swapped id. On a
         // repeat call the original id is gone, so the swap is never applied twice.
-        if (eligibilityRule == 2) {
+        if (cheatsheetActivity.eligibilityRule == 2) {
             val mahomesId = 7354L
             if (rankings.getPlayerIDs()?.contains(mahomesId) == true){
                 val index = rankings.getPlayerIDs().indexOf(mahomesId)
@@ -811,16 +819,16 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
         if (cheatsheetActivity.playerTagSheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
             clCheatsheetBottomSheet.visibility = View.GONE
         }
-        // A typed rank n is applied only when the box is enabled, n is at least 1, n is below both
+        // A typed rank n is applied only when the box is enabled, n is at least 1, n is at most both
         // the overall and the displayed list sizes, n differs from the player's current 1-based
         // rank, and bottomSheetMove is true. Example: with 50 displayed players and the player at
         // index 9, typing 3 moves it to index 2.
         if (etCheatsheetBottomSheetPlayerRanking.isEnabled && !etCheatsheetBottomSheetPlayerRanking.text.isNullOrBlank()
             && etCheatsheetBottomSheetPlayerRanking.text.toString().toInt() > 0 &&
             etCheatsheetBottomSheetPlayerRanking.text.toString()
-                .toInt() < cheatsheetActivity.rankingsList[0].getPlayerIDs().size &&
+                .toInt() <= cheatsheetActivity.rankingsList[0].getPlayerIDs().size &&
             etCheatsheetBottomSheetPlayerRanking.text.toString()
-                .toInt() < cheatsheetActivity.displayedRankings.getPlayerIDs().size &&
+                .toInt() <= cheatsheetActivity.displayedRankings.getPlayerIDs().size &&
             etCheatsheetBottomSheetPlayerRanking.text.toString().toInt() != cheatsheetActivity.displayedRankings.getPlayerIDs().indexOf(
                 playerToEdit
             ) + 1 && bottomSheetMove
@@ -1068,6 +1076,7 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
         val currentPlayerOverallIndex = cheatsheetActivity.rankingsList[0].getPlayerIDs().indexOf(playerToEdit)
         val currentSectionIndex = cheatsheetActivity.rankingsList.indexOf(mySection)
 
+        val currentPlayerRowIndex = mutablePlayersList.indexOf(playerToEdit)
         //remove player from old position
         mutablePlayersList.remove(playerToEdit)
 
@@ -1097,7 +1106,7 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
         // player is IDP.
         if (rankings.isMasterPosition() || isIDPPosition(player.getPositionId())) {
 
-        } else if (currentPlayerOverallIndex < row){
+        } else if (currentPlayerRowIndex < row){
             // Moving down: the player goes directly after the section neighbour now above it. For
             // [B, C, A, D] that neighbour is C, so A lands right after C in the overall list,
             // whatever lies between them.
@@ -1197,8 +1206,8 @@ class CheatSheetHelper(cheatSheetActivity: CheatSheetActivity) : CheatSheetActiv
     fun updatePlayerTagsOnCheck(addTagToPlayer: Boolean, tagPlayer: TagPlayer?, player: FantasyPlayer) {
         val apiKey = LogInService.getApiKey(context)
         if (!apiKey.isNullOrEmpty()) {
-            val tagName = tagPlayer?.getText().toString()
-            val emoji = tagPlayer?.getEmoji().toString()
+            val tagName = Uri.encode(tagPlayer?.getText().toString())
+            val emoji = Uri.encode(tagPlayer?.getEmoji().toString())
             val id = player.getFpId().toString()
 
             val postPath = if (addTagToPlayer) {
