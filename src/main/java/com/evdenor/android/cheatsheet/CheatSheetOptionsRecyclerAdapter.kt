@@ -40,6 +40,7 @@ class CheatSheetOptionsRecyclerAdapter(val fragment: CreateCheatSheetFragment,va
     var eligilbitySelection = 0
     var playerPoolSelection = 0
     var scoringType = 0
+    private var draftScoringApplied = false
     val context: Context = fragment.requireContext()
     val preferences: SharedPreferences = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE)
     /**
@@ -114,7 +115,7 @@ class CheatSheetOptionsRecyclerAdapter(val fragment: CreateCheatSheetFragment,va
                 // With at least one cached nfl league, the row shows the scheduled draft's league
                 // name. Otherwise it invites adding one, in tab_blue.
                 if(SportCache.getCache("nfl").getLeagues(context, true).size>0) {
-                    viewHolder.optionValue.setText(scheduledDraft!!.leagueName)
+                    viewHolder.optionValue.setText(scheduledDraft?.leagueName)
                 } else {
                     viewHolder.optionValue.setText("Add League")
                     viewHolder.optionValue.setTextColor(context.resources.getColor(R.color.tab_blue))
@@ -162,9 +163,10 @@ class CheatSheetOptionsRecyclerAdapter(val fragment: CreateCheatSheetFragment,va
                 }
 
                 viewHolder.optionText.setText("Scoring System")
-                // The draft's scoring string maps to an index: "HALF" gives 1 and "PPR" gives 2.
-                // Any other value leaves scoringType as it was.
-                if (scheduledDraft != null) {
+                // On the first bind, the draft's scoring string maps to an index: "HALF" gives 1
+                // and "PPR" gives 2. Any other value leaves scoringType as it was.
+                if (scheduledDraft != null && !draftScoringApplied) {
+                    draftScoringApplied = true
                     if (scheduledDraft.scoringType == "HALF") {
                         scoringType = 1
                     } else if (scheduledDraft.scoringType == "PPR") {
