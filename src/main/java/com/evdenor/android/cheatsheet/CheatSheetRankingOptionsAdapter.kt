@@ -79,6 +79,8 @@ class CheatSheetRankingOptionsAdapter(val context: Context,val rankingsOptions: 
                 viewHolder.optionText.text = "Custom Experts"
                 if (expertCount > 0) {
                     viewHolder.optionValue.text = "$expertCount Experts"
+                } else {
+                    viewHolder.optionValue.text = ""
                 }
                 viewHolder.optionArrow.setImageDrawable(context.getDrawable(R.drawable.ic_check_blue))
                 if (selectedPosition == 1) {
@@ -99,6 +101,7 @@ class CheatSheetRankingOptionsAdapter(val context: Context,val rankingsOptions: 
 
             14 -> {
                 viewHolder.optionText.text = "Consensus Projections"
+                viewHolder.optionValue.text = ""
                 viewHolder.optionLayout.setOnClickListener {
                     listener.onConsensusProjectionClick()
                 }
