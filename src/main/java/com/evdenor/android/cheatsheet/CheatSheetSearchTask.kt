@@ -25,13 +25,14 @@ class CheatSheetSearchTask(private val helper: CheatSheetHelper, private val edi
                 Log.e("found player: ", "${CheatSheetHelper.foundPlayerIndices[0]}")
                 // Reading index 0 relies on foundPlayerIndices being non-empty whenever the count
                 // is positive.
-                helper.cheatsheetTableAdapter.notifyItemRangeChanged(CheatSheetHelper.foundPlayerIndices[0], CheatSheetHelper.foundPlayerIndices.size)
+                CheatSheetHelper.foundPlayerIndices.forEach { helper.cheatsheetTableAdapter.notifyItemRangeChanged(it, 1) }
             } else {
                 helper.tvCSSearchedPlayerResult.visibility = View.GONE
             }
         }
         // Scrolls to the first player whose first, last or full name contains the trimmed query,
         // ignoring case. playerList must be set before this runs.
+        helper.runOnUiThread {
         for (player in CheatSheetTableAdapter.playerList!!) {
             if (player.firstName.contains(editable.toString().trim(), true)
                 || player.lastName.contains(editable.toString().trim(), true)
@@ -46,6 +47,7 @@ class CheatSheetSearchTask(private val helper: CheatSheetHelper, private val edi
                 }
                 break
             }
+        }
         }
     }
 }
