@@ -298,7 +298,8 @@ class CheatSheetTableAdapter(var activity: CheatSheetActivity, var context: Cont
                     }
                 }
             }
-        } catch (_: Exception) {
+        } catch (e: Exception) {
+            Log.e("CheatSheetTableAdapter", "Failed to bind cell at row $row, column $column", e)
         }
     }
 
@@ -444,6 +445,8 @@ class CheatSheetTableAdapter(var activity: CheatSheetActivity, var context: Cont
                         PlayerTagsMap.getInstance().getPlayerTagFromAll(player.fpId).text
                     }"
                 holder.tvPlayerTag.background = context.getDrawable(R.drawable.tag_button_backgroud)
+                holder.tvPlayerTag.setCompoundDrawables(null, null, null, null)
+                holder.tvPlayerTag.compoundDrawablePadding = 0
                 holder.tvPlayerTag.setPadding(20, 0, 14, 0)
                 holder.tvPlayerTag.setTypeface(null, Typeface.BOLD)
             } else {
@@ -540,6 +543,8 @@ class CheatSheetTableAdapter(var activity: CheatSheetActivity, var context: Cont
             }
             // Only notes whose site matches the expected site string set the text and picture. The
             // image loads only when a URL is present.
+            holder.tvExpertNotes.text = ""
+            Glide.with(activity).clear(holder.ivExpertPicture)
             if (player.notes != null) {
                 for (expertNote in player.notes) {
                     if (expertNote.site == "EvdeNor") {
@@ -564,7 +569,7 @@ class CheatSheetTableAdapter(var activity: CheatSheetActivity, var context: Cont
     }
 
     /**
-     * Rows are matched by their 0-based index in foundPlayerIndices. This only ever sets yellow,
+     * Rows are matched by their 0-based index in foundPlayerIndices. Other rows are reset to white,
      * and other highlights are applied after it.
      */
     private fun highlightSearchedPlayer(row: Int, view: View) {
@@ -573,6 +578,8 @@ class CheatSheetTableAdapter(var activity: CheatSheetActivity, var context: Cont
             )
         ) {
             view.setBackgroundColor(activity.resources.getColor(R.color.highlight_yellow))
+        } else {
+            view.setBackgroundColor(activity.resources.getColor(R.color.white))
         }
     }
 
