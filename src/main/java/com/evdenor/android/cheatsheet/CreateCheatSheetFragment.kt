@@ -279,6 +279,7 @@ class CreateCheatSheetFragment : Fragment() {
         // Must run before updateLeagueSettings and the navigation callbacks, which read option_rv
         // and right_button as set here.
         initViews()
+        leagueTypeDisposable?.dispose()
         leagueTypeDisposable = RxBus.listen(RxEvent.OnDraftTypeChange::class.java)
             .subscribe {
                 leagueType = it.value
@@ -451,7 +452,7 @@ class CreateCheatSheetFragment : Fragment() {
 
                 override fun onCustomExpertClick() {
                     startExpertSelectScreen()
-                    rankingsOptions = arrayOf(12, 13)
+                    rankingsOptions = arrayOf(12, 13, 15)
                 }
 
                 override fun onConsensusProjectionClick() {
