@@ -24,6 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.json.JSONObject
+import java.net.URLEncoder
 
 /**
  * Bottom sheet that creates a custom player tag when tagPlayer is null, or edits and deletes the
@@ -215,8 +216,8 @@ class CreatePlayerTagModalBottomSheet(
         val userApiKey = LogInService.getApiKey(context)
 
         if (!userApiKey.isNullOrEmpty()) {
-            val tagName = binding.etCreatePlayerTagName.text.toString()
-            val emoji = binding.tvCreatePlayerTag.text.toString()
+            val tagName = URLEncoder.encode(binding.etCreatePlayerTagName.text.toString(), "UTF-8")
+            val emoji = URLEncoder.encode(binding.tvCreatePlayerTag.text.toString(), "UTF-8")
             var requestData=""
             if(tagPlayer == null) {
                 requestData = "allowMultiple=Y&action=createCustomTag&forceKey=${LogInService.getApiKey(context)}&playerTag=$tagName&emoji=$emoji" +
