@@ -201,6 +201,8 @@ class AllDraftAdapter (val context: Context, val drafts: ArrayList<Drafts>, val 
         // Rows are recycled, so the colour is reset here in case this holder was turned red for an
         // earlier draft.
         holder.multi_draft_time.setTextColor(context.resources.getColor(R.color.black))
+        holder.timer?.cancel()
+        holder.timer = null
 
         // Count down to the draft start, turning red in the last ten seconds
         if(millisUntilDraft > 0) {
