@@ -65,6 +65,16 @@ class AuctionCheatSheetAdapter(
             holder.root_layout.setBackgroundColor(context.resources.getColor(R.color.white))
         }
 
+        if (player == null) {
+            holder.playerName.text = ""
+            holder.playerRank.text = ""
+            holder.playerTeam.text = ""
+            holder.playerPos.text = ""
+            holder.tvMax.text = ""
+            holder.star_button.setOnClickListener(null)
+            holder.draftButton.setOnClickListener(null)
+        }
+
         player?.let {
             holder.playerName.text = it.fullName
             // The rank is the player's 1-based index in draftRankings.playerIDs. A player missing
@@ -82,12 +92,12 @@ class AuctionCheatSheetAdapter(
             try {
                 // The inflated value is truncated toward zero, not rounded: a value of 15 with an
                 // inflation of 1.15 gives 17.25 and shows "$17". Any exception from the lookup
-                // leaves tvMax with its current text.
+                // leaves tvMax blank.
                 val value = (draftRankings.getAuctionValue(it.fpId) * auctionInflation).toInt()
                 holder.tvMax.text = "$" + value
 
             } catch(e: Exception) {
-
+                holder.tvMax.text = ""
             }
 
             holder.star_button.setOnClickListener {
