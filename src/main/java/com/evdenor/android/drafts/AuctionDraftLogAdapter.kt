@@ -83,6 +83,8 @@ class AuctionDraftLogAdapter(
             // Cleared so a recycled row does not show the previous player's text.
             holder.position_tv.text = ""
             holder.playerName.text = ""
+            Picasso.get().cancelRequest(holder.player_image)
+            holder.player_image.setImageResource(R.drawable.photo_missing)
         }
 
         // The first "$" is literal, so a bid of 12 reads "$12".
