@@ -505,14 +505,12 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // The instance survives configuration changes, so fragmentView is kept. The first inflated
-        // root is returned on later calls.
+        // The instance survives configuration changes. Each call returns the newly inflated root,
+        // whose views initViews wires into the fields.
         retainInstance = true
         binding = FragmentAuctionSimulatorBinding.inflate(inflater, container, false)
 
-        if (fragmentView == null) {
-            fragmentView = binding?.root
-        }
+        fragmentView = binding?.root
 
         return fragmentView
     }
@@ -791,8 +789,13 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
      */
     override fun onStop() {
         stopClock()
-        bidDisposable?.dispose()
+        bidDisposable?.clear()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        subscriptions.clear()
+        super.onDestroy()
     }
 
     private fun stopClock() {
@@ -877,9 +880,9 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
             val observable =  Observable.timer(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            observable.subscribe {
+            bidDisposable.add(observable.subscribe {
                 callDraftEndpoint()
-            }
+            })
         }
     }
 
@@ -1746,6 +1749,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
                 }
 
                 override fun onError(e: Throwable) {
+                    Helpers.dismissDialog()
                     Timber.e(e.message)
                 }
 
@@ -2281,11 +2285,11 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
                                     weaknesses.add(weaknessesJsonArray.getString(i))
                                     i++
                                 }
+                                processAnalysis(analysisObject,
+                                    analysisObject.optDouble("percent", 0.0),
+                                    analysisObject.optString("grade", ""))
+                                Log.v(TAG, respObj.toString())
                             }
-                            processAnalysis(analysisObject,
-                                analysisObject.optDouble("percent", 0.0),
-                                analysisObject.optString("grade", ""))
-                            Log.v(TAG, respObj.toString())
                         } catch (e: Exception) {
                             Log.e(TAG, e.message!!)
                         }
@@ -2337,7 +2341,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
         // A new nominee refreshes the header and stats and drops that player from the queue.
         // Otherwise the bidding table is refreshed when the user nominates, and a new bid sequence
         // starts when the user does not.
-        if (currentBid!!.nomineeId != draft.nominee) {
+        if (currentBid != null && currentBid!!.nomineeId != draft.nominee) {
             nominatePlayer(draft.nominee)
             val sport = SportCache.getCache("nfl")
             val draftPlayer = sport.getPlayerFromId(draft.nominee)
@@ -2759,7 +2763,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
                 time = maxBidTime/5.0 + ((0..9).shuffled().first()/10.0 * maxBidTime)*.75
                 // Within a gap of at most 10 the bid rises by half the gap, e.g. maxBid 15 and
                 // last bid 10 gives 12.
-                i = last.bid + (ceil((teams.first().maxBid - last.bid).toDouble()) / 2.0).toInt()
+                i = last.bid + (ceil((teams.first().maxBid - last.bid).toDouble()) / 2.0).toInt().coerceAtLeast(1)
             }
             val bid = AuctionBid(teams.first().id, draft.nominee, i, time)
             bids.add(bid)
@@ -2873,6 +2877,8 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
         // Equal bids are rejected too, so a bid must be at least one dollar over the current one
         // to be scheduled.
         if((currentBid != null) && (bid.bid <= currentBid!!.bid)){
+            bids.remove(bid)
+            sequenceComplete()
             return
         }
         // The delay runs on the io scheduler, but the result is handled on the main thread because
@@ -3148,7 +3154,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
         if (pct > 87) {
             analysis_grade_background.background =
                 resources.getDrawable(R.drawable.analysis_grade_back_green)
-        } else if ((pct >= 73) && pct <= 86) {
+        } else if ((pct >= 73) && pct <= 87) {
             analysis_grade_background.background =
                 resources.getDrawable(R.drawable.analysis_grade_back_grey)
         } else if (pct < 73) {
