@@ -57,8 +57,8 @@ class CompletedDraftAdapter(
         binding = DraftCompletedRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val view = LayoutInflater.from(context)
             .inflate(R.layout.draft_completed_row, parent, false)
-        view.layoutParams =
-            ViewGroup.LayoutParams((parent.width * 0.95).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding!!.root.layoutParams =
+            ViewGroup.LayoutParams((parent.measuredWidth * 0.95).toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
         return ViewHolder(binding)
     }
 
