@@ -109,6 +109,10 @@ class DraftMyLeaguesAdapter(val context: Context, val scheduledDrafts: ArrayList
                 holder.rowLayout.setOnClickListener {
                     listener.onLeagueSelect(scheduledDraft)
                 }
+                if (scheduledDraft.logoUrl.isNullOrEmpty()) {
+                    Glide.with(context).clear(holder.leagueAvatarIv)
+                    holder.leagueAvatarIv.setImageResource(R.drawable.ic_league_placeholder)
+                }
                 scheduledDraft.logoUrl?.let {
                     if (!it.isNullOrEmpty()) {
                         // Any URL containing ".svg" anywhere, not only at the end, takes the SVG
