@@ -16,6 +16,7 @@ import com.google.gson.JsonObject
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
@@ -47,6 +48,7 @@ class DraftPresenterImpl(var context: Context, var partnerService: PartnerServic
     var completedMUDs = ArrayList<MultiUserDraft>()
     var privateMUDs = ArrayList<MultiUserDraft>()
     var subscriptions = CompositeDisposable()
+    private var refreshDisposable: Disposable? = null
     var gson = Gson()
     // Newest start time first; nulls go last
     var mudDateComparator=Comparator<MultiUserDraft> { left, right ->
@@ -152,7 +154,7 @@ class DraftPresenterImpl(var context: Context, var partnerService: PartnerServic
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : DisposableObserver<JsonObject>() {
                         override fun onError(e: Throwable) {
-                            Log.e("userData", e.message!!)
+                            Log.e("userData", e.toString())
                         }
 
                         override fun onComplete() {
@@ -170,8 +172,12 @@ class DraftPresenterImpl(var context: Context, var partnerService: PartnerServic
                                     scheduledDrafts.clear()
                                     val leaguesCount = leaguesList.length()
                                     for (l in 0 until leaguesCount) {
-                                        val league = ScheduledDraft("nfl", leaguesList.getJSONObject(l))
-                                        scheduledDrafts.add(league)
+                                        try {
+                                            val league = ScheduledDraft("nfl", leaguesList.getJSONObject(l))
+                                            scheduledDrafts.add(league)
+                                        } catch (ex: Exception) {
+                                            Log.e(TAG, ex.toString())
+                                        }
                                     }
                                 }
                                 // The view is updated only when at least one league draft exists.
@@ -188,12 +194,12 @@ class DraftPresenterImpl(var context: Context, var partnerService: PartnerServic
     override fun getDrafts(email: String) {
         Helpers.showLoadingIndidcator(context, "")
 
-        val draftLobby = partnerService.getDraftLobby("nfl", email)
-        val userDrafts = partnerService.getUserMocks("nfl", email)
+        val draftLobby = partnerService.getDraftLobby("nfl", email).observeOn(AndroidSchedulers.mainThread())
+        val userDrafts = partnerService.getUserMocks("nfl", email).observeOn(AndroidSchedulers.mainThread())
 
-        // The zip fires only once both the lobby and the user mocks have arrived. This function
-        // runs before observeOn, so it only fills fields. Every view call waits for onNext on the
-        // main thread.
+        // The zip fires only once both the lobby and the user mocks have arrived. Both sources are
+        // observed on the main thread, so this function runs there and only fills fields. Every
+        // view call waits for onNext on the main thread.
         subscriptions.add(Observable.zip(draftLobby, userDrafts, object : BiFunction<DraftLobby, JsonObject, Boolean> {
             override fun apply(draftLobby: DraftLobby, userMockResponse: JsonObject): Boolean{
                 // Fresh lists are assigned instead of cleared, so any list already passed to the
@@ -202,6 +208,8 @@ class DraftPresenterImpl(var context: Context, var partnerService: PartnerServic
                 privateMUDs = ArrayList()
                 activeMUDs = ArrayList()
                 completedMUDs = ArrayList()
+                inProgressDrafts = ArrayList()
+                completedDrafts = ArrayList()
 
                 if (draftLobby.activeDrafts != null && draftLobby.activeDrafts.size > 0) {
                     activeMUDs.addAll(draftLobby.activeDrafts)
@@ -248,7 +256,9 @@ class DraftPresenterImpl(var context: Context, var partnerService: PartnerServic
                 .subscribeWith(object : DisposableObserver<Boolean>() {
                     override fun onError(e: Throwable) {
                         e.printStackTrace()
-                        Log.e(TAG, Unit.toString())
+                        Log.e(TAG, e.toString())
+                        Helpers.dismissDialog()
+                        view.finishSwipeRefreshView()
                     }
 
                     override fun onComplete() {
@@ -460,16 +470,16 @@ class DraftPresenterImpl(var context: Context, var partnerService: PartnerServic
     private fun sortDrafts(drafts:ArrayList<Drafts>) {
         for (i in 0 until drafts.size) {
             for (j in (i + 1) until drafts.size) {
-                // A type 0 entry must be a MockDraft with a non-null dateCreated, or the cast or
-                // !! throws. A type 2 entry must be a MultiUserDraft. Any other type scores 0 and
+                // A type 0 entry must be a MockDraft, or the cast throws; a missing dateCreated
+                // scores 0. A type 2 entry must be a MultiUserDraft. Any other type scores 0 and
                 // therefore sorts last.
                 var leftTime: Long = when {
-                    drafts[i].type == 0 -> (drafts[i] as MockDraft).dateCreated!!
+                    drafts[i].type == 0 -> (drafts[i] as MockDraft).dateCreated ?: 0L
                     drafts[i].type == 2 -> (drafts[i] as MultiUserDraft).startTime
                     else -> 0
                 }
                 var rightTime: Long = when {
-                    drafts[j].type == 0 -> (drafts[j] as MockDraft).dateCreated!!
+                    drafts[j].type == 0 -> (drafts[j] as MockDraft).dateCreated ?: 0L
                     drafts[j].type == 2 -> (drafts[j] as MultiUserDraft).startTime
                     else -> 0
                 }
@@ -578,9 +588,8 @@ class DraftPresenterImpl(var context: Context, var partnerService: PartnerServic
     override fun refreshMUDs(email:String) {
         try {
             val observ = if (email.length == 0) partnerService.getDraftLobby("nfl") else partnerService.getDraftLobby("nfl", email)
-            // clear() disposes every pending call in this presenter, including loads and joins,
-            // but leaves the container open for the add below.
-            subscriptions.clear()
+            // Only an earlier lobby refresh is disposed; loads, joins and deletes keep running.
+            refreshDisposable?.let { subscriptions.remove(it) }
             // The lobby result is held back by 3 seconds before any field or view is touched.
             subscriptions.add(observ.delay(3, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
@@ -641,7 +650,7 @@ class DraftPresenterImpl(var context: Context, var partnerService: PartnerServic
                             }
 
                         }
-                    }))
+                    }).also { refreshDisposable = it })
         } catch (e:Exception) {}
     }
 
