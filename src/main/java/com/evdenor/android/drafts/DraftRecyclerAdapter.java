@@ -94,6 +94,7 @@ public class DraftRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         holder.subDraftTitle.setText(dateText.toString());
         holder.roundStatus.setVisibility(View.GONE);
+        holder.startTimerLayout.setVisibility(View.GONE);
         holder.rightChevron.setVisibility(View.GONE);
         // League types 0 and 1 get no draft assistant
         if (draft.getLeagueType() != 1 && draft.getLeagueType() != 0) {
@@ -120,6 +121,7 @@ public class DraftRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         holder.subDraftTitle.setText("Mock Draft - " + Util.draftTimeLapsed(draft.getDateCreated()));
+        holder.startTimerLayout.setVisibility(View.GONE);
         // An in-progress mock shows its round. A finished one shows its grade.
         if (draft.getInProgress()) {
             displayRounds(draft, holder);
@@ -166,7 +168,7 @@ public class DraftRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 long difference = multiUserDraft.getStartTime() - System.currentTimeMillis();
                 holder.mudStartTimer.setTextColor(context.getResources().getColor(R.color.black));
                 // The countdown starts only for a start time still in the future. Otherwise the
-                // timer text keeps whatever it last showed.
+                // timer text shows 0:00.
                 if (difference > 0) {
                     holder.timer = new CountDownTimer(difference, 1000) {
                         @Override
@@ -192,6 +194,8 @@ public class DraftRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
                     }.start();
 
+                } else {
+                    holder.mudStartTimer.setText("0:00");
                 }
                 holder.startTimerLayout.setVisibility(View.VISIBLE);
                 holder.roundStatus.setVisibility(View.GONE);
@@ -201,6 +205,8 @@ public class DraftRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             Timber.e(e);
         }
         holder.assistant.setVisibility(View.GONE);
+        holder.gradeBackground.setVisibility(View.GONE);
+        holder.gradeText.setVisibility(View.GONE);
     }
 
     /**
@@ -256,6 +262,14 @@ public class DraftRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.gradeBackground.setBackground(context.getResources().getDrawable(R.drawable.analysis_grade_back_grey));
         }
         holder.gradeText.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        if (holder instanceof DraftDetailsViewHolder && ((DraftDetailsViewHolder) holder).timer != null) {
+            ((DraftDetailsViewHolder) holder).timer.cancel();
+        }
     }
 
     @Override
@@ -330,6 +344,7 @@ public class DraftRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // The position is read at click time, so it follows inserts and removals made
                     // since binding.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     listener.onDraftClick(((DraftDetailsItem) draftItems.get(getAdapterPosition())).getScheduledDraft(), getAdapterPosition());
                 }
             });
