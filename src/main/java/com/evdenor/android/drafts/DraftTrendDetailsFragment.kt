@@ -317,15 +317,14 @@ class DraftTrendDetailsFragment : Fragment() {
                 flags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             }
             highScore.spanWith("${draftTrend.best.toInt()}%") {
-                // Above 86 is green and 74 to 85 is silver. Anything else, including 86 itself,
-                // falls to red.
+                // Above 86 is green and 74 to 86 is silver. Anything else falls to red.
                 if (draftTrend.best.toInt() > 86) {
                     what = (ForegroundColorSpan(
                         requireContext().resources.getColor(
                             R.color.positive_green
                         )
                     ))
-                } else if (draftTrend.best.toInt() < 86 && draftTrend.best.toInt() > 73) {
+                } else if (draftTrend.best.toInt() <= 86 && draftTrend.best.toInt() > 73) {
                     what = (ForegroundColorSpan(
                         requireContext().resources.getColor(
                             R.color.silver_text
@@ -357,7 +356,7 @@ class DraftTrendDetailsFragment : Fragment() {
                             R.color.positive_green
                         )
                     ))
-                } else if (draftTrend.worst.toInt() < 86 && draftTrend.worst.toInt() > 73) {
+                } else if (draftTrend.worst.toInt() <= 86 && draftTrend.worst.toInt() > 73) {
                     what = (ForegroundColorSpan(
                         requireContext().resources.getColor(
                             R.color.silver_text
