@@ -652,9 +652,9 @@ class DraftsFragment : BaseFragment(), DraftView, FPPushNotificationsPermissionF
                     }
                 }
                 val set = ConstraintSet()
-                set.clone(binding.llTopButtonGroup)
+                set.clone(binding.clDraftTab)
                 set.connect(R.id.live_mock_drafts_layout, ConstraintSet.TOP, R.id.my_drafts_layout, ConstraintSet.BOTTOM, dpi(8))
-                set.applyTo(binding.llTopButtonGroup)
+                set.applyTo(binding.clDraftTab)
             }
         }
     }
