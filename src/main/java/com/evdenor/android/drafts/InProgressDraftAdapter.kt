@@ -82,9 +82,8 @@ class InProgressDraftAdapter(val context: Context, val upcomingDrafts: ArrayList
                 listener.onDraftClick(drafts, position)
             }
             val draft=drafts
-            // One entry per comma-separated position, times team count: "QB,RB,WR" with 10 teams
-            // gives 30.
-            val totalRounds=draft.positions.split(",").size * draft.teamCount
+            // One round per comma-separated position: "QB,RB,WR" gives 3.
+            val totalRounds=draft.positions.split(",").size
             // Rounding up puts a partial round in the next round: pick 21 of 10 teams gives round
             // 3, and pick 0 gives round 0.
             val round = Math.ceil(draft.pickCount.toDouble()/draft.teamCount).toInt()
