@@ -61,7 +61,7 @@ class MUDDraftAdapter(val context: Context, val mudDrafts: ArrayList<MultiUserDr
             holder.timer = object : CountDownTimer(differ, 1000) {
                 override fun onTick(p0: Long) {
                     // Whole seconds remaining; 75,500 ms gives 75, shown as "1:15".
-                    val seconds = p0.toInt() / 1000
+                    val seconds = (p0 / 1000).toInt()
                     // The text turns red for the last ten seconds and stays red until the row is
                     // bound again.
                     if(seconds <= 10){
@@ -79,6 +79,8 @@ class MUDDraftAdapter(val context: Context, val mudDrafts: ArrayList<MultiUserDr
                     }
                 }
             }.start()
+        } else {
+            holder.multi_draft_time?.text = "0:00"
         }
 
         holder.draft_title?.text = draft.title
