@@ -58,6 +58,11 @@ data class MultiUserDraft(
 		return true
 	}
 
+	// Kept consistent with equals, which compares only the id.
+	override fun hashCode(): Int {
+		return id.hashCode()
+	}
+
 	// The same constant is returned for every MultiUserDraft, whatever its fields hold.
 	override fun getType(): Int {
 		return 2
