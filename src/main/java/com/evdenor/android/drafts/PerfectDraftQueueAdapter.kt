@@ -42,6 +42,7 @@ import com.squareup.picasso.Picasso
  */
 class PerfectDraftQueueAdapter(val context: Context,val players: List<FantasyPlayer>, val draftRankings: DraftRankings, val onClickListener: PerfectDraftSimulator.OnPlayerClick) : RecyclerView.Adapter<PerfectDraftQueueAdapter.ViewHolder>() {
     private val cache = SportCache.getCache("nfl")
+    private val toggledStars = mutableSetOf<Any?>()
 
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val player_image = itemView.findViewById<CircularImageView>(com.evdenor.draftwizard.football.R.id.player_image)
@@ -50,6 +51,7 @@ class PerfectDraftQueueAdapter(val context: Context,val players: List<FantasyPla
         val playerTeam = itemView.findViewById<TextView>(R.id.playerTeam)
         val draft_button = itemView.findViewById<AppCompatImageButton>(R.id.draft_button)
         val queue_star = itemView.findViewById<AppCompatImageButton>(R.id.queue_star)
+        val starSelectedDefault = queue_star.isSelected
         val stats_sv = itemView.findViewById<FPHorizontalScrollView>(com.evdenor.draftwizard.football.R.id.stats_sv)
         val suggested_value = itemView.findViewById<TextView>(com.evdenor.draftwizard.football.R.id.suggested_value)
         val rootLayout : ConstraintLayout = itemView.findViewById(R.id.rootLayout)
@@ -99,10 +101,12 @@ class PerfectDraftQueueAdapter(val context: Context,val players: List<FantasyPla
             flags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         }
 
+        holder.queue_star.isSelected = holder.starSelectedDefault != (player.fpId in toggledStars)
         holder.queue_star.setOnClickListener {
 
             // The star flips right away, before the fpId is reported.
             it.isSelected = !it.isSelected
+            if (!toggledStars.add(player.fpId)) toggledStars.remove(player.fpId)
             onClickListener.onQueueClick(player.fpId)
         }
 
@@ -250,7 +254,7 @@ class PerfectDraftQueueAdapter(val context: Context,val players: List<FantasyPla
             "points" -> FootballProjections.format(player, 2, 0).toString()
             "points_ppr" -> FootballProjections.format(player, 2, 1).toString()
             "points_half" -> FootballProjections.format(player, 2, 2).toString()
-            "xpt" -> FootballProjections.format(player, 2, 18).toString()
+            "xpt", "xp" -> FootballProjections.format(player, 2, 18).toString()
             "fg" -> FootballProjections.format(player, 2, 17).toString()
             "pass_att" -> FootballProjections.format(player, 2, 3).toString()
             "pass_cmp" -> FootballProjections.format(player, 2, 4).toString()
