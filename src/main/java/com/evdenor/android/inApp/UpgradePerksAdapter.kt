@@ -25,6 +25,8 @@ class UpgradePerksAdapter(val context: Context?, val subscriptionType: String): 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // The type is lower-cased before comparing, so "PRO" and "pro" pick the same list. Any
             // other type falls through to the hidden row.
+            holder.checkmark.visibility = View.VISIBLE
+            holder.description.visibility = View.VISIBLE
             if ((subscriptionType.lowercase() == "pro" && position < proFeatures!!.size)) {
                 holder.description.text = proFeatures!![position]
             } else if ((subscriptionType.lowercase() == "mvp" && position < mvpFeatures!!.size)) {
