@@ -79,12 +79,22 @@ public class EditLeagueActivity extends AppCompatActivity implements ConfigureLe
             initToolbarWithTitle("Edit League");
             return;
         }
-        if (scheduledDraft.getTeams() != null) {
-            teams.addAll(scheduledDraft.getTeams());
+        if (savedInstanceState != null && savedInstanceState.containsKey("keptTeams")) {
+            ArrayList<FantasyTeam> keptTeams = Parcels.unwrap(savedInstanceState.getParcelable("keptTeams"));
+            if (keptTeams != null) {
+                teams.addAll(keptTeams);
+            }
+            userPos = savedInstanceState.getInt("keptUserPos");
+            positions = savedInstanceState.getString("keptPositions");
+            leagueType = savedInstanceState.getInt("keptLeagueType");
+        } else {
+            if (scheduledDraft.getTeams() != null) {
+                teams.addAll(scheduledDraft.getTeams());
+            }
+            userPos = scheduledDraft.getUserPos();
+            positions = scheduledDraft.getPositions();
+            leagueType = scheduledDraft.getLeagueType();
         }
-        userPos = scheduledDraft.getUserPos();
-        positions = scheduledDraft.getPositions();
-        leagueType = scheduledDraft.getLeagueType();
 
         initToolbarWithTitle(scheduledDraft.getLeagueName());
 
@@ -102,6 +112,17 @@ public class EditLeagueActivity extends AppCompatActivity implements ConfigureLe
                 fragment.setArguments(bundle);
                 changeFragment(fragment);
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (scheduledDraft != null) {
+            outState.putParcelable("keptTeams", Parcels.wrap(teams));
+            outState.putInt("keptUserPos", userPos);
+            outState.putString("keptPositions", positions);
+            outState.putInt("keptLeagueType", leagueType);
         }
     }
 
