@@ -99,8 +99,8 @@ public class LeagueDraftOrderFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The retained instance keeps fragmentView across configuration changes, so the null check
-        // below reuses the view instead of inflating again.
+        // The retained instance keeps the team order across configuration changes. onDestroyView
+        // clears fragmentView, so the view is inflated again for the new activity.
         this.setRetainInstance(true);
 
         if(fragmentView == null) {
@@ -108,6 +108,12 @@ public class LeagueDraftOrderFragment extends Fragment {
         }
 
         return fragmentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        fragmentView = null;
     }
 
     private void initView(LayoutInflater inflater, ViewGroup container){
