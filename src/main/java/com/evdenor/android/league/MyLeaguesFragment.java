@@ -67,8 +67,13 @@ public class MyLeaguesFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Back always navigates to nav_drafts instead of popping the stack. The callback follows
-        // this fragment's lifecycle.
+        // the view's lifecycle, so each new activity gets it.
         OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
             @Override
             public void handleOnBackPressed() {
@@ -76,7 +81,7 @@ public class MyLeaguesFragment extends BaseFragment {
                 // Handle the back button event
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
     }
 
     @Override
@@ -105,8 +110,7 @@ public class MyLeaguesFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The retained instance keeps fragmentView across configuration changes, so the null check
-        // below skips inflating again.
+        // fragmentView is cleared in onDestroyView, so each new activity inflates its own view.
         this.setRetainInstance(true);
 
         if (fragmentView == null) {
@@ -119,6 +123,12 @@ public class MyLeaguesFragment extends BaseFragment {
     protected void initView(LayoutInflater layoutInflater, ViewGroup container) {
         fragmentView = layoutInflater.inflate(R.layout.fragment_my_leagues, container, false);
         ButterKnife.bind(this, fragmentView);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        fragmentView = null;
     }
 
     public void loadList() {
@@ -143,7 +153,7 @@ public class MyLeaguesFragment extends BaseFragment {
                     // The position is looked up in a fresh getLeagues call rather than the
                     // adapter's list. Both must return the same order.
                     ScheduledDraft d = SportCache.getCache("nfl").getLeagues(getActivity(), true).get(position);
-                    Helpers.logFirebaseEvent("myleagues_view_league", actv);
+                    Helpers.logFirebaseEvent("myleagues_view_league", getActivity());
                     Bundle bundle = new Bundle();
                     bundle.putInt("location", position);
                     bundle.putString("leagueKey", d.getKey());
