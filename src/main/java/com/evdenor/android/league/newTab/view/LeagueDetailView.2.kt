@@ -88,12 +88,13 @@ class LeagueDetailView : BaseFragment() {
             mutableStateOf(false)
         }
         val teamList = remember {
-            mutableListOf<FantasyTeam>()
-        }
-        // The range is inclusive, so colCount + 1 placeholder teams are added, one card per slot.
-        for (index in 0..(viewModel.colCount)) {
-            val initTeam = FantasyTeam()
-            teamList.add(initTeam)
+            val list = mutableListOf<FantasyTeam>()
+            // The range is inclusive, so colCount + 1 placeholder teams are added, one card per slot.
+            for (index in 0..(viewModel.colCount)) {
+                val initTeam = FantasyTeam()
+                list.add(initTeam)
+            }
+            list
         }
         // A null league or flag becomes the empty string here, which compares unequal to "1", so
         // the star starts off.
@@ -109,9 +110,7 @@ class LeagueDetailView : BaseFragment() {
 
         BackHandler {
 
-            requireActivity()
-                .onBackPressedDispatcher
-                .onBackPressed()
+            navController.popBackStack()
         }
 
         Column(
