@@ -1215,7 +1215,7 @@ open class LeagueDetailView(val fragment: LeagueFragment) {
                 failure = placeholder( R.drawable.ic_league_placeholder),
             )
             Text(
-                text = teamName!!,
+                text = teamName ?: "",
                 modifier = Modifier
                     .padding(
                         top = 10.dp
