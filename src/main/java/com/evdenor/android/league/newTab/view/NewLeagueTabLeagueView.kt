@@ -684,7 +684,9 @@ fun SectionHeader(title: String, image: Int? = null, subText: String? = null, mo
         Spacer(modifier = Modifier.weight(1f))
         // When seeAll is non-null, "See All" is shown and subText is never shown.
         if(seeAll != null) {
-            Text("See All", color = Color(0xFF2767B2), fontSize = 16.sp)
+            Text("See All", modifier = Modifier.handleClick {
+                seeAll()
+            }, color = Color(0xFF2767B2), fontSize = 16.sp)
         } else if (subText != null) {
             Text(subText, color = Color.Gray, fontSize = 14.sp)
         }
