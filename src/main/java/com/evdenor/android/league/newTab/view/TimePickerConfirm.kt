@@ -29,7 +29,7 @@ private class TimePickerConfirm(
         showTimePicker.value = false
         selectedTimeMillis.value?.let {
             val gmtTimeZone = TimeZone.getDefault()
-            val gmtOffset = gmtTimeZone.getOffset(GregorianCalendar.getInstance(gmtTimeZone).timeInMillis)
+            val gmtOffset = gmtTimeZone.getOffset(selectedTimeMillis.value!! + timePickerState.hour * 60 * 60 * 1000 + timePickerState.minute * 60 * 1000 - gmtTimeZone.rawOffset)
 
             // Adds the chosen hour and minute to the picked day, then subtracts the device offset
             // to get UTC. For example, 19:30 adds 70,200,000, and a -5h offset adds 18,000,000
