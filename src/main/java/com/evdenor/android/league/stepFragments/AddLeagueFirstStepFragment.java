@@ -63,14 +63,21 @@ public class AddLeagueFirstStepFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // With the instance retained, the inflated view stays in fragmentView and is reused on
-        // later onCreateView calls, so binding and listeners are set up only once.
+        // With the instance retained, the inflated view stays in fragmentView and is reused when
+        // the page comes back from the back stack. fragmentView is cleared in onDetach, so a new
+        // activity inflates, binds and sets listeners on its own view.
         setRetainInstance(true);
         if (fragmentView == null) {
             initView(inflater, container);
         }
 
         return fragmentView;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        fragmentView = null;
     }
 
     protected void initView(LayoutInflater inflater, ViewGroup container) {
@@ -85,7 +92,8 @@ public class AddLeagueFirstStepFragment extends Fragment {
                 // Other actions return false and fall through to default handling.
                 if (actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT
                         || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND
-                        || actionId == EditorInfo.IME_ACTION_DONE || event.getAction() == KeyEvent.KEYCODE_ENTER) {
+                        || actionId == EditorInfo.IME_ACTION_DONE
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
                     InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(leagueEditText.getWindowToken(), 0);
