@@ -83,27 +83,34 @@ class LeagueRosterSettingsFragment : Fragment() {
 
         // The league row only appears for a positive site type. It starts selected, with the list
         // greyed out and disabled.
-        if (leagueType > 0) {
+        if (siteLeagueType > 0) {
             addLeagueSettingsViewLayout()
+            if (leagueType == 0) {
+                league_check_mark_iv.visibility = View.INVISIBLE
+                custom_check_mark_iv.visibility = View.VISIBLE
+                enableRecyclerView()
+            }
         }
-        if(ConfigUtils.isMLB()){
-            rosterOptionsArrayList = RosterOptions.getMlbDefaultCustomRosterSetting()
-        }else{
-            // At this point leagueType still equals siteLeagueType, because no row has been
-            // clicked yet.
-            rosterOptionsArrayList = RosterOptions.getNflDefaultCustomRosterSetting(leagueType)
-        }
+        if (!::rosterOptionsArrayList.isInitialized) {
+            if(ConfigUtils.isMLB()){
+                rosterOptionsArrayList = RosterOptions.getMlbDefaultCustomRosterSetting()
+            }else{
+                // At this point leagueType still equals siteLeagueType, because no row has been
+                // clicked yet.
+                rosterOptionsArrayList = RosterOptions.getNflDefaultCustomRosterSetting(leagueType)
+            }
 
-        var rostersetting :String? = ""
-        if (arguments != null) {
-            rostersetting = arguments!!.getString("rosterKey", "")
-        }
-        // A rosterKey argument takes precedence over ROSTER_POSITIONS. If both are empty, the
-        // defaults stay untouched.
-        if (!rostersetting!!.isEmpty()) {
-            loadLeaguesRosterSettings(rostersetting)
-        } else if (!customRosterPositions.isEmpty()) {
-            loadLeaguesRosterSettings(customRosterPositions)
+            var rostersetting :String? = ""
+            if (arguments != null) {
+                rostersetting = arguments!!.getString("rosterKey", "")
+            }
+            // A rosterKey argument takes precedence over ROSTER_POSITIONS. If both are empty, the
+            // defaults stay untouched.
+            if (!rostersetting!!.isEmpty()) {
+                loadLeaguesRosterSettings(rostersetting)
+            } else if (!customRosterPositions.isEmpty()) {
+                loadLeaguesRosterSettings(customRosterPositions)
+            }
         }
         adapter = LeagueRosterRecyclerAdapter(context, rosterOptionsArrayList)
         val manager = LinearLayoutManager(context)
