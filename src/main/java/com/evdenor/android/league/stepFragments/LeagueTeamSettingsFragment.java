@@ -102,7 +102,7 @@ public class LeagueTeamSettingsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 addNewTeam();
-                editTeamsRecylerAdapter.notifyItemInserted(fantasyTeams.size());
+                editTeamsRecylerAdapter.notifyItemInserted(fantasyTeams.size() - 1);
                 updateTeamValue();
             }
         });
@@ -115,7 +115,7 @@ public class LeagueTeamSettingsFragment extends Fragment {
                     return;
                 }
                 removeLastTeam();
-                editTeamsRecylerAdapter.notifyItemRemoved(fantasyTeams.size() + 1);
+                editTeamsRecylerAdapter.notifyItemRemoved(fantasyTeams.size());
                 updateTeamValue();
             }
         });
