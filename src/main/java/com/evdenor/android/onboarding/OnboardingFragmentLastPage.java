@@ -87,6 +87,10 @@ public class OnboardingFragmentLastPage extends DialogFragment{
 
     ButterKnife.bind(this, view);
 
+    if (customOnboardingHeader != null && !customOnboardingHeader.isEmpty()) {
+      onboardingTextHeader.setText(customOnboardingHeader);
+    }
+
     skipImportView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         startLaunchActivity();
@@ -158,6 +162,9 @@ public class OnboardingFragmentLastPage extends DialogFragment{
 
   public void changeOnboardingHeader(String header) {
     this.customOnboardingHeader = header;
+    if (onboardingTextHeader != null && header != null && !header.isEmpty()) {
+      onboardingTextHeader.setText(header);
+    }
   }
 
 }
