@@ -76,8 +76,8 @@ class CheatSheetAdapter(
 
             viewHolder.playerName.text = nflPlayer.fullName
             // The rank shown is one-based: an id at index 4 shows "5". The text is set only when
-            // the index is above zero.
-            if (draftRankings.playerIDs.indexOf(id) > 0) {
+            // the id is found in the rankings.
+            if (draftRankings.playerIDs.indexOf(id) >= 0) {
                 viewHolder.playerRank.text = (draftRankings.playerIDs.indexOf(id) + 1).toString()
             }
             // MLB shows positionId and no bye week. Other sports append the stored bye, e.g. " -
