@@ -129,7 +129,8 @@ class NewPicksLogAdapter(
                     (holder as NewPicksViewHolder).your_team_needs.visibility = View.GONE
                     (holder as NewPicksViewHolder).your_team_needs_tags.visibility = View.GONE
                     (holder as NewPicksViewHolder).non_user_team_needs_tags.visibility = View.GONE
-                    (holder as NewPicksViewHolder).tv_position_rank.visibility = View.VISIBLE
+                    (holder as NewPicksViewHolder).tv_position_rank.visibility =
+                        if (positionMap.isNotEmpty() && positionMap.keys.contains(player.position)) View.VISIBLE else View.GONE
                     if (positionMap.isNotEmpty() && positionMap.keys.contains(player.position)) {
                         val positionRankings = positionMap[player.position]!!
                         // The rank is the player's index in that position's list, plus one, so
@@ -168,8 +169,9 @@ class NewPicksLogAdapter(
                                 "${player.realTeam} $finalByeWeek"
                         } else {
                             // A perfect draft uses the hindsight team and the previous year's bye.
-                            // The text is written only when the team is non-empty and the bye is
-                            // not -1.
+                            // The team and bye are shown only when the team is non-empty and the
+                            // bye is not -1.
+                            (holder as NewPicksViewHolder).tv_player_info.text = ""
                             val realTeam =
                                 SportCache.getCache("nfl").findHindsightTeam(player.fpId)
                             if (realTeam != null) {
@@ -258,6 +260,7 @@ class NewPicksLogAdapter(
                     // and its needs. Other teams' open picks show a grey "team needs" title with
                     // tags in a separate holder.
                     if (picks[position].isUserTeam) {
+                        Glide.with(fragment.requireContext()).clear((holder as NewPicksViewHolder).player_image)
                         (holder as NewPicksViewHolder).player_image.setImageDrawable(
                             fragment.requireContext().getDrawable(R.drawable.ic_pick_log_clock)
                         )
