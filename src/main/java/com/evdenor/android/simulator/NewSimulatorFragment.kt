@@ -275,12 +275,14 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
                     } catch (e: Exception) {
                         Log.e(TAG, e.toString())
                         Helpers.dismissDialog()
+                        Toast.makeText(requireContext(), "Unable to load rankings", Toast.LENGTH_LONG).show()
                     }
                 }
 
                 override fun onError(e: Throwable) {
                     Helpers.dismissDialog()
                     Log.e(TAG, e.toString())
+                    Toast.makeText(requireContext(), "Unable to load rankings", Toast.LENGTH_LONG).show()
                 }
 
                 override fun onComplete() {}
@@ -485,6 +487,8 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
         updatedDraft.isRookieOnly = draft.isRookieOnly
         updatedDraft.rookieRounds = draft.rookieRounds
         updatedDraft.scoring = draft.scoring
+        updatedDraft.statCategories = draft.statCategories
+        updatedDraft.isIDP = draft.isIDP
         updatedDraft.teamCount = updatedDraft.drafters.size
         if (updatedDraft.drafters.isNotEmpty()) {
             updatedDraft.round = updatedDraft.picks.size / updatedDraft.drafters.size + 1
@@ -916,6 +920,7 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
         draft.isIDP = old.isIDP
         draft.isDynasty = old.isDynasty
         draft.isRookieOnly = old.isRookieOnly
+        draft.rookieRounds = old.rookieRounds
         draft.universe = old.universe
         draft.statCategories = old.statCategories
         resumeKey = ""
