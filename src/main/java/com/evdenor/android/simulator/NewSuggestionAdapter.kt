@@ -184,6 +184,7 @@ class NewSuggestionAdapter (val fragment: NewSimulatorFragment,
             } else {
                 val itemViewHolder = viewHolder as SuggestionViewHolder
                 val player = players[position]
+                itemViewHolder.rootLayout.visibility = View.VISIBLE
 
                 // Listeners are set again on every bind because holders are recycled and must
                 // capture the current player.
@@ -208,6 +209,8 @@ class NewSuggestionAdapter (val fragment: NewSimulatorFragment,
                     itemViewHolder.v_player_image_background.visibility = View.VISIBLE
                 }
 
+                itemViewHolder.tv_position_rank.text = ""
+                itemViewHolder.tv_position_rank.backgroundTintList = null
                 //Set player image and position rank
                 if(player.player_image_url != null && player.player_image_url!!.isNotEmpty()) {
                     var playerImageUrl: String? = player.player_image_url
@@ -288,6 +291,7 @@ class NewSuggestionAdapter (val fragment: NewSimulatorFragment,
                 InjuryStatus.getInstance().containsInjuredPlayer(player.fpId.toInt())
                 itemViewHolder.playerName.text = player.fullName
 
+                itemViewHolder.suggestion_value.text = ""
                 if (votingPcts.containsKey(player.fpId)) {
                     val votePct = votingPcts[player.fpId]
                     val percentSpan = SpannableString("$votePct%")
@@ -362,7 +366,7 @@ class NewSuggestionAdapter (val fragment: NewSimulatorFragment,
                 // ECR and ADP tags; -1 means not ranked
 
                 val ecr = if (draftRankings != null) draftRankings.playerIDs.indexOf(player.fpId) + 1 else -1
-                if (ecr != -1) {
+                if (ecr > 0) {
                     val tagValue = createTagView("ECR ${ecr}", false)
                         itemViewHolder.tags_ll.addView(tagValue, 0)
                 }
@@ -371,7 +375,7 @@ class NewSuggestionAdapter (val fragment: NewSimulatorFragment,
                 val adp = SportCache.getCache("nfl").getPlayerADPKotlin(player.fpId, scoringType)
                 if (adp != -1) {
                     val tagValue = createTagView("ADP ${adp}", false)
-                    itemViewHolder.tags_ll.addView(tagValue, 1)
+                    itemViewHolder.tags_ll.addView(tagValue)
                 }
                 fragment.updateTagEmojis(player, itemViewHolder.emojis_ll)
             }
@@ -756,7 +760,7 @@ class NewSuggestionAdapter (val fragment: NewSimulatorFragment,
             LinearLayout.LayoutParams.WRAP_CONTENT,
             height.toInt()
         )
-        layoutParams.setMargins(pxToDp(8), 0, pxToDp(8), 0)
+        layoutParams.setMargins(dpToPx(8), 0, dpToPx(8), 0)
         ecrView.layoutParams = layoutParams
         return ecrView
     }
