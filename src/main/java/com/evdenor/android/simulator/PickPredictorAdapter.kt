@@ -79,7 +79,9 @@ class PickPredictorAdapter(val context: Context, val playerIds: List<Long>, val 
                 } else {
                     holder.tvPPPercent.setTextColor(Color.parseColor("#656565"))
                     holder.tvPPPercent.setBackgroundResource(R.drawable.pp_gray_back)
-                    holder.tvPPPercent.text = "<1%"
+                    if (pctProbability < 1) {
+                        holder.tvPPPercent.text = "<1%"
+                    }
                 }
             }
 
