@@ -87,6 +87,7 @@ class SimulatorTeamsAdapter(
 
             // Every pick is scanned and a later match overwrites an earlier one, shown as
             // round.posInRound, e.g. "3.7".
+            teamViewHolder.tv_pick_taken.visibility = View.GONE
             for (p in picks) {
                 if (p.id == tempPlayer.fpId) {
                     teamViewHolder.tv_pick_taken.visibility = View.VISIBLE
@@ -130,8 +131,9 @@ class SimulatorTeamsAdapter(
                 teamViewHolder.player_info.text = "${tempPlayer.allPositions} - ${tempPlayer.realTeam}"
             } else {
                 // A perfect draft uses the hindsight team and last year's bye. A bye of -1 or an
-                // empty team leaves player_info untouched.
+                // empty team leaves player_info blank.
                 if (isPerfectDraft) {
+                    teamViewHolder.player_info.text = ""
                     val team = SportCache.getCache("nfl").findHindsightTeam(tempPlayer.fpId)
                     if (team != null) {
                         val byeWeek = Helpers.getPreviousYearByeWeek(team)
