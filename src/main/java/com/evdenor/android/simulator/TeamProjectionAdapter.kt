@@ -129,7 +129,7 @@ class TeamProjectionAdapter(
 
         // Example: top score 120 and this score 90 give ratio 0.75, so the bar gets weight 75 and
         // the blank filler gets weight 25. The top scorer fills the whole bar.
-        val ratio =  (score.toDouble()/maxRank)
+        val ratio =  if (maxRank == 0.0) 0.0 else (score.toDouble()/maxRank)
 
         val bar = LinearLayout(context)
         lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, (ratio*100).toFloat())
