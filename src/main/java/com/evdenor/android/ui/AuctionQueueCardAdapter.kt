@@ -100,6 +100,7 @@ class AuctionQueueCardAdapter(
             this.what = StyleSpan(Typeface.BOLD)
         }
 
+        holder.queue_star.isSelected = false
         holder.queue_star.setOnClickListener {
             // The star flips its own selected state before notifying the listener, so the icon
             // changes at once.
