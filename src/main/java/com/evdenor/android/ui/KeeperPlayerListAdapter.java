@@ -272,7 +272,7 @@ public class KeeperPlayerListAdapter extends BaseAdapter implements
 
         if(ConfigUtils.isNFL()) {
 
-            sharedPreferences.getString(player.getRealTeam(), "-");
+            tvLeft.setText(sharedPreferences.getString(player.getRealTeam(), "-"));
         } else {
 
             if (player.getAge() > 0) {
