@@ -1,5 +1,6 @@
 package com.evdenor.android.ui;
 
+import android.database.DataSetObservable;
 import android.database.DataSetObserver;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,11 +32,21 @@ public class LeagueListAdapter implements ListAdapter {
         void onViewClick(int position);
         void onEditClick(int position);
     }
-    @Override
-    public void registerDataSetObserver(DataSetObserver observer) {}
+    private final DataSetObservable dataSetObservable = new DataSetObservable();
 
     @Override
-    public void unregisterDataSetObserver(DataSetObserver observer) {}
+    public void registerDataSetObserver(DataSetObserver observer) {
+        dataSetObservable.registerObserver(observer);
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        dataSetObservable.unregisterObserver(observer);
+    }
+
+    public void notifyDataSetChanged() {
+        dataSetObservable.notifyChanged();
+    }
 
     private final List<ScheduledDraft> leagues;
 
