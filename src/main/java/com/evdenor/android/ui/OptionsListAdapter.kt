@@ -496,7 +496,7 @@ class OptionsListAdapter(val activity: Context, private val codes: Array<String>
                                     } else if (which == 1) {
                                         optionValue.text = "Linear"
                                         setConfigValue(context, code, 1)
-                                        Helpers.logFirebaseEvent("mock_draft_auction", activity)
+                                        Helpers.logFirebaseEvent("mock_draft_linear", activity)
                                         configureMockFragment!!.reloadList()
                                     } else if (which == 2) {
                                         optionValue.text = "Auction"
@@ -660,6 +660,7 @@ class OptionsListAdapter(val activity: Context, private val codes: Array<String>
             }
 
             "PP" -> {
+                view = LayoutInflater.from(context).inflate(R.layout.fragment_option_multiple_choice, parent, false)
                 val leagueTypeConFig = getConfigValue(context, "LeagueType")
 
                 if (leagueTypeConFig == 1) {
