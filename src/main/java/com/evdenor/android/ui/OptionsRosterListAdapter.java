@@ -249,7 +249,7 @@ public class OptionsRosterListAdapter implements ListAdapter {
                         // When teams drop below the current draft position, "#" is lowered to the
                         // new team count. The list is then reloaded so the "#" row shows the
                         // change.
-                        if (((code.equals("T"))) && (ConfigureMockDraftActivity.getConfigValue(ctx,"#") > i))
+                        if (((code.equals("T"))) && (i >= getMinValue(code)) && (ConfigureMockDraftActivity.getConfigValue(ctx,"#") > i))
                         {
                             ConfigureMockDraftActivity.setConfigValue(ctx, "#", i);
                             activity.reloadList();
