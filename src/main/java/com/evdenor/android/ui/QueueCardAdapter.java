@@ -221,7 +221,7 @@ public class QueueCardAdapter extends RecyclerView.Adapter<QueueCardAdapter.View
         if (ConfigUtils.isNFL()) {
 
             // With IDP, the overall ranking is read directly from the cache, not through
-            // getSimulatorRankings. Only an overall index above 0 is used; otherwise the IDP
+            // getSimulatorRankings. Any overall index found is used; otherwise the IDP
             // ranking, fetched with scoring type 1, is used.
             if(simulatorActivity.hasIDP()) {
 
@@ -229,7 +229,7 @@ public class QueueCardAdapter extends RecyclerView.Adapter<QueueCardAdapter.View
                 int overallECRIndex = -1;
                 if (overallDraftRankings != null)
                     overallECRIndex = overallDraftRankings.getPlayerIDs().indexOf(player.getFpId());
-                if (overallECRIndex > 0) {
+                if (overallECRIndex != -1) {
                     sb.append(String.valueOf(overallECRIndex + 1));
 
                     sb.setSpan(new RelativeSizeSpan(1.1f), 0, sb.length(), 0); // makes the overall rank # larger to stand out
@@ -243,9 +243,9 @@ public class QueueCardAdapter extends RecyclerView.Adapter<QueueCardAdapter.View
                     int idpECRRank = -1;
                     if (idpECR != null)
                         idpECRRank = idpECR.getPlayerIDs().indexOf(player.getFpId());
-                    // The IDP value is written as the index itself, and as -1 when the player is
+                    // The IDP index is shown as a one-based rank, and as "-" when the player is
                     // absent.
-                    sb.append(String.valueOf(idpECRRank));
+                    sb.append(idpECRRank != -1 ? String.valueOf(idpECRRank + 1) : "-");
                     sb.setSpan(new RelativeSizeSpan(1.1f), 0, sb.length(), 0); // shows the IDP ranks, to stand out
                     sb.setSpan(new StyleSpan(Typeface.BOLD), 0, sb.length(), 0);
                     sb.append("\nECR");
