@@ -1,6 +1,7 @@
 package com.evdenor.android.ui
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -24,6 +25,13 @@ class RatingDialogFragment : DialogFragment() {
 
     fun setActivity(activity: Activity) {
         callingActivity = activity
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (callingActivity == null && context is Activity) {
+            callingActivity = context
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
