@@ -43,6 +43,7 @@ class TabHeaderView : RelativeLayout {
         )
         // A missing attribute gives an empty title.
         this.title = typedArray.getString(R.styleable.TabHeaderView_title) ?: ""
+        typedArray.recycle()
     }
 
     lateinit var tv_tab_title: TextView
