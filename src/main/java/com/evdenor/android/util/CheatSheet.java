@@ -187,7 +187,7 @@ public class CheatSheet {
             json += "]}";
         }
         json += nl + "],";
-        json += nl + "\"comments\":" + new JSONObject(commentsMap) + "}]}";
+        json += nl + "\"comments\":" + (commentsMap == null ? new JSONObject() : new JSONObject(commentsMap)) + "}";
         Timber.e(json);
         return json;
     }
