@@ -254,8 +254,7 @@ public class DraftRankings implements Serializable {
   }
 
   /**
-   * Removes from IDs, comments and points together to keep them aligned; auctionValues is not
-   * touched.
+   * Removes from IDs, comments, points and auction values together to keep them aligned.
    */
   public void removeLine(int rank) {
     if (rank >= 0 && rank < playerIDs.size()) {
@@ -268,6 +267,10 @@ public class DraftRankings implements Serializable {
 
     if (rank >= 0 && fantasyPoints != null && rank < fantasyPoints.size()) {
       fantasyPoints.remove(rank);
+    }
+
+    if (rank >= 0 && auctionValues != null && rank < auctionValues.size()) {
+      auctionValues.remove(rank);
     }
   }
 
@@ -1035,14 +1038,21 @@ public class DraftRankings implements Serializable {
    * @return false if these rankings cannot be synchronized
    */
   public boolean synchronize() {
-    // Rebuilds the list from the XML feed. Returns true whenever syncing is allowed, even if the
-    // download or parsing fails. Because the lists are cleared first, a failed sync leaves them
-    // empty or partly filled.
+    // Rebuilds the list from the XML feed. Returns false if syncing is not allowed, or if the
+    // download or parsing fails; in that case the previous lists are put back.
     if (!canSynchronize()) {
       return false;
     }
 
     Log.e("Type", type);
+
+    List<Long> oldPlayerIDs = playerIDs;
+    List<String> oldComments = comments;
+    List<Double> oldFantasyPoints = fantasyPoints;
+    List<Integer> oldTierLimits = tierLimits;
+    List<String> oldTierTitles = tierTitles;
+    List<Integer> oldTiers = tiers;
+    Date oldDateModified = dateModified;
 
     // Clears players, comments, points and tiers before the request; auction values are kept.
     reset(true);
@@ -1338,6 +1348,14 @@ public class DraftRankings implements Serializable {
     } catch (Exception e) {
       log.severe(e.toString());
       log.severe(e.getMessage());
+      playerIDs = oldPlayerIDs;
+      comments = oldComments;
+      fantasyPoints = oldFantasyPoints;
+      tierLimits = oldTierLimits;
+      tierTitles = oldTierTitles;
+      tiers = oldTiers;
+      dateModified = oldDateModified;
+      return false;
     }
 
     // Feed points are used only when at least one player had a points attribute.
@@ -1514,6 +1532,9 @@ public class DraftRankings implements Serializable {
     }
     if (comments != null && returnValue.comments != null) {
       returnValue.comments.addAll(comments);
+    }
+    while (returnValue.comments.size() < returnValue.playerIDs.size()) {
+      returnValue.comments.add("");
     }
     if (fantasyPoints != null && returnValue.fantasyPoints != null) {
       returnValue.fantasyPoints.addAll(fantasyPoints);
@@ -1709,6 +1730,7 @@ public class DraftRankings implements Serializable {
         if (orderedIDPs.getPlayerIDs().size() > 0) {
           returnValue.playerIDs.add(orderedIDPs.getPlayerIDs().get(0));
           returnValue.fantasyPoints.add(orderedIDPs.getFantasyPoints(0));
+          placed.add(playerIDs.indexOf(orderedIDPs.getPlayerIDs().get(0)));
 
           // Dont add the same player again
           orderedIDPs.removeLine(0);
