@@ -45,7 +45,7 @@ public class FPFeedbackConfiguration extends BaseZendeskFeedbackConfiguration {
         String output = "\n\nApp Version: " + appVer + "\n";
         output += "Build #: " + build + "\n";
         output += "Username: " + username + "\n";
-        output += "Android Version: " + androidSDKVer + "\n";
+        output += "Android Version: " + androidVersion + " (SDK " + androidSDKVer + ")\n";
         output += "Device: " + deviceName + "\n";
         output += "Screen: " + ctx.getResources().getConfiguration().screenWidthDp + "x" + ctx.getResources().getConfiguration().screenHeightDp + "\n";
         output += "Mock Draft Completed: " + ConfigureMockDraftActivity.getConfigValue(ctx, "DraftCompleted") + "\n";
