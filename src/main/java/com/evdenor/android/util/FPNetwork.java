@@ -138,10 +138,14 @@ public class FPNetwork {
                 out.write(postBody.getBytes("UTF-8"));
                 out.close();
             }
-            int code = connection.getResponseCode();
-            InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
-            content = in == null ? "" : read(in);
-            connection.disconnect();
+            int code;
+            try {
+                code = connection.getResponseCode();
+                InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
+                content = in == null ? "" : read(in);
+            } finally {
+                connection.disconnect();
+            }
             if (code >= 400) {
                 failed("HTTP " + code + " " + content);
                 return;
@@ -180,10 +184,13 @@ public class FPNetwork {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int count;
-        while ((count = in.read(buffer)) != -1) {
-            out.write(buffer, 0, count);
+        try {
+            while ((count = in.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return out.toString("UTF-8");
     }
 
