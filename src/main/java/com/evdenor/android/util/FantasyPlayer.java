@@ -69,8 +69,8 @@ public class FantasyPlayer implements Serializable {
 
 
     //NFL bye weeks by team
-    private static final List<String> WEEK_4_BYES = Arrays.asList("", "");
-    private static final List<String> WEEK_5_BYES = Arrays.asList("", "");
+    private static final List<String> WEEK_4_BYES = Arrays.<String>asList();
+    private static final List<String> WEEK_5_BYES = Arrays.<String>asList();
     private static final List<String> WEEK_6_BYES = Arrays.asList("ATL", "NO", "NYJ", "SF");
     private static final List<String> WEEK_7_BYES = Arrays.asList("BUF", "DAL", "MIN", "PIT", "LAC", "JAC");
     private static final List<String> WEEK_8_BYES = Arrays.asList("LV", "BAL");
@@ -296,9 +296,9 @@ public class FantasyPlayer implements Serializable {
 
             // IDP and D accept any non-offensive player except team defenses.
             if (slotPos.equals("IDP") || slotPos.equals("D"))
-                return !isOffense() && !"DST".equals(getPosition());
+                return !isOffense() && !"DST".equals(getPosition()) && !"DEF".equals(getPosition());
             else if (slotPos.equals("DST"))
-                return "DST".equals(getPosition());
+                return "DST".equals(getPosition()) || "DEF".equals(getPosition());
             String eligOutput = getEligibility(site);
             // Each comma-separated eligibility is compared exactly, then through groups: DE or DT
             // fill DL and DT/DE, S, SS, FS or CB fill DB and CB/S, and OLB or MLB fill LB.
@@ -317,7 +317,7 @@ public class FantasyPlayer implements Serializable {
             }
             // Substring fallback against the primary position. For example, slot "WR/TE" with
             // position "TE" is true.
-            return slotPos.contains(getPosition());
+            return !getPosition().isEmpty() && slotPos.contains(getPosition());
         } else if (FantasySport.NBA.equals(sport)) {
             if (slotPos.equalsIgnoreCase("Util"))
                 return true;
@@ -377,7 +377,7 @@ public class FantasyPlayer implements Serializable {
 
     public boolean isAL() {
 
-        if (getRealTeam().isEmpty())
+        if ("FA".equals(getRealTeam()))
             return true;//free agent;
 
         String par = "*Bal*Bos*Cle*CWS*Det*KC*Hou*LAA*Min*NYY*Ath*Sea*TB*Tex*Tor*";
@@ -387,7 +387,7 @@ public class FantasyPlayer implements Serializable {
 
     public boolean isNL() {
 
-        if (getRealTeam().isEmpty())
+        if ("FA".equals(getRealTeam()))
             return true;//free agent
 
         String par = "*Ari*Atl*ChC*Cin*Col*Fla*Mia*MIA*LAD*Mil*NYM*Phi*Pit*SD*SF*StL*Was*Wsh*";
