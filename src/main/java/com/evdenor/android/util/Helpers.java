@@ -29,6 +29,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -107,7 +108,7 @@ public class Helpers {
         if(ctx == null) return;
         try {
             eventName = eventName.replace(" ", "_");
-            eventName = eventName.toLowerCase();
+            eventName = eventName.toLowerCase(Locale.ROOT);
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ctx);
             mFirebaseAnalytics.logEvent(eventName, null);
             Log.e("Firebase Event", eventName);
@@ -120,7 +121,7 @@ public class Helpers {
         if(ctx == null) return;
         try {
             eventName = eventName.replace(" ", "_");
-            eventName = eventName.toLowerCase();
+            eventName = eventName.toLowerCase(Locale.ROOT);
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(ctx);
             mFirebaseAnalytics.logEvent(eventName, params);
         } catch(Exception ex) {
@@ -337,8 +338,8 @@ public class Helpers {
 
     public static boolean isAppInstalled(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        boolean isIntentSafe = intent.resolveActivity(pm) != null;
+        Intent intent = pm.getLaunchIntentForPackage(packageName);
+        boolean isIntentSafe = intent != null;
         if (isIntentSafe) {
             try {
                 pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
