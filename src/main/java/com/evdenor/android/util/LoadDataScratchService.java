@@ -81,10 +81,11 @@ public class LoadDataScratchService extends IntentService {
                     resultsMLBPitcher.deleteAllFromRealm();
                 }
             });
+            realm.close();
 
             // The stats loaders run only after this player download succeeds, since they attach
             // stats to Player rows looked up by id.
-            getPlayerData("nfl");
+            getPlayerData(ConfigUtils.isMLB() ? "mlb" : "nfl");
 
 
         }
@@ -140,9 +141,11 @@ public class LoadDataScratchService extends IntentService {
 
                             });
                         } catch (JSONException e) {
-                            // A missing "players" array is only logged; the check time below is
-                            // still written and the stat chain still starts.
+                            // A missing "players" array is logged and ends the load; no check time
+                            // is written and the stat chain does not start.
                             log.severe(e.toString());
+                            thread_realm.close();
+                            return;
                         }
                         thread_realm.close();
 
@@ -218,15 +221,15 @@ public class LoadDataScratchService extends IntentService {
 
         String url = "";
         if (year.equals(ConfigUtils.CURRENT_YEAR)) {
-            url = "v2/json/nfl/" + year + "/projections?position=P";
+            url = "v2/json/mlb/" + year + "/projections?position=P";
 
         } else if (year.equals(ConfigUtils.LAST_YEAR)) {
-            url = "v2/json/nfl/" + year + "/stats?position=P";
+            url = "v2/json/mlb/" + year + "/stats?position=P";
         } else {
             // With LAST_YEAR as N, the range is "N-2:N-1:N", the three seasons ending at
             // LAST_YEAR. LAST_YEAR must parse as an integer.
             int last_year = Integer.parseInt(ConfigUtils.LAST_YEAR);
-            url = "v2/json/nfl/" + year + "/stats?position=P&range=" + (last_year - 2) + ":" + (last_year - 1) + ":" + (last_year);
+            url = "v2/json/mlb/" + year + "/stats?position=P&range=" + (last_year - 2) + ":" + (last_year - 1) + ":" + (last_year);
 
         }
         FPNetwork networkCall = new FPNetwork(FPNetwork.APIServer, url,
@@ -319,6 +322,7 @@ public class LoadDataScratchService extends IntentService {
 
                                                     }
                                                 } catch (JSONException e) {
+                                                } catch (NumberFormatException e) {
                                                 }
                                             }
                                         }
@@ -346,6 +350,7 @@ public class LoadDataScratchService extends IntentService {
                         // Also reached when the players array is missing, committing an empty
                         // transaction and continuing the chain.
                         thread_realm.commitTransaction();
+                        thread_realm.close();
                         // Only MLB continues the chain; for other sports the pitcher load stops
                         // after this year.
                         if (ConfigUtils.isMLB()) {
@@ -412,13 +417,13 @@ public class LoadDataScratchService extends IntentService {
 
         String url = "";
         if (year.equals(ConfigUtils.CURRENT_YEAR)) {
-            url = "v2/json/nfl/" + year + "/projections?position=H";
+            url = "v2/json/mlb/" + year + "/projections?position=H";
 
         } else if (year.equals(ConfigUtils.LAST_YEAR)) {
-            url = "v2/json/nfl/" + year + "/stats?position=H";
+            url = "v2/json/mlb/" + year + "/stats?position=H";
         } else {
             int last_year = Integer.parseInt(ConfigUtils.LAST_YEAR);
-            url = "v2/json/nfl/" + year + "/stats?position=H&range=" + (last_year - 2) + ":" + (last_year - 1) + ":" + (last_year);
+            url = "v2/json/mlb/" + year + "/stats?position=H&range=" + (last_year - 2) + ":" + (last_year - 1) + ":" + (last_year);
 
         }
         FPNetwork networkCall = new FPNetwork(FPNetwork.APIServer, url,
@@ -496,6 +501,7 @@ public class LoadDataScratchService extends IntentService {
 
                                                     }
                                                 } catch (JSONException e) {
+                                                } catch (NumberFormatException e) {
                                                 }
                                             }
                                         }
@@ -521,6 +527,7 @@ public class LoadDataScratchService extends IntentService {
 
                         }
                         thread_realm.commitTransaction();
+                        thread_realm.close();
                         // CURRENT_YEAR is the last MLB step; nothing follows it.
                         if (year.equals(ConfigUtils.CURRENT_YEAR)) {
 
@@ -567,10 +574,10 @@ public class LoadDataScratchService extends IntentService {
                     @Override
                     public void onDownloadFinished(JSONObject response) {
 
+                        // A JSONException skips the rest of the chain; the instance is closed
+                        // either way.
+                        final Realm thread_realm = Realm.getDefaultInstance();
                         try {
-                            // Closed only when parsing gets through all players; a JSONException
-                            // skips both the close and the rest of the chain.
-                            final Realm thread_realm = Realm.getDefaultInstance();
                             JSONObject players = response.getJSONObject("players");
                             Iterator<String> player_ids = players.keys();
                             // Order matters: value j of each player's array is written to
@@ -725,6 +732,7 @@ public class LoadDataScratchService extends IntentService {
                             }
 
                         } catch (JSONException e) {
+                            thread_realm.close();
                         }
 
                     }
