@@ -219,7 +219,7 @@ public class PlayerCardUtils {
     /**
      * Builds the MLB tables. Each year gets a header, a divider, category labels, a divider and a
      * row of values. The projections year goes into projections_ll and the other year into
-     * stats_ll. Only stats_ll is cleared before building.
+     * stats_ll. Both layouts are cleared before building.
      */
     public static void initPlayerStats(FantasyPlayer player, View convertView, DraftWizardActivity context) {
 
@@ -228,6 +228,7 @@ public class PlayerCardUtils {
         if (columnLayout == null || context == null)
             return;
         columnLayout.removeAllViews();
+        projectionsColumnLayout.removeAllViews();
 
         List<Integer> types;
         // This is a substring test, so any position string containing a P, such as "SP" or "RP",
@@ -374,6 +375,7 @@ public class PlayerCardUtils {
         if (columnLayout == null || context == null)
             return;
         columnLayout.removeAllViews();
+        projectionsColumnLayout.removeAllViews();
 
         List<Integer> types = new ArrayList<>();
         // Only the first matching check applies, in the order QB, WR/TE, RB, K, so "WR,RB" gets
