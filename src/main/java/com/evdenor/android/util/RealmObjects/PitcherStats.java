@@ -6,6 +6,7 @@ import io.realm.RealmObject;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Locale;
 
 import lombok.AccessLevel;
 import lombok.Getter;
@@ -249,7 +250,7 @@ public class PitcherStats extends RealmObject {
     public void updateDouble(String fieldName, double value) {
         // Only the first letter is upper-cased: "walksPlusHits" becomes "setWalksPlusHits" and
         // "k9" becomes "setK9". An empty or null name throws here, outside the try.
-        String methodName = "set" + fieldName.substring(0, 1).toUpperCase() + fieldName.substring(1);
+        String methodName = "set" + fieldName.substring(0, 1).toUpperCase(Locale.ROOT) + fieldName.substring(1);
         try {
             // Double.TYPE matches only a primitive double parameter, which every setter here
             // takes. A misspelled name ends in NoSuchMethodException, which is only logged, so the
@@ -274,7 +275,7 @@ public class PitcherStats extends RealmObject {
     // Calls the getter named after the given field through reflection; 0.0 if it can't be called.
     public Double getDouble(String fieldName) {
         // Same naming rule as updateDouble: "era" becomes "getEra".
-        String methodName = "get" + fieldName.substring(0, 1).toUpperCase() + fieldName.substring(1);
+        String methodName = "get" + fieldName.substring(0, 1).toUpperCase(Locale.ROOT) + fieldName.substring(1);
         try {
             Method method = getClass().getMethod(methodName, new Class[0]);
             try {
