@@ -20,7 +20,8 @@ public class Player extends RealmObject {
 
     /**
      * Realm primary key, unique within a Realm. Realm does not allow it to change on a managed
-     * object, so updateInt("player_id", ...) on one fails inside the setter and is only logged.
+     * object, so updateInt("player_id", ...) on one fails inside the setter and the failure is
+     * rethrown to the caller.
      */
     @PrimaryKey
     @Getter(value = AccessLevel.PUBLIC)
@@ -175,8 +176,9 @@ public class Player extends RealmObject {
                 Log.e(methodName, "invoke int2");
             } catch (InvocationTargetException e) {
                 // The cause is the setter's own exception, for example Realm rejecting a write to
-                // a managed object outside a write transaction. It ends up only in the log.
+                // a managed object outside a write transaction. It is logged and rethrown.
                 Log.e(methodName, e.getCause().getLocalizedMessage());
+                throw setterFailure(e);
             }
         } catch (SecurityException e) {
             Log.e(methodName, "getClass int");
@@ -201,12 +203,25 @@ public class Player extends RealmObject {
                 Log.e(methodName, "invoke");
             } catch (InvocationTargetException e) {
                 Log.e(methodName, "invoke");
+                throw setterFailure(e);
             }
         } catch (SecurityException e) {
             Log.e(methodName, "getClass");
         } catch (NoSuchMethodException e) {
             Log.e(methodName, "getClass");
         }
+    }
+
+    // Returns the exception thrown by a setter invoked through reflection, unchecked.
+    private static RuntimeException setterFailure(InvocationTargetException e) {
+        Throwable cause = e.getCause();
+        if (cause instanceof RuntimeException) {
+            return (RuntimeException) cause;
+        }
+        if (cause instanceof Error) {
+            throw (Error) cause;
+        }
+        return new RuntimeException(cause);
     }
 
     // Calls the double setter named after the given field through reflection.
