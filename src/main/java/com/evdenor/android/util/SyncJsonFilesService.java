@@ -111,6 +111,7 @@ public class SyncJsonFilesService extends IntentService {
                         syncFile(url, "nfl" + "_leagues.json");
                         SportCache.getCache("nfl").loadLeagues(this);
                     } catch (Exception e) {
+                        Log.e("SyncJsonFileLeagueError", e.toString());
                     }
                 }
             } else if (intent.getIntExtra(TYPE, 0) == CHEAT_SHEETS) {
@@ -152,6 +153,7 @@ public class SyncJsonFilesService extends IntentService {
                         SportCache.getCache("nfl").didLoadCSFromNetwork = true;
                         SportCache.getCache("nfl").loadCheatSheets(this);
                     } catch (Exception e) {
+                        Log.e("SyncJsonFileCSError", e.toString());
                     }
 
                 }
@@ -203,6 +205,7 @@ public class SyncJsonFilesService extends IntentService {
         address = address.replace(FPNetwork.P1Server, adminServerAddress.contains("://") ? adminServerAddress : "https://" + adminServerAddress + "/");
 
         FileOutputStream stream = null;
+        InputStream input = null;
         int DOWNLOAD_BUFFER_LINE_SIZE = 1024;
         try {
             URL url = new URL(address);
@@ -210,7 +213,7 @@ public class SyncJsonFilesService extends IntentService {
             connection.connect();
 
             // download the file
-            InputStream input = new BufferedInputStream(
+            input = new BufferedInputStream(
                     connection.getInputStream());
             byte data[] = new byte[DOWNLOAD_BUFFER_LINE_SIZE];
             int count;
@@ -243,6 +246,21 @@ public class SyncJsonFilesService extends IntentService {
             input.close();
         } catch (Exception e) {
             log.severe(e.toString());
+        } finally {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (Exception e) {
+                log.severe(e.toString());
+            }
+            try {
+                if (input != null) {
+                    input.close();
+                }
+            } catch (Exception e) {
+                log.severe(e.toString());
+            }
         }
         // The name is logged whether or not the download succeeded.
         log.info(outputName);
@@ -359,6 +377,8 @@ public class SyncJsonFilesService extends IntentService {
 
                     } catch (JSONException e) {
                         log.severe(e.toString());
+                    } finally {
+                        thread_realm.close();
                     }
                 }
 
@@ -391,7 +411,10 @@ public class SyncJsonFilesService extends IntentService {
                 // Each timer runs once, because it cancels itself first. While the default Realm
                 // reports an open transaction, it schedules another 5000 ms wait. The stats are
                 // then fetched and written in a transaction of their own.
-                if (Realm.getDefaultInstance().isInTransaction()) {
+                Realm timerRealm = Realm.getDefaultInstance();
+                boolean inTransaction = timerRealm.isInTransaction();
+                timerRealm.close();
+                if (inTransaction) {
                     checkStats(year, sport);
                 } else if (ConfigUtils.isNFL()) {
                     timings.put("p_p_c", System.nanoTime() / 1000000L);
@@ -416,8 +439,8 @@ public class SyncJsonFilesService extends IntentService {
 
             @Override
             public void onDownloadFinished(JSONObject response) {
+                Realm defaultRealm = Realm.getDefaultInstance();
                 try {
-                    Realm defaultRealm = Realm.getDefaultInstance();
                     JSONObject allPlayersJSON = response.getJSONObject("players");
                     Iterator<String> keysIterator = allPlayersJSON.keys();
 
@@ -530,6 +553,13 @@ public class SyncJsonFilesService extends IntentService {
                     }
 
                 } catch (JSONException e) {
+                    Log.e("SyncJsonFileStatsError", e.toString());
+                    if (!defaultRealm.isClosed()) {
+                        if (defaultRealm.isInTransaction()) {
+                            defaultRealm.cancelTransaction();
+                        }
+                        defaultRealm.close();
+                    }
                 }
             }
 
@@ -809,6 +839,7 @@ public class SyncJsonFilesService extends IntentService {
                 // so far. Pitcher stats always chain to current-year hitter stats, whatever year
                 // was passed in.
                 realm.commitTransaction();
+                realm.close();
                 getHitterStats(ConfigUtils.CURRENT_YEAR);
             }
 
@@ -938,6 +969,7 @@ public class SyncJsonFilesService extends IntentService {
                     Log.e("EX1", e.getLocalizedMessage());
                 }
                 realm.commitTransaction();
+                realm.close();
                 Log.e("Send Brodcast", "Stats");
                 SportCache.getCache("nfl").reloadPlayers((ContextWrapper) getApplicationContext());
 
