@@ -272,6 +272,7 @@ class WaitingRoomFragment : BaseFragment(), WaitingRoomView {
     }
 
     override fun onDestroy() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroy()
     }
 
