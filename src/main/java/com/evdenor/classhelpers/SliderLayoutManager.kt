@@ -14,6 +14,7 @@ class SliderLayoutManager(context: Context) : LinearLayoutManager(context) {
 
     var callback: OnItemSelectedListener? = null
     private lateinit var recyclerView: RecyclerView
+    private val linearSnapHelper = LinearSnapHelper()
 
     init {
         orientation = RecyclerView.HORIZONTAL
@@ -24,7 +25,6 @@ class SliderLayoutManager(context: Context) : LinearLayoutManager(context) {
         // A null RecyclerView throws here. The snap helper settles the nearest item onto the
         // center after each fling or drag.
         this.recyclerView = recyclerView!!
-        val linearSnapHelper = LinearSnapHelper()
         linearSnapHelper.attachToRecyclerView(this.recyclerView)
     }
 
@@ -55,8 +55,7 @@ class SliderLayoutManager(context: Context) : LinearLayoutManager(context) {
     }
 
     private fun getRecyclerViewCenterX(): Int {
-        // For example, left 20 and right 420 give 200 + 20 = 220.
-        return (recyclerView.right - recyclerView.left) / 2 +
-                recyclerView.left
+        // For example, left 20 and right 420 give 200.
+        return (recyclerView.right - recyclerView.left) / 2
     }
 }
