@@ -72,7 +72,6 @@ public interface MUDService {
     @POST("mobileDraft?format=json")
     Observable<JsonObject> auctionDraftEndpoint(@FieldMap HashMap<String, String> data);
 
-    @FormUrlEncoded
     @POST("mobileDraft?format=json")
     Observable<JsonObject> submitpick(@Query("isAuction") boolean isAuction, @Query("key") String key);
 
