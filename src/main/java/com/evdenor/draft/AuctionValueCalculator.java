@@ -53,6 +53,7 @@ public class AuctionValueCalculator {
 	protected ContextWrapper contextRef;
 	
 	public AuctionValueCalculator(ContextWrapper contextRef) {
+		this.contextRef = contextRef;
 		positionCounts.put("C", 1);
 		positionCounts.put("1B", 1);
 		positionCounts.put("2B", 1);
@@ -500,8 +501,10 @@ public class AuctionValueCalculator {
 			// The hitter share is rescaled by hitters' share of the still-needed non-bench spots,
 			// divided by their share of starters. With defaults (10 hitting of 18 starters), hbp
 			// 70 and 2 of 3 needed spots hitting: 0.7*2/3/(10/18) = 0.84.
-			half*= (double)hittersNeeded/(double)neededSpots;
-			half/=((double)hStarters/(double)starters);
+			if (neededSpots>0) {
+				half*= (double)hittersNeeded/(double)neededSpots;
+				half/=((double)hStarters/(double)starters);
+			}
 		}
 		
 		// One dollar per pool player is held back here and added back per player below, so every
@@ -649,6 +652,9 @@ public class AuctionValueCalculator {
 		computeMinimums();
 		checkPlayerPool();
 		
+		allVorps=new ArrayList<Map<Long,Double>>();
+		globalVORPs=new HashMap<Long,Double>();
+		auctionValues=new HashMap<Long,Double>();
 		List<Double> rHitters = new ArrayList<Double>();
 		double rMax = Double.NEGATIVE_INFINITY, rMin = Double.POSITIVE_INFINITY;
 		for (int i = 0; i < positionsByScarcity.size(); i++){
