@@ -138,7 +138,8 @@ public abstract class DraftRobot {
 		List<Long> result = new ArrayList<>();
 		for(int i = 0; i < roster.size(); i++)
 			result.add(new Long(-1));
-		fits.addAll(roster);
+		for(String s : roster)
+			fits.add(s.replaceAll("\\+", "/"));
 
 		// create returns null for any sport other than nfl, mlb or nba, so sport must be one of
 		// these.
@@ -158,7 +159,25 @@ public abstract class DraftRobot {
 			slot = filler.needsPlayerAs(fp);
 			if(slot == null)
 				slot = "BN";
+			List<String> before = new ArrayList<>(filler.slots);
 			filler.addPlayer(fp, slot);
+			// A starter moved by the filler leaves its old slot and takes its new one.
+			for(int j = 0; j < before.size(); j++) {
+				if(!before.get(j).equals(filler.slots.get(j))) {
+					int k = result.indexOf(filler.players.get(j));
+					if(k >= 0 && k < roster.size()) {
+						fits.set(k, before.get(j));
+						result.set(k, new Long(-1));
+						int n = fits.indexOf(filler.slots.get(j));
+						if(n >= 0) {
+							fits.set(n, "");
+							result.set(n, filler.players.get(j));
+						} else {
+							result.add(filler.players.get(j));
+						}
+					}
+				}
+			}
 			// Used slots are blanked, so repeated labels such as two "RB" fill in order.
 			int i = fits.indexOf(slot);
 			if(i >= 0) {
