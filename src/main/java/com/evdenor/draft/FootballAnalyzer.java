@@ -2,6 +2,7 @@ package com.evdenor.draft;
 
 import android.content.ContextWrapper;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TableLayout;
@@ -508,7 +509,7 @@ public class FootballAnalyzer
 					draftScoreSeries.add(drafters.get(j).getName());
 					builder.append("<tr class='" + (j == userPos ? "success" : "")
 							+ "'><td style='text-align:center'>" + (i + 1) + "</td>");
-					builder.append("<td>" + drafters.get(j).getName() + "</td>");
+					builder.append("<td>" + TextUtils.htmlEncode(drafters.get(j).getName()) + "</td>");
 					builder.append("<td>" + (int) rotoPoints.get(j).doubleValue() + "</td>");
 					builder.append("</tr>");
 				}
@@ -685,7 +686,7 @@ public class FootballAnalyzer
 			}
 			// One color per drafter. The highlight goes to the user's place in score order,
 			// matching the bar order.
-			sb.append(i == getDraftScoreUserRank() ? "\"#E46C0A\"" : "\"#999\"");
+			sb.append(userPos >= 0 && i == getDraftScoreUserRank() ? "\"#E46C0A\"" : "\"#999\"");
 		}
 
 		sb.append("    ],\n");
