@@ -868,7 +868,7 @@ public class FootballAuctionValueCalculator extends AuctionValueCalculator imple
                 }
                 previousData.append("'");
 
-                previousData.append("'><td class='RankCell'></td><td>");
+                previousData.append("><td class='RankCell'></td><td>");
                 // the Overall table shows the player's full description
                 if (currentPosition.equals("Overall")) {
                     previousData.append(player.toString());
