@@ -289,7 +289,7 @@ public class RotoAnalyzer {
 			if (hitters) {
 				applicableCategories = 0;
 				for (int ii = 0; ii < categories.length; ii++) {
-					if (ZeileProjections.isBattingCategory(Integer.valueOf(categories[ii]))) {
+					if (categories[ii].length() > 0 && ZeileProjections.isBattingCategory(Integer.valueOf(categories[ii]))) {
 						applicableCategories++;
 					}
 				}
@@ -297,7 +297,7 @@ public class RotoAnalyzer {
 				// If only pitching, count the pitching categories.
 				applicableCategories = 0;
 				for (int ii = 0; ii < categories.length; ii++) {
-					if (!ZeileProjections.isBattingCategory(Integer.valueOf(categories[ii]))) {
+					if (categories[ii].length() > 0 && !ZeileProjections.isBattingCategory(Integer.valueOf(categories[ii]))) {
 						applicableCategories++;
 					}
 				}
@@ -1197,7 +1197,7 @@ public class RotoAnalyzer {
 				String barColor = "#bbbbbb";
 				// The user's team is matched by name, so teams that share the user's name are
 				// coloured too.
-				if (drafters.get(userPos).getName().equals(newlySorted.get(drafterI).getName())) {
+				if (userPos != -1 && drafters.get(userPos).getName().equals(newlySorted.get(drafterI).getName())) {
 					if (color != null) {
 						barColor = color;
 					}
@@ -1229,14 +1229,14 @@ public class RotoAnalyzer {
 				tableRow.addView(projLayout);
 				
 				// Highlight the user's team row
-				if (drafters.get(userPos).getName().equals(newlySorted.get(drafterI).getName())) {
+				if (userPos != -1 && drafters.get(userPos).getName().equals(newlySorted.get(drafterI).getName())) {
 					tableRow.setBackgroundColor(Color.parseColor("#E0E0E0"));
 					placeLayout.setTypeface(null, Typeface.BOLD);
 					nameLayout.setTypeface(null, Typeface.BOLD);
 					projLayout.setTypeface(null, Typeface.BOLD);
 				}
 				
-				final int pos = drafterI;
+				final int pos = drafters.indexOf(newlySorted.get(drafterI));
 				tableRow.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
@@ -1375,10 +1375,10 @@ public class RotoAnalyzer {
 			}
 			// Filter for hitters and pitchers, if necessary.
 			if (player.getPositions().equals("P")) {
-				if (pitchers) {
+				if (hitters) {
 					continue;
 				}
-			} else if (hitters) {
+			} else if (pitchers) {
 				continue;
 			}
 			double vorp = calc.getVORP(playerId);
