@@ -205,9 +205,9 @@ public class ScheduledDraft extends Drafts implements CustomScoringSettings, Ser
     		this.universe = draft.getUniverse();
     		this.positions = draft.getPositions();
     		this.scoringType = draft.getScoring();
-    		// Round count here is teams times roster slots. Example: 10 teams and 16 positions
-    		// give 160.
-    		this.totalRounds = draft.getTeamCount() * draft.getPositions().split(",").length;
+    		// Round count here is the number of roster slots. Example: 16 positions
+    		// give 16.
+    		this.totalRounds = draft.getPositions().split(",").length;
     		this.teams = new ArrayList<FantasyTeam>();
     		this.teamIds = new ArrayList<Integer>();
     		this.teamMap = new HashMap<Integer, String>();
