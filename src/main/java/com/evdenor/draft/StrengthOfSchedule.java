@@ -205,8 +205,9 @@ public class StrengthOfSchedule {
      */
     private static void printRanks(String position, int col)
     {
+        InputStream is = null;
         try{
-            InputStream is = StrengthOfSchedule.class.getResourceAsStream("SoS.txt");
+            is = StrengthOfSchedule.class.getResourceAsStream("SoS.txt");
             // Convert our input stream to a BufferedReader
             DataInputStream in = new DataInputStream(is);
             BufferedReader fileBuffer = new BufferedReader(new InputStreamReader(in));
@@ -226,6 +227,8 @@ public class StrengthOfSchedule {
             // A missing resource or a short row ends up here. Statements already printed for this
             // position stay on the line.
             System.err.println("Error: " + e.getMessage());
+        }finally{
+            try{ if(is != null) is.close(); }catch (Exception ignored){}
         }
         // The newline is printed even after an error, so each position's output starts on its own
         // line.
