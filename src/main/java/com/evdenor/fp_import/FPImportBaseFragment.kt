@@ -329,8 +329,9 @@ open class FPImportBaseFragment : Fragment() {
 
     fun showErrorAlert(message: String, closeAfter: Boolean = false) {
         // This goes through the UI thread so it can be called from network callbacks.
-        // requireActivity throws if the fragment is already detached.
-        requireActivity().runOnUiThread {
+        // Nothing is shown if the fragment is already detached.
+        activity?.runOnUiThread {
+            if (!isAdded) return@runOnUiThread
             val builder = android.app.AlertDialog.Builder(requireContext())
             builder.setMessage(message)
             builder.setPositiveButton("OK") { _, _ ->
