@@ -79,6 +79,7 @@ class FPImportLeagueFragment : FPImportBaseFragment() {
                 json?.let { json1 ->
                     try {
                         val sitesJSON = json1.getJSONArray("sites")
+                        sites.clear()
                         for (i in 0 until sitesJSON.length()) {
                             sites.add(FPSiteImport(sitesJSON.getJSONObject(i)))
                         }
