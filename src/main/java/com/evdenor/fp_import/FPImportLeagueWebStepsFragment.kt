@@ -162,6 +162,12 @@ class FPImportLeagueWebStepsFragment: FPImportBaseFragment() {
                     showErrorAlert(msg ?: "Unable to find sites.")
                 }
             }
+            else {
+                requireActivity().runOnUiThread {
+                    hideLoading()
+                }
+                showErrorAlert(msg ?: "Unable to load sites.")
+            }
         }
     }
 
@@ -535,7 +541,8 @@ class FPImportLeagueWebStepsFragment: FPImportBaseFragment() {
                     // built.
                     if (error != null && error.isNotEmpty()) {
                         requireActivity().runOnUiThread {
-                            this.showAlert("Error", error)
+                            this.hideLoading()
+                            this.showAlert("Error", error) { _, _ -> this.closeLogin() }
                         }
                     } else {
                         val teams = json.getJSONArray("leagues")
@@ -579,6 +586,12 @@ class FPImportLeagueWebStepsFragment: FPImportBaseFragment() {
                                 }
                             }
                         }
+                    }
+                }
+                else {
+                    requireActivity().runOnUiThread {
+                        this.hideLoading()
+                        this.showAlert("Error", msg ?: "Unable to load leagues.") { _, _ -> this.closeLogin() }
                     }
                 }
             }
