@@ -117,6 +117,7 @@ class FPImportWebView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
                                               }
                                           }
                                           handleNextStep()
+                                          return
                                       }
 
                                       if(curStep!!.success != null && curStep!!.failure != null) {
@@ -153,14 +154,14 @@ class FPImportWebView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
                 request: WebResourceRequest?
             ): Boolean {
                 doLog("shouldOverrideUrlLoading? DECIDE FOR ${this@FPImportWebView.url}")
-                if(this@FPImportWebView.url != null) {
+                if(request?.url != null) {
                     if(this@FPImportWebView.webImportGlobalSettings != null) {
                         val universalLinkOverrideRegexArray = this@FPImportWebView.webImportGlobalSettings?.universalLinkOverrideRegex
                         val alwaysHideUrlRegexArray = this@FPImportWebView.webImportGlobalSettings?.alwaysHideUrlRegex
                         if(alwaysHideUrlRegexArray != null) {
                             for (regexString in alwaysHideUrlRegexArray) {
                                 val rx = Regex(regexString)
-                                if (rx.containsMatchIn(this@FPImportWebView.url!!)) {
+                                if (rx.containsMatchIn(request!!.url.toString())) {
                                     // hide webview
                                     callingActivity.runOnUiThread {
                                         this@FPImportWebView.setHidden(true)
@@ -436,6 +437,7 @@ class FPImportWebView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
                 handleNextStep()
                 return@getURLString
             }
+            handleFailure(error?.toString())
         }
     }
 
@@ -696,12 +698,12 @@ class FPImportWebView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
 
             var count = 0
             for(key in success.arraysNamedHaveItems!!) {
-                val possibleList = json.get(key)
+                val possibleList = json.opt(key)
                 val array = when (possibleList) {
-                    is List<*> -> possibleList
+                    is JSONArray -> possibleList
                     else -> null
                 }
-                if(array != null && array.count() > 0) {
+                if(array != null && array.length() > 0) {
                     count++
                 }
             }
@@ -781,7 +783,7 @@ class FPImportWebView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
         if(this@FPImportWebView.dataToFetch.currentLeagueJSONData.isEmpty()) {
             return ""
         } else {
-            val rawText = this@FPImportWebView.dataToFetch.currentLeagueJSONData.jsonText().replace("'", "\\'").replace("\\n", "\\\\n")
+            val rawText = this@FPImportWebView.dataToFetch.currentLeagueJSONData.jsonText().replace("\\", "\\\\").replace("'", "\\'")
             return "var leagueData = JSON.parse('${rawText}')\n"
         }
     }
@@ -878,10 +880,11 @@ class FPImportWebView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
         } else {
             if(this@FPImportWebView.dataToFetch.stepsType == FPImportWebStepsType.AllLeagues) {
                 importInterface.allLeaguesFailure(failReason)
+            } else if(this@FPImportWebView.dataToFetch.sourceType == FPImportWebSourceType.Import) {
+                importInterface.addLeagueFailure(failReason)
+            } else {
+                importInterface.updateLeagueFailure(failReason, this@FPImportWebView.dataToFetch.currentLeagueJSONData.parseString("key"))
             }
-
-            importInterface.addLeagueFailure(failReason)
-            importInterface.updateLeagueFailure(failReason, this@FPImportWebView.dataToFetch.currentLeagueJSONData.parseString("key"))
         }
     }
 
@@ -990,7 +993,7 @@ class FPImportWebView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
                     }
                 }
                 if(finalError != null) {
-                    importInterface.addLeagueFailure(finalError)
+                    importInterface.updateLeagueFailure(finalError, key)
                 } else {
                     var didSetKey = false
                     if(output != null) {
@@ -1001,7 +1004,7 @@ class FPImportWebView(context: Context, attrs: AttributeSet?, defStyleAttr: Int,
                         }
                     }
                     if(!didSetKey) {
-                        importInterface.addLeagueFailure("Unable to fetch league key")
+                        importInterface.updateLeagueFailure("Unable to fetch league key", key)
                     }
 
                 }
