@@ -19,6 +19,7 @@ class FPSiteImport() {
     var active: Boolean? = null
 
     constructor(obj: JSONObject?) : this() {
+        if (obj == null) return
         // Each key is read in its own try so a missing or mistyped value keeps that field's
         // default and does not stop the reads that follow.
         try { useIframe = obj!!.getBoolean("useIframe") } catch (_: JSONException) {}
