@@ -18,6 +18,7 @@ import com.evdenor.loginregistration.objects.parseString
 import com.evdenor.loginregistration.user.model.data.UserEntity
 import com.google.gson.Gson
 import java.net.URLEncoder
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 open class LoginRegisterLoginActivity : LoginRegisterBaseActivity() {
@@ -198,7 +199,7 @@ open class LoginRegisterLoginActivity : LoginRegisterBaseActivity() {
                         val userEntity = gson.fromJson(json.toString(), UserEntity::class.java)
                         // A missing subscription_expire_ts passes null to getTimestampFormatted.
                         userEntity.subscription_end_timestamp_string = getTimestampFormatted(userEntity.subscription_expire_ts?.toLong())
-                        lifecycleScope.launch {
+                        lifecycleScope.launch(NonCancellable) {
                             userRepo.insertUser(userEntity)
                         }
                         // The caller reads "json", "login" and "method" from this result;
