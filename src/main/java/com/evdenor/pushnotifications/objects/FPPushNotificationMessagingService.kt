@@ -109,7 +109,7 @@ class FPPushNotificationMessagingService : FirebaseMessagingService() {
 
             // The app must declare FPPushNotifications.IconName meta-data naming a drawable;
             // getIdentifier returns 0 when no drawable has that name.
-            val smallIcon = ctx.packageManager.getApplicationInfo(appPackageName, PackageManager.GET_META_DATA).metaData.getString("FPPushNotifications.IconName")
+            val smallIcon = ctx.packageManager.getApplicationInfo(appPackageName, PackageManager.GET_META_DATA).metaData?.getString("FPPushNotifications.IconName")
             val smallIconReference: Int = if (smallIcon != null) {
                 ctx.resources.getIdentifier(smallIcon, "drawable", appPackageName)
             } else {
@@ -249,7 +249,7 @@ class FPPushNotificationMessagingService : FirebaseMessagingService() {
                             // notification. If decodeStream cannot decode the data it gives null,
                             // and no image is shown.
                             val `in`: InputStream = URL(url).getContent() as InputStream
-                            val bitmap = BitmapFactory.decodeStream(`in`);
+                            val bitmap = `in`.use { BitmapFactory.decodeStream(it) };
                             var isPost = false
                             // Only payloads with a "post" or "potd" key get the big-picture
                             // layout. Others show the image as the large icon with big text.
@@ -288,7 +288,8 @@ class FPPushNotificationMessagingService : FirebaseMessagingService() {
                         setBigTextStyle(title, message, mBuilder)
                     }
                 } catch (e: JSONException) {
-
+                    e.printStackTrace()
+                    setBigTextStyle(title, message, mBuilder)
                 }
             } else {
                 // A non-empty "uri" opens that URI and carries campaign_id along; otherwise the
@@ -306,12 +307,12 @@ class FPPushNotificationMessagingService : FirebaseMessagingService() {
                             mBuilder.setContentIntent(
                                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) PendingIntent.getActivity(
                                     ctx,
-                                    0,
+                                    notificationID,
                                     intent,
                                     PendingIntent.FLAG_IMMUTABLE
                                 ) else PendingIntent.getActivity(
                                     ctx,
-                                    0,
+                                    notificationID,
                                     intent,
                                     PendingIntent.FLAG_IMMUTABLE
                                 )
@@ -325,7 +326,7 @@ class FPPushNotificationMessagingService : FirebaseMessagingService() {
                     val url = data["ab_li"]
                     try {
                         val `in`: InputStream = URL(url).getContent() as InputStream
-                        val bitmap = BitmapFactory.decodeStream(`in`);
+                        val bitmap = `in`.use { BitmapFactory.decodeStream(it) };
                         mBuilder.setLargeIcon(bitmap)
                         setBigTextStyle(title, message, mBuilder)
                     } catch (e: IOException) {
@@ -336,7 +337,7 @@ class FPPushNotificationMessagingService : FirebaseMessagingService() {
                     val url = data["appboy_image_url"]
                     try {
                         val `in`: InputStream = URL(url).getContent() as InputStream
-                        val bitmap = BitmapFactory.decodeStream(`in`);
+                        val bitmap = `in`.use { BitmapFactory.decodeStream(it) };
                         val style = NotificationCompat.BigPictureStyle()
                         if (title != "") {
                             style.setBigContentTitle(title)
