@@ -225,7 +225,8 @@ public class FootballProjections {
      * the standard points.
      */
     public static double getCustomPoints(FantasyPlayer player, CustomScoringSettings customSettings, String scoringFormat, int week) {
-        double points = player.getStatOrProjection("nfl", 0, week);
+        Double stdPoints = player.getStatOrProjection("nfl", 0, week);
+        double points = stdPoints != null ? stdPoints : 0.0;
         boolean isCustom = customSettings != null;
 
         // This is checked before position, so an IDP-eligible player is always scored from
