@@ -439,13 +439,16 @@ public class ZeileProjections {
             public int compare(FantasyPlayer lhs, FantasyPlayer rhs) {
                 Double my = lhs.getStatOrProjection("mlb", category, 0);
                 Double their = rhs.getStatOrProjection("mlb", category, 0);
+                if (my == null && their == null) {
+                    return 0;
+                }
                 // Negative stats are "better" if they're smaller
                 if (NEGATIVE_STATS.contains(category)) {
                     if (my == null) {
-                        return -1;
+                        return 1;
                     }
                     if (their == null) {
-                        return 1;
+                        return -1;
                     }
                     return my.compareTo(their);
                 } else {
@@ -471,6 +474,9 @@ public class ZeileProjections {
             public int compare(DraftRobot lhs, DraftRobot rhs) {
                 Double my = lhs.getZeileProjection(category);
                 Double their = rhs.getZeileProjection(category);
+                if (my == null && their == null) {
+                    return 0;
+                }
                 // Negative stats are "better" if they're smaller
                 if (NEGATIVE_STATS.contains(category)) {
                     if (their == null) {
