@@ -2,6 +2,7 @@ package com.evdenor.teamimport;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.evdenor.android.R;
 import com.evdenor.android.util.FPNetwork;
@@ -87,6 +88,13 @@ public class ImportLeagueFinish extends ImportBaseActivity {
 
 			@Override
 			public void onDownloadFailed(String url) {
+				runOnUiThread(new Runnable() {
+					public void run() {
+						pDialog.dismiss();
+						Toast.makeText(ctx, "Unable to import team. Please check your connection and try again.", Toast.LENGTH_LONG).show();
+						finish();
+					}
+				});
 			}
 		}, this);
 		n.download();
