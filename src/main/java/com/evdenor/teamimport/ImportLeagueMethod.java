@@ -162,9 +162,8 @@ public class ImportLeagueMethod extends ImportBaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 try {
-                    // This encodes the URL, and doLoad encodes it again, so the server gets it
-                    // encoded twice. For example, "a b" becomes "a+b" here and then "a%2Bb".
-                    String leagueUrl = URLEncoder.encode(myEditText.getText().toString(), "utf-8");
+                    // The URL is passed raw because doLoad encodes it once.
+                    String leagueUrl = myEditText.getText().toString();
                     doLoad("", leagueUrl);
                     // The dialog only closes if doLoad did not throw.
                     dialog.cancel();
@@ -179,13 +178,13 @@ public class ImportLeagueMethod extends ImportBaseActivity {
                 hideKeyboard();
             }
         });
-        builder.show();
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 hideKeyboard();
             }
         });
+        builder.show();
 
         InputMethodManager inputMgr = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMgr.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
