@@ -432,7 +432,7 @@ class ImportTeamWebSteps: ImportBaseActivity() {
 
                 val value = parseString(json, a) ?: continue
 
-                doLog(a + ": " + value )
+                doLog("Read parameter " + a)
                 // Only urlKey values "s2" and "swid" are sent. swid is URL-encoded and s2 is sent
                 // as is. Values are stored under their jsonKey, which must be espn_s2 and SWID for
                 // onCreate to find them later.
@@ -520,7 +520,10 @@ class ImportTeamWebSteps: ImportBaseActivity() {
                     }
 
                     override fun onDownloadFailed(result: String) {
-
+                        runOnUiThread {
+                            hideLoading()
+                            showAlert("Error", "Your leagues could not be loaded. Please try again.")
+                        }
                     }
                 },
                 this)
