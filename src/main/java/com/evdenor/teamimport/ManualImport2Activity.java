@@ -647,8 +647,8 @@ public class ManualImport2Activity extends ImportBaseActivity {
     	int scoringType = scoringSpinner.getSelectedItemPosition();
     	String scoringString = "&scoringSystem=" + (scoringType == 1 ? "PPR" : (scoringType == 2 ? "HALF" : scoringType == 3 ? "CUSTOM" : "STD"));
 
-    	// Any exception while building the URL or starting the request is swallowed. In that case
-    	// nothing is sent and no message appears.
+    	// Any exception while building the URL or starting the request is caught. In that case
+    	// nothing is sent and an error message appears.
     	try{
 	    	String url = "api/addLeagueJSON?e=" + URLEncoder.encode(LogInService.getEmail(ctx), "UTF-8")
 	    			+ "&step=manual&p=dw-android&sport=nfl";
@@ -695,10 +695,21 @@ public class ManualImport2Activity extends ImportBaseActivity {
 				
 				@Override
 				public void onDownloadFailed(String error) {
+					((Activity)ctx).runOnUiThread(new Runnable() {
+						public void run() {
+							pDialog.dismiss();
+							Helpers.showDialog(ManualImport2Activity.this, "Your league could not be saved. Please try again.");
+						}
+					});
 				}
 			}, this);
 			fpn.download();
-    	} catch (Exception e){ }
+    	} catch (Exception e){
+    		if(pDialog != null){
+    			pDialog.dismiss();
+    		}
+    		Helpers.showDialog(this, "Your league could not be saved. Please try again.");
+    	}
     }
     /**
      * Must run before printRosterPostions and printStatCategories; see onCreate. For a draft,
