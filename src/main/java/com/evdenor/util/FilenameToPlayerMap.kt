@@ -23,6 +23,7 @@ class FilenameToPlayerMap {
                 if (playerObject != null)
                     playersFilenameMap[filename] = playerObject
             }
+            r.close()
         }
     }
 }
