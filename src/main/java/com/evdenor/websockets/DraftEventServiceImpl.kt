@@ -37,9 +37,10 @@ class DraftEventServiceImpl : DraftEventService {
 
     @Throws(URISyntaxException::class)
     override fun connect(mudId: String) {
+        disconnect()
         val opts = IO.Options()
         opts.reconnection = true
-        // Each call builds a new socket. An earlier one stays open unless disconnect() ran first.
+        // Each call builds a new socket. An earlier one is disconnected first.
         opts.forceNew = true
         // Retry delays are in milliseconds.
         opts.reconnectionDelay = 5L
