@@ -105,7 +105,7 @@ class TeamAnalysisFragment : BaseFragment() {
         analysisStarterSpinner?.setSelection(0)
         analysisStarterSpinner?.setOnItemSelectedListener(object :
                 AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Spinner position 0 ("Team") maps to SHOW_TEAM; any other position maps to
                 // SHOW_STARTERS.
                 if (position == 0) {
@@ -135,7 +135,7 @@ class TeamAnalysisFragment : BaseFragment() {
         analysisTotalSpinner?.setSelection(0)
         analysisTotalSpinner?.setOnItemSelectedListener(object :
                 AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 ("Averages") maps to SHOW_AVG; the "Totals" label reads the "Sums"
                 // JSON key.
                 if (position == 0) {
