@@ -99,7 +99,7 @@ class PickAnalysisFragment : BaseFragment() {
 
             binding!!.sortSpinner.setSelection(sortValue)
             binding!!.sortSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     sortValue = position
                     refreshPickAnalysis()
                 }
@@ -125,7 +125,7 @@ class PickAnalysisFragment : BaseFragment() {
 
             binding!!.reachSpinner.setSelection(highlightValue)
             binding!!.reachSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                     highlightValue = position
                     refreshPickAnalysis()
                 }
@@ -143,7 +143,7 @@ class PickAnalysisFragment : BaseFragment() {
             binding!!.rankingsSpinner.adapter = rankingAdapter
             binding!!.rankingsSpinner.setSelection(0)
             binding!!.rankingsSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
                 }
 
