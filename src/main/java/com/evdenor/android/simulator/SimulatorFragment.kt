@@ -1845,7 +1845,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
         requireView().findViewById<Spinner>(R.id.teamSpinner).setSelection(selectedShowRosterPos)
 
         requireView().findViewById<Spinner>(R.id.teamSpinner).onItemSelectedListener = object : android.widget.AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parentView: android.widget.AdapterView<*>, selectedItemView: View, position: Int, id: Long) {
+            override fun onItemSelected(parentView: android.widget.AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
                 // The position is saved so a later call to initalizeRosterSpinner can reselect
                 // this team.
                 selectedShowRosterPos = position
@@ -2005,7 +2005,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
         requireView().findViewById<Spinner>(R.id.csSpinner).adapter = csAdapter
         requireView().findViewById<Spinner>(R.id.csSpinner).setSelection(0)
         requireView().findViewById<Spinner>(R.id.csSpinner).onItemSelectedListener = object:  AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // display cheat sheet based off position
                 if (position == 0) {
                     cheatSheetRankings = draftRankings
@@ -2863,7 +2863,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
         requireView().findViewById<Spinner>(R.id.standingsSpinner).adapter = spinnerAdapter
 
         requireView().findViewById<Spinner>(R.id.standingsSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
                 // Position 0 shows a single "Overall" section; any other position shows "Starters"
                 // and "Bench".
                 if (i == 0)
@@ -3071,7 +3071,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
         requireView().findViewById<Spinner>(R.id.standingsSpinner).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // Same mapping as the NFL spinner: position 0 shows the overall standings, any other
             // position shows starters versus bench.
-            override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
                 if (i == 0)
                     printStandingsMLB(false, jsonObject)
                 else
