@@ -68,6 +68,11 @@ class ConfigureMockDraftIntelFragment : Fragment() {
         initViews()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
