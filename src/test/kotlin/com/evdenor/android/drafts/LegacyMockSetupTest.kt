@@ -46,6 +46,9 @@ class LegacyMockSetupTest {
         assertEquals(3, start.getIntExtra("userPos", -1))
         assertEquals(2, start.getIntExtra("scoringType", 0))
         assertTrue(start.getStringExtra("positionDesc")!!.startsWith("QB,RB,RB,WR,WR,TE"))
+        // the league's six bench spots, and the setup's own clock
+        assertEquals(6, start.getStringExtra("positionDesc")!!.split(",").count { it == "BN" })
+        assertEquals(60, start.getIntExtra("clock", 0))
 
         // "Clear" drops the league
         val load = setup.findViewById<Button>(R.id.btnLoadDraft)
