@@ -245,8 +245,8 @@ class SimulatorQueueAdapter(
                 }
             }
 
-            // 75 and above is red, and 50 to 74 is yellow. Anything below 50 is green and its text
-            // is replaced with "<1%", so a stored 30 shows as "<1%".
+            // 75 and above is red, and 50 to 74 is yellow. Anything below 50 is green, and only a
+            // stored 0 shows as "<1%".
             if (probability >= 75) {
                 holder.pick_predictor_tv.setTextColor(context.resources.getColor(R.color.predictor_red))
                 holder.iv_lock.setColorFilter(context.resources.getColor(R.color.predictor_red))
@@ -256,7 +256,9 @@ class SimulatorQueueAdapter(
             } else {
                 holder.pick_predictor_tv.setTextColor(context.resources.getColor(R.color.predictor_green))
                 holder.iv_lock.setColorFilter(context.resources.getColor(R.color.predictor_green))
-                holder.pick_predictor_tv.text = "<1%"
+                if (probability < 1) {
+                    holder.pick_predictor_tv.text = "<1%"
+                }
             }
         } else {
             holder.pick_predictor_tv.setTextColor(context.resources.getColor(R.color.predictor_green))
