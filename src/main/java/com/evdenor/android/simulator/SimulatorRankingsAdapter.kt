@@ -444,8 +444,8 @@ class SimulatorRankingsAdapter(val draftRankingData: DraftRankingData) :
     }
 
     /**
-     * At 75 or more the percentage is red, at 50 to 74 yellow. Below 50 it is green and the text
-     * is replaced by "<1%", so a stored 30 displays "<1%". A player with no entry is also shown as
+     * At 75 or more the percentage is red, at 50 to 74 yellow. Below 50 it is green, and a stored
+     * 0 displays "<1%". A player with no entry is also shown as
      * green "<1%". A tap shows a tooltip for premium users and the upgrade prompt for others.
      */
     private fun displayPickPredictorValue(
@@ -478,7 +478,9 @@ class SimulatorRankingsAdapter(val draftRankingData: DraftRankingData) :
             } else {
                 holder.pick_predictor_tv.setTextColor(context.resources.getColor(R.color.predictor_green))
                 holder.lock_iv.setColorFilter(context.resources.getColor(R.color.predictor_green))
-                holder.pick_predictor_tv.text = "<1%"
+                if (percent < 1) {
+                    holder.pick_predictor_tv.text = "<1%"
+                }
             }
 
         } else {
