@@ -47,6 +47,7 @@ class AdviceFragment : Fragment(), FeedView {
     override fun onDestroyView() {
         progressDialog?.dismiss()
         progressDialog = null
+        binding = null
         super.onDestroyView()
     }
 
