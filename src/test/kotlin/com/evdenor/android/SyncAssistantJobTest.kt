@@ -42,9 +42,12 @@ class SyncAssistantJobTest {
         // a sixth pick on the site, then the assistant's refresh
         began -= 60_000L
         AppHost.call("/p1/configureDraft?key=$key&action=setDraftTime&draftTimestamp=$began&forceKey=$apiKey")
+        val toasts = ShadowToast.shownToastCount()
         host.tap("buttonRefresh")
         host.waitFor("the refreshed assistant") { host.activity is SyncAssistantActivity && host.activity !== assistant }
         assertEquals(site(), (host.activity as SyncAssistantActivity).pickLog)
         assertEquals("1 player drafted since last refresh", ShadowToast.getTextOfLatestToast())
+        // the refresh's answer is handled once, so its toast shows once
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
     }
 }
