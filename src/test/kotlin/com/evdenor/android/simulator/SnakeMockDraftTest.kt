@@ -207,6 +207,15 @@ class SnakeMockDraftTest {
     }
 
     @Test
+    fun restartedRookieMockKeepsItsRookieRounds() {
+        main().startDraftSimulator(settings().copy(isDynasty = true, isRookieOnly = true, rookieRounds = 2))
+        val room = room()
+        room.binding.drawerSimulatorOptions.navDraftSettingsLayout.drawerRestartDraftLayout.performClick()
+        host.waitFor("the restarted draft") { room.draft.drafters.isNotEmpty() }
+        assertEquals(2, room.draft.rookieRounds)
+    }
+
+    @Test
     fun perfectDraftRunsToItsEnd() {
         // The Perfect Draft landing's slot picker opens the room.
         main().startPerfectDraftSimulator(3)
