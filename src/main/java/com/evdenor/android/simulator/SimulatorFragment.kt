@@ -205,6 +205,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
     internal var context: Context? = null
 
     internal var fragmentView: View? = null
+    private var preparedView: View? = null
 
     lateinit var networkComponent: NetworkComponent
 
@@ -472,6 +473,8 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (view === preparedView) return
+        preparedView = view
 
         // onComplete of the rankings request dismisses this indicator.
         Helpers.showLoadingIndidcator(context!!, "Loading Draft Room")
