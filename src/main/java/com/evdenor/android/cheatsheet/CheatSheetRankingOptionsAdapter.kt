@@ -52,11 +52,13 @@ class CheatSheetRankingOptionsAdapter(val context: Context,val rankingsOptions: 
         // Each option code selects which rankings row is shown
         when(rankingsOptions[position]) {
             12 -> {
-                // The count comes from preferences. When it is 0 or missing, the value text is not
-                // set.
+                // The count comes from preferences. When it is 0 or missing, the value text is
+                // cleared.
                 val expertCount = preferences.getInt("expert_default_count", 0)
                 if (expertCount > 0) {
                     viewHolder.optionValue.text = "$expertCount Experts"
+                } else {
+                    viewHolder.optionValue.text = ""
                 }
                 viewHolder.optionText.text = "Default ECR"
                 viewHolder.optionArrow.setImageDrawable(context.getDrawable(R.drawable.ic_check_blue))
