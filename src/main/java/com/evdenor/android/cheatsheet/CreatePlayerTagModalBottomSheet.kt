@@ -273,7 +273,7 @@ class CreatePlayerTagModalBottomSheet(
     fun deletePlayerTag(){
         val userApiKey = LogInService.getApiKey(context)
         if (!userApiKey.isNullOrEmpty()) {
-            val tagName = binding.etCreatePlayerTagName.text.toString()
+            val tagName = URLEncoder.encode(binding.etCreatePlayerTagName.text.toString(), "UTF-8")
             var requestData = ""
             if (tagPlayer != null) {
                 val tagId = tagPlayer!!.id.toString()
