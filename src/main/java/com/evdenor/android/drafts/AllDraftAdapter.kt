@@ -211,7 +211,7 @@ class AllDraftAdapter (val context: Context, val drafts: ArrayList<Drafts>, val 
             holder.timer = object : CountDownTimer(millisUntilDraft, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     // Truncates to whole seconds. For example, 125,400 ms gives 125 s.
-                    val seconds = millisUntilFinished.toInt() / 1000
+                    val seconds = (millisUntilFinished / 1000).toInt()
 
                     if (seconds <= 10) {
                         holder.multi_draft_time.setTextColor(context.resources.getColor(R.color.red_timer))
