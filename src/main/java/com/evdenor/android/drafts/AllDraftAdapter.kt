@@ -195,7 +195,7 @@ class AllDraftAdapter (val context: Context, val drafts: ArrayList<Drafts>, val 
         val start_time = simpleDateFormat.format(netDate)
 
         // Zero or negative means the start has passed, so no countdown is started and the time
-        // text is left as it is.
+        // text shows 0:00.
         val millisUntilDraft = draft.startTime!! - System.currentTimeMillis()
 
         // Rows are recycled, so the colour is reset here in case this holder was turned red for an
@@ -227,6 +227,8 @@ class AllDraftAdapter (val context: Context, val drafts: ArrayList<Drafts>, val 
                     holder.multi_draft_time.text = "0:00"
                 }
             }.start()
+        } else {
+            holder.multi_draft_time.text = "0:00"
         }
         holder.draft_title.text = draft.title
         // Gives text such as "07:30 PM - 4 of 12 Filled".
