@@ -173,9 +173,7 @@ public class DraftRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     holder.timer = new CountDownTimer(difference, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
-                            // The cast applies to the milliseconds before dividing, so this holds
-                            // only below Integer.MAX_VALUE ms, about 24.8 days.
-                            int secondsUntilFinished = (int) millisUntilFinished / 1000;
+                            int secondsUntilFinished = (int) (millisUntilFinished / 1000);
                             // The text turns red for the last 10 seconds. The colour is reset to
                             // black on each bind above.
                             if (secondsUntilFinished <= 10) {
