@@ -2767,7 +2767,7 @@ SportCache cache = SportCache.getCache(sport);
 						// Background colour follows the numeric score, not the letter grade.
 						if (scoreFloat > 87) {
 							((RelativeLayout) findViewById(R.id.analysis_grade_background)).setBackground(getResources().getDrawable(R.drawable.analysis_grade_back_green));
-						} else if (scoreFloat >= 73 && scoreFloat <= 86) {
+						} else if (scoreFloat >= 73 && scoreFloat <= 87) {
 							((RelativeLayout) findViewById(R.id.analysis_grade_background)).setBackground(getResources().getDrawable(R.drawable.analysis_grade_back_grey));
 
 						} else if (scoreFloat < 73) {
@@ -3258,7 +3258,7 @@ SportCache cache = SportCache.getCache(sport);
                         if (pct > 87) {
                             ((RelativeLayout) findViewById(R.id.analysis_grade_background)).setBackground(getResources().getDrawable(R.drawable.analysis_grade_back_green));
                         }
-                        else if ((pct >= 73) && (pct <= 86)){
+                        else if ((pct >= 73) && (pct <= 87)){
                             ((RelativeLayout) findViewById(R.id.analysis_grade_background)).setBackground(getResources().getDrawable(R.drawable.analysis_grade_back_grey));
                         }
                         else if (pct < 73) {
