@@ -938,7 +938,7 @@ object StatViewsUtils {
                 "rec_tds" -> return FootballProjections.format(player, source, 13).toString()
                 "fumbles" -> return FootballProjections.format(player, source, 14).toString()
                 "fg" -> return FootballProjections.format(player, source, 17).toString()
-                "xpt" -> return FootballProjections.format(player, source, 18).toString()
+                "xpt", "xp" -> return FootballProjections.format(player, source, 18).toString()
                 "def_sack" -> return FootballProjections.format(player, source, 19).toString()
                 "def_int" -> return FootballProjections.format(player, source, 20).toString()
                 else -> return "-"
