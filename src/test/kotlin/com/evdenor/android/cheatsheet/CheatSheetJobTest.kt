@@ -329,6 +329,24 @@ class CheatSheetJobTest {
         assertEquals(1, sheetsOnServer().first { it.get("title").asString == "Synced sheet" }.get("syncMode").asInt)
     }
 
+    /** A move inside a position tab down to its last row lands there, and the overall list follows. */
+    @Test
+    fun movingAPlayerToTheLastRowOfAPositionTab() {
+        val view = sheetFromTheTab("Tab move sheet")
+        PreferenceManager.getDefaultSharedPreferences(view).edit().putBoolean("sub-pro", true).commit()
+        host.tap("RB")
+        val holder = object : RecyclerView.ViewHolder(View(view)) {}
+        CheatSheetHelper.editState = false
+        val backs = view.displayedRankings.getPlayerIDs().toList()
+        val last = backs.size - 1
+        view.cheatSheetHelper.cheatSheetTableView.tableViewListener!!.onRowHeaderClicked(holder, last - 1)
+        view.cheatSheetHelper.cheatSheetTableView.tableViewListener!!.onRowHeaderClicked(holder, last)
+        assertEquals(backs[last - 1], view.cheatSheetHelper.cheatsheetTableAdapter.players[last].fpId)
+        val overall = view.rankingsList[0].getPlayerIDs()
+        assertEquals(overall.indexOf(backs[last]) + 1, overall.indexOf(backs[last - 1]))
+        host.confirmAlert("Cheat Sheet Saved!")
+    }
+
     /**
      * G9: a PRO user taps a player's tag cell, makes a custom emoji tag from the tag sheet (saved
      * on the server), checks it for the player, and the tag shows beside him and syncs back.
