@@ -393,6 +393,24 @@ class CheatSheetJobTest {
         assertTrue(tagged("Sleeper").contains(player.fpId))
     }
 
+    /** A custom tag whose name holds spaces and an ampersand is saved on the server under that whole name. */
+    @Test
+    fun customTagNameWithAnAmpersandIsSavedWhole() {
+        val view = sheetFromTheTab("Amp tag sheet", level = "PRO")
+        firstTagCell(view).performClick()
+        host.tap("tv_cheatsheet_player_tag_bottomsheet_create_tag")
+        val sheet = view.supportFragmentManager.findFragmentByTag("CreatePlayerTagModalBottomSheet") as CreatePlayerTagModalBottomSheet
+        sheet.binding.etCreatePlayerTagName.setText("Boom & Bust")
+        sheet.binding.ivAddPlayerTag.performClick()
+        val picker = host.views(sheet.popupwindow_obj!!.contentView).filterIsInstance<EmojiPickerView>().first()
+        @Suppress("UNCHECKED_CAST")
+        (EmojiPickerView::class.java.getDeclaredField("onEmojiPickedListener").apply { isAccessible = true }
+            .get(picker) as androidx.core.util.Consumer<EmojiViewItem>).accept(EmojiViewItem("\uD83D\uDD25", emptyList()))
+        sheet.binding.tvCreatePlayerTagHeaderSave.performClick()
+        host.waitFor("the new tag") { PlayerTagsMap.getInstance().tagPlayerList.any { it.text == "Boom & Bust" } }
+        assertTrue(AppHost.call("/p1/tagPlayer?forceKey=$apiKey").getAsJsonArray("tags").any { it.asJsonObject.get("text").asString == "Boom & Bust" })
+    }
+
     /** G1: the cheat sheet tab lists the user's sheets, and a swipe on a row deletes that sheet. */
     @Test
     fun listTabShowsTheSheetsAndASwipeDeletesOne() {
