@@ -616,6 +616,16 @@ public class SportCache {
         if (loaded > 0) {
             log.info("Loaded From FilesDir:  " + loaded + " " + sport + " rankings in " + (System.currentTimeMillis() - start) + "ms");
         } else {
+            ecrRankingsSTD = new HashMap<>();
+            expertsRankingsSTD = new ArrayList<>();
+            adpRankingsSTD = null;
+            ecrRankingsPPR = new HashMap<>();
+            expertsRankingsPPR = new ArrayList<>();
+            adpRankingsPPR = null;
+            ecrRankingsHALF = new HashMap<>();
+            expertsRankingsHALF = new ArrayList<>();
+            adpRankingsHALF = null;
+            expertsRankingsIDP = new ArrayList<>();
             // then try assets
             start = System.currentTimeMillis();
             InputStream ins;
