@@ -741,14 +741,14 @@ public class SyncJsonFilesService extends IntentService {
 
         String urlstring;
         if (year.equals(ConfigUtils.CURRENT_YEAR)) {
-            urlstring = "v2/json/nfl/" + year + "/projections?position=P";
+            urlstring = "v2/json/mlb/" + year + "/projections?position=P";
         } else if (year.equals(ConfigUtils.LAST_YEAR)) {
-            urlstring = "v2/json/nfl/" + year + "/stats?position=P";
+            urlstring = "v2/json/mlb/" + year + "/stats?position=P";
         } else {
             // The range covers the three seasons ending at LAST_YEAR. For a last year L it is
             // L-2:L-1:L, for example 10 gives 8:9:10.
             int lastYear = Integer.parseInt(ConfigUtils.LAST_YEAR);
-            urlstring = "v2/json/nfl/" + year + "/stats?position=P&range=" + (lastYear - 2) + ":" + (lastYear - 1) + ":" + lastYear;
+            urlstring = "v2/json/mlb/" + year + "/stats?position=P&range=" + (lastYear - 2) + ":" + (lastYear - 1) + ":" + lastYear;
         }
         new FPNetwork(FPNetwork.APIServer, urlstring, new FPNetwork.NetworkCallbackInterface() {
             @Override
@@ -881,12 +881,12 @@ public class SyncJsonFilesService extends IntentService {
 
         String urlstring;
         if (year.equals(ConfigUtils.CURRENT_YEAR)) {
-            urlstring = "v2/json/nfl/" + year + "/projections?position=H";
+            urlstring = "v2/json/mlb/" + year + "/projections?position=H";
         } else if (year.equals(ConfigUtils.LAST_YEAR)) {
-            urlstring = "v2/json/nfl/" + year + "/stats?position=H";
+            urlstring = "v2/json/mlb/" + year + "/stats?position=H";
         } else {
             int lastYear = Integer.parseInt(ConfigUtils.LAST_YEAR);
-            urlstring = "v2/json/nfl/" + year + "/stats?position=H&range=" + (lastYear - 2) + ":" + (lastYear - 1) + ":" + lastYear;
+            urlstring = "v2/json/mlb/" + year + "/stats?position=H&range=" + (lastYear - 2) + ":" + (lastYear - 1) + ":" + lastYear;
         }
         new FPNetwork(FPNetwork.APIServer, urlstring, new FPNetwork.NetworkCallbackInterface() {
             @Override
