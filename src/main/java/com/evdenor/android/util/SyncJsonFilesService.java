@@ -580,8 +580,8 @@ public class SyncJsonFilesService extends IntentService {
 
             @Override
             public void onDownloadFinished(JSONObject response) {
+                Realm defaultRealm = Realm.getDefaultInstance();
                 try {
-                    Realm defaultRealm = Realm.getDefaultInstance();
                     JSONObject allPlayersJSON = response.getJSONObject("players");
                     Iterator<String> keysIterator = allPlayersJSON.keys();
                     log.info("Year = " + year);
@@ -696,7 +696,13 @@ public class SyncJsonFilesService extends IntentService {
                     intent.setPackage(getPackageName());
                     sendBroadcast(intent);
                 } catch (JSONException e) {
-
+                    Log.e("SyncJsonFileStatsError", e.toString());
+                    if (!defaultRealm.isClosed()) {
+                        if (defaultRealm.isInTransaction()) {
+                            defaultRealm.cancelTransaction();
+                        }
+                        defaultRealm.close();
+                    }
                 }
             }
 
