@@ -32,6 +32,7 @@ import com.evdenor.android.util.PlayerTags
 import com.evdenor.android.util.SportCache
 import com.evdenor.android.util.SyncJsonFilesService
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -295,6 +296,8 @@ class CheatSheetJobTest {
         assertFalse(CheatSheetHelper.editState)
         assertEquals(moved, view.cheatSheetHelper.cheatsheetTableAdapter.players[3].fpId)
         host.confirmAlert("Cheat Sheet Saved!")
+        // the sheet as saved is one whole JSON object
+        assertTrue(JsonParser.parseString(view.cs.getJSON()).isJsonObject)
         // G5: a sheet made with sync off turns it on from its switch
         host.tap("switch_cheatsheet_utility_bar")
         host.confirmAlert(view.getString(R.string.cheatsheet_turn_expert_sync_on_details))
