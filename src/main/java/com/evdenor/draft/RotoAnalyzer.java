@@ -1284,7 +1284,7 @@ public class RotoAnalyzer {
 				sbDesc.append(",");
 			}
 			// Bars come in ranked order, so the user's colour goes to the user's ranked index.
-			if (ii == getDraftScoreUserRank()) {
+			if (userPos != -1 && ii == getDraftScoreUserRank()) {
 				sbDesc.append("\"#E46C0A\"");
 			} else {
 				sbDesc.append("\"#999\"");
