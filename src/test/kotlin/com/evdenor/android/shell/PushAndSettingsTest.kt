@@ -209,4 +209,16 @@ class PushAndSettingsTest {
         dialog.binding!!.positiveButton.performClick()
         assertTrue(host.nextStarted(FPHelpActivity::class.java).getStringExtra("url")!!.contains("/help/ticket"))
     }
+
+    @Test
+    fun ratingPromptTurnedAwayAfterARotationStaysAway() {
+        ConfigureMockDraftActivity.setConfigValue(host.context, "MadeCS", 3)
+        val screen = Robolectric.buildActivity(CheatSheetActivity::class.java, Intent(host.context, CheatSheetActivity::class.java).putExtra("is_editing", false)).setup()
+        idle()
+        // the prompt comes back with the rotated screen, and its "no thanks" is kept
+        host.activity = screen.recreate().get()
+        idle()
+        host.shown<RatingDialogFragment>()!!.binding!!.negativeText.performClick()
+        assertEquals(1, ConfigureMockDraftActivity.getConfigValue(host.context, "RateNever"))
+    }
 }
