@@ -20,6 +20,7 @@ import com.evdenor.android.R
 import com.evdenor.android.league.LeagueCalls.addLeague
 import com.evdenor.android.league.LeagueCalls.league
 import com.evdenor.android.league.LeagueCalls.leaguesTab
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -116,6 +117,9 @@ class LeaguesTest {
         val picker = host.activity as KeepersPlayerActivity
         val list = picker.findViewById<ListView>(R.id.listPlayers)
         val playerId = (list.adapter.getItem(0) as com.evdenor.android.util.FantasyPlayer).fpId
+        // the row shows the player's bye week, "-" when none is known
+        val realTeam = (list.adapter.getItem(0) as com.evdenor.android.util.FantasyPlayer).realTeam
+        assertEquals(AppHost.preferences(picker).getString(realTeam, "-"), list.adapter.getView(0, null, list).findViewById<android.widget.TextView>(R.id.tvLeft).text.toString())
         assertTrue(host.views(list.adapter.getView(0, null, list)).none { (it as? android.widget.TextView)?.text.toString() == "Player line" })
         list.adapter.getView(0, null, list).findViewById<Button>(R.id.addBtn).performClick()
         assertTrue(picker.isFinishing)
