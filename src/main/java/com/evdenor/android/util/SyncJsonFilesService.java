@@ -75,6 +75,7 @@ public class SyncJsonFilesService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        boolean customScoringSynced = false;
         if (intent != null) {
             // A missing TYPE reads as 0, which matches no job, so only the optional broadcast
             // happens.
@@ -167,20 +168,21 @@ public class SyncJsonFilesService extends IntentService {
                     Log.e("customScoringUrl", url);
                     // Each draft key gets its own file. For example, key abc gives
                     // nfl_abc_rankings.json.
-                    syncFile(url, "nfl_" + draftKey + "_rankings.json");
+                    customScoringSynced = syncFile(url, "nfl_" + draftKey + "_rankings.json");
                 }
             }
         }
 
         // The broadcast is sent after every job type whenever BROADCAST_TYPE is given, even if the
-        // sync failed or TYPE matched nothing. setPackage limits delivery to this app.
+        // sync failed or TYPE matched nothing; for custom scoring it tells whether the file was
+        // written. setPackage limits delivery to this app.
         if (intent != null && intent.getStringExtra(BROADCAST_TYPE) != null) {
             Intent broadcastIntent = new Intent(intent.getStringExtra(BROADCAST_TYPE));
             if (intent.hasExtra("sheetKey")) {
                 broadcastIntent.putExtra("sheetKey", intent.getStringExtra("sheetKey"));
             }
             if (intent.getIntExtra(TYPE, 0) == CUSTOM_SCORING) {
-                broadcastIntent.putExtra(CUSTOM_SCORING_LEAGUE, true);
+                broadcastIntent.putExtra(CUSTOM_SCORING_LEAGUE, customScoringSynced);
             }
             broadcastIntent.setPackage(this.getPackageName());
             sendBroadcast(broadcastIntent);
@@ -190,9 +192,9 @@ public class SyncJsonFilesService extends IntentService {
     /**
      * Downloads address into the private file outputName, replacing its content when any bytes
      * arrive. Exceptions are logged and not rethrown, so callers go on to load whatever file is
-     * present.
+     * present. Returns whether any bytes were written.
      */
-    private void syncFile(String address, String outputName) {
+    private boolean syncFile(String address, String outputName) {
 
         // P1 requests go to the server chosen in the preferences
         SharedPreferences preferences = getSharedPreferences("MyPreferences", MODE_PRIVATE);
@@ -264,6 +266,7 @@ public class SyncJsonFilesService extends IntentService {
         }
         // The name is logged whether or not the download succeeded.
         log.info(outputName);
+        return stream != null;
     }
 
     /**
