@@ -376,7 +376,7 @@ class OptionsListAdapter(val activity: Context, private val codes: Array<String>
                 // reports that initial selection, so the chosen round is written back to "RkRd" on
                 // bind as well as on user picks.
                 spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                    override fun onItemSelected(adapterView: AdapterView<*>, view: View, i: Int, l: Long) {
+                    override fun onItemSelected(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
                         currentRound = rounds[i]
                         setConfigValue(context, "RkRd", rounds[i])
                     }
