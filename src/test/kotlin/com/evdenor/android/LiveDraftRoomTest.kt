@@ -44,6 +44,8 @@ class LiveDraftRoomTest {
         val room = host.activity as MudDraftSimulator
         val state = { AppHost.call("/mud/mudDraft?format=json&sport=nfl&mudId=$mudId&forceKey=$key") }
         host.waitFor("the user's turn", 60000) { room.userIsOnTheClock }
+        // on the ALL filter the room suggests the server's players (ordered by the vote share)
+        assertEquals(room.serverSuggestedPlayers.toSet(), room.suggestedPlayers.map { it.fpId }.toSet())
         val pick = room.serverSuggestedPlayers.first()
         room.draftPlayer(pick.toString())
         host.waitFor("the pick back through the room") { room.pickLog.contains(pick) }
