@@ -1,14 +1,17 @@
 package com.evdenor.android;
 
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.DisplayMetrics;
@@ -104,6 +107,11 @@ abstract public class DraftWizardActivity extends AppCompatActivity {
     @Override protected void onPause() {
         super.onPause();
         comScore.onExitForeground();
+    }
+
+    // The flags overload exists from Android 8 on; older devices register without the flags.
+    @Override public Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter, int flags) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? super.registerReceiver(receiver, filter, flags) : super.registerReceiver(receiver, filter);
     }
 
     @Override
