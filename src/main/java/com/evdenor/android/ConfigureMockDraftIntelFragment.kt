@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,11 +50,16 @@ class ConfigureMockDraftIntelFragment : Fragment() {
         if (activity != null) {
             // Registered here and unregistered in onDestroy so the pair spans the same lifecycle;
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-            requireActivity().registerReceiver(
-                broadcastReceiver,
-                IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"),
-                Context.RECEIVER_NOT_EXPORTED
-            )
+            // The flags overload exists from Android 8 on.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                requireActivity().registerReceiver(
+                    broadcastReceiver,
+                    IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"),
+                    Context.RECEIVER_NOT_EXPORTED
+                )
+            } else {
+                requireActivity().registerReceiver(broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"))
+            }
         }
     }
 
