@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,7 +58,12 @@ class NewLeagueTabFragment : BaseFragment() {
         // This action string must match the BROADCAST_TYPE extra given to the service below, or
         // onReceive never fires. RECEIVER_NOT_EXPORTED ignores broadcasts from other apps.
         val filterStatus = IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues")
-        context.registerReceiver(broadcastReceiver, filterStatus, Context.RECEIVER_NOT_EXPORTED)
+        // The flags overload exists from Android 8 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.registerReceiver(broadcastReceiver, filterStatus, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(broadcastReceiver, filterStatus)
+        }
 
         // Start service to update leagues json file
         val downloadService = Intent(context, SyncJsonFilesService::class.java)
@@ -84,7 +90,11 @@ class NewLeagueTabFragment : BaseFragment() {
         // unregisters the receiver.
         if (activity != null) {
             val filterStatus = IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues")
-            activity?.registerReceiver(broadcastReceiver, filterStatus, Context.RECEIVER_NOT_EXPORTED)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                activity?.registerReceiver(broadcastReceiver, filterStatus, Context.RECEIVER_NOT_EXPORTED)
+            } else {
+                activity?.registerReceiver(broadcastReceiver, filterStatus)
+            }
 
             loadList()
         }
