@@ -22,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 
 /** H3 (a league's settings and draft order) and I3 (a league entered by hand). */
 @RunWith(AndroidJUnit4::class)
@@ -29,12 +31,17 @@ class LeagueSettingsTest {
 
     private val host = AppHost()
 
-    /** Taps the settings row at that position; the list is laid out tall enough to hold them all. */
-    private fun clickOption(activity: Activity, position: Int) {
+    /** The settings list, laid out tall enough to hold them all. */
+    private fun layOut(activity: Activity): RecyclerView {
         val rv = activity.findViewById<RecyclerView>(R.id.option_rv)
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
         rv.layout(0, 0, 1080, rv.measuredHeight)
-        (rv.findViewHolderForAdapterPosition(position) as OptionsRecyclerAdapter.OptionViewHolder).optionLayout.performClick()
+        return rv
+    }
+
+    /** Taps the settings row at that position. */
+    private fun clickOption(activity: Activity, position: Int) {
+        (layOut(activity).findViewHolderForAdapterPosition(position) as OptionsRecyclerAdapter.OptionViewHolder).optionLayout.performClick()
     }
 
     /** Opens the date picker from the settings row at that position and takes today. */
@@ -90,6 +97,13 @@ class LeagueSettingsTest {
         order.fantasyTeams.add(0, order.fantasyTeams.removeAt(order.fantasyTeams.size - 1))
         host.tap("Done")
         host.waitFor("the settings again") { edit.supportFragmentManager.findFragmentById(R.id.frame) is EditLeagueActivity.EditLeagueOptionsFragment }
+        // the device turns before the save: the screen is made again from its saved state
+        val turned = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(edit)) as ActivityController<*>
+        edit.recreate()
+        host.waitFor("the settings made again") { turned.get() !== edit && settings(turned.get()) > 4 }
+        edit = turned.get() as EditLeagueActivity
+        host.activity = edit
+        layOut(edit)
         save(main, edit)
         val league = league(apiKey, key)!!
         assertEquals("Team 10", league.getAsJsonArray("teams")[0].asJsonObject.get("name").asString)
