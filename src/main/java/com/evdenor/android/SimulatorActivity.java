@@ -4141,7 +4141,7 @@ SportCache cache = SportCache.getCache(sport);
                 alreadySuggestedPlayers.add(longValue);
                 suggestedPlayers.add(cache.getPlayerFromId(longValue));
                 if (cardAdapter != null) {
-                    cardAdapter.notifyItemInserted(suggestedPlayers.size());
+                    cardAdapter.notifyItemInserted(suggestedPlayers.size() - 1);
                 }
                 return;
             }
@@ -4256,7 +4256,7 @@ SportCache cache = SportCache.getCache(sport);
                 alreadySuggestedPlayers.add(fantasyPlayer.getFpId());
                 suggestedPlayers.add(fantasyPlayer);
                 if (cardAdapter != null) {
-                    cardAdapter.notifyItemInserted(suggestedPlayers.size());
+                    cardAdapter.notifyItemInserted(suggestedPlayers.size() - 1);
                 }
             } else {
                 suggestionBacklog.add(fantasyPlayer.getFpId());
