@@ -1648,14 +1648,12 @@ class MudDraftSimulator : SimulatorActivity(),
         val txtView = findViewById<View>(R.id.gradeText) as TextView
         txtView.text = grade
 
-        // A pct above 86 and up to 87 matches none of these branches and keeps the current
-        // background.
         if (pct > 87) {
             findViewById<RelativeLayout>(R.id.analysis_grade_background).background =
                 resources.getDrawable(
                     R.drawable.analysis_grade_back_green
                 )
-        } else if (pct >= 73 && pct <= 86) {
+        } else if (pct >= 73 && pct <= 87) {
             findViewById<RelativeLayout>(R.id.analysis_grade_background).background =
                 resources.getDrawable(
                     R.drawable.analysis_grade_back_grey
