@@ -26,9 +26,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The account jobs against the stub server: the legacy log in and sign-up (B2), account settings
- * and log out (B3, B4), the profile refresh (B5), the upgrade screen and its purchase (K1, K2) and
- * the legacy in-app purchase (K3), which both end unpaid with every gate still closed.
+ * The account jobs against the stub server: the legacy log in and sign-up, account settings
+ * and log out, the profile refresh, the upgrade screen and its purchase and
+ * the legacy in-app purchase, which both end unpaid with every gate still closed.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobTest {

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * F2: a signed-in user finishes a mock and opens the full NFL analysis from the grade screen;
+ * A signed-in user finishes a mock and opens the full NFL analysis from the grade screen;
  * FootballAnalysisActivity shows the standings and the team's strengths from the analyzer's answer,
  * with the pro-only categories tab locked for a free user.
  */

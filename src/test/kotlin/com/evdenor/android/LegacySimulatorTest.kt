@@ -27,8 +27,8 @@ import java.net.URLEncoder
 import java.time.Duration
 
 /**
- * The legacy activity simulator: D8's draft run from its setup screen, F5 a saved mock reopened in
- * it, and F6 the web analyzer posting a draft to the analyzer page.
+ * The legacy activity simulator: a draft run from its setup screen, a saved mock reopened in
+ * it, and the web analyzer posting a draft to the analyzer page.
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacySimulatorTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * E8: a live draft joined from the lobby starts from its waiting room in MudDraftSimulator; the
+ * A live draft joined from the lobby starts from its waiting room in MudDraftSimulator; the
  * user's pick goes to the server and comes back through the socket.io room, the clock runs out
  * into a pick made for the user, and auto-pick drafts the rest.
  */

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
- * E5, the legacy assistant: the Drafts tab's launcher starts SyncAssistantService, whose draftSync
+ * The legacy assistant: the Drafts tab's launcher starts SyncAssistantService, whose draftSync
  * answer opens SyncAssistantActivity on the league draft's picks; its refresh brings in the pick
  * made on the site since.
  */

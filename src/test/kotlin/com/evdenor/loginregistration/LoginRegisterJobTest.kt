@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * B1: the drawer's log in opens the login module against the stub server. The email screen flags
+ * The drawer's log in opens the login module against the stub server. The email screen flags
  * bad addresses, a new user signs up and the app keeps the session, a wrong password is refused
  * and the right one logs in and is kept in Room.
  */

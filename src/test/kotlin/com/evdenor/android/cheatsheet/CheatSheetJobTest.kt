@@ -147,7 +147,7 @@ class CheatSheetJobTest {
     private fun latestAlert(): android.app.AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().last()
 
     /**
-     * G2-G6: from the tab's create button a PRO user names a sheet, picks the league it follows
+     * From the tab's create button a PRO user names a sheet, picks the league it follows
      * (its scoring and positions come along), drops a position, chooses two experts and turns
      * expert sync on; DONE saves it on the server and it opens in the table.
      */
@@ -219,7 +219,7 @@ class CheatSheetJobTest {
         assertEquals(expertCount["First sheet"], expertCount["Default board"])
     }
 
-    /** G7: a position tab shows that position's rankings; renaming is saved on leaving, and the settings menu deletes the sheet. */
+    /** A position tab shows that position's rankings; renaming is saved on leaving, and the settings menu deletes the sheet. */
     @Test
     fun positionTabsRenameAndDelete() {
         val view = sheetFromTheTab("Old name")
@@ -318,7 +318,7 @@ class CheatSheetJobTest {
         synced.cheatSheetHelper.cheatSheetTableView.tableViewListener!!.onRowHeaderClicked(holder, 1)
         assertFalse(CheatSheetHelper.editState)
 
-        // G5 in the sheet: its switch turns expert sync off on the server, and moving works again
+        // in the sheet, its switch turns expert sync off on the server, and moving works again
         host.tap("switch_cheatsheet_utility_bar")
         host.confirmAlert(synced.getString(R.string.cheatsheet_turn_expert_sync_off_details))
         host.waitFor("expert sync off") { synced.cs.syncMode == 2 }
@@ -351,7 +351,7 @@ class CheatSheetJobTest {
     }
 
     /**
-     * G9: a PRO user taps a player's tag cell, makes a custom emoji tag from the tag sheet (saved
+     * A PRO user taps a player's tag cell, makes a custom emoji tag from the tag sheet (saved
      * on the server), checks it for the player, and the tag shows beside him and syncs back.
      */
     @Test
@@ -414,7 +414,7 @@ class CheatSheetJobTest {
         assertTrue(AppHost.call("/p1/tagPlayer?forceKey=$apiKey").getAsJsonArray("tags").any { it.asJsonObject.get("text").asString == "Boom & Bust" })
     }
 
-    /** G1: the cheat sheet tab lists the user's sheets, and a swipe on a row deletes that sheet. */
+    /** The cheat sheet tab lists the user's sheets, and a swipe on a row deletes that sheet. */
     @Test
     fun listTabShowsTheSheetsAndASwipeDeletesOne() {
         signIn()
@@ -432,7 +432,7 @@ class CheatSheetJobTest {
         assertEquals(listOf("Kept sheet"), sheetsOnServer().map { it.get("title").asString })
     }
 
-    /** G9's gate: a free user tapping a player's tag cell in the table is sent to the upgrade screen. */
+    /** A free user tapping a player's tag cell in the table is sent to the upgrade screen. */
     @Test
     fun taggingAPlayerSendsAFreeUserToUpgrade() {
         val view = sheetFromTheTab("Free tag sheet")
@@ -441,13 +441,13 @@ class CheatSheetJobTest {
         assertFalse(view.playerTagSheetBehavior.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED)
     }
 
-    /** G8: in a mock draft a premium user tags a player from his card as a target; the card shows it and the tag lists go to the server. */
+    /** In a mock draft a premium user tags a player from his card as a target; the card shows it and the tag lists go to the server. */
     @Test
     fun classicTagFromThePlayerCardIsUploaded() {
         signIn("PRO")
         val main = host.launchMain()
         host.waitForPlayers()
-        // M5: the start's tag refresh (PlayerTagsService) reads the user's tags from the stub
+        // the start's tag refresh (PlayerTagsService) reads the user's tags from the stub
         host.waitFor("the user's tags") { PlayerTagsMap.getInstance().tagPlayerList.any { it.text == "Sleeper" } }
         main.startDraftSimulator(DraftSettings(teamCount = 10, userPos = 1, scoringType = 5, clock = 0, positionDesc = "QB,RB,RB,WR,WR,TE,K,DST,BN,BN"))
         var room: NewSimulatorFragment? = null
@@ -469,7 +469,7 @@ class CheatSheetJobTest {
     }
 
     /**
-     * G10: the legacy list shows the user's sheets; its create form saves a new one, the list
+     * The legacy list shows the user's sheets; its create form saves a new one, the list
      * reloads with it, and a row opens that sheet.
      */
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * E3 and F4: an auction mock started from mock setup with the user third at the table runs to its
+ * An auction mock started from mock setup with the user third at the table runs to its
  * end. The robots nominate and bid within their top bids; the user outbids them and wins on
  * passing, passes on the next player, nominates when the turn comes round, and the rest is
  * bid automatically; then the analysis and the advanced analysis show.
@@ -166,7 +166,7 @@ class AuctionSimulatorTest {
         assertTrue("the bidding is gone", !room.bid_button.isShown && !room.current_bid.isShown)
         assertTrue(host.texts(room.requireView()).any { it.contains("Grade") || it == room.gradeText.text.toString() })
 
-        // F4: the advanced analysis opens over the room with the finished draft
+        // the advanced analysis opens over the room with the finished draft
         room.btdDetailedAnalysis.performClick()
         host.waitFor("the advanced analysis") { host.shown<AuctionAdvancedAnalysisFragment>()?.view != null }
         // it opens on Team Analysis: close and title over the tabs, the board gone, and each

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** C1's leagues and mocks, C2 see all drafts, and C4 the legacy empty-draft screen. */
+/** The Drafts tab's leagues and mocks, see all drafts, and the legacy empty-draft screen. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class DraftListsTest {
@@ -37,17 +37,17 @@ class DraftListsTest {
         assertEquals(16, preview.adapter!!.itemCount)
         assertEquals(1, tab.findViewById<RecyclerView>(R.id.inprogress_drafts_rv).adapter!!.itemCount)
 
-        // C1: the user's league on the tab opens the league screen
+        // the user's league on the tab opens the league screen
         val leagues = tab.findViewById<RecyclerView>(R.id.my_leagues_rv)
         host.waitFor("the league row") { leagues.findViewHolderForAdapterPosition(0) != null }
-        // C1: the first row of the lobby, in-progress, finished and leagues lists is a card wide enough for its words
+        // the first row of the lobby, in-progress, finished and leagues lists is a card wide enough for its words
         val lists = listOf(R.id.live_mock_drafts_rv, R.id.inprogress_drafts_rv, R.id.my_drafts_rv, R.id.my_leagues_rv).map { tab.findViewById<RecyclerView>(it) }
         host.waitFor("a row in each list") { lists.all { it.findViewHolderForAdapterPosition(0) != null } }
         for (list in lists) {
             val card = list.findViewHolderForAdapterPosition(0)!!.itemView
             assertTrue(main.resources.getResourceEntryName(list.id), card.width > 0 && host.views(card).any { it is TextView && it.text.isNotBlank() && it.width > 0 })
         }
-        // C1: a pull down from the top of the tab reloads its lists
+        // a pull down from the top of the tab reloads its lists
         val shown = tab.findViewById<RecyclerView>(R.id.inprogress_drafts_rv).adapter
         val swipe = tab.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         val pull = listOf(android.view.MotionEvent.ACTION_DOWN to 0, android.view.MotionEvent.ACTION_MOVE to 40, android.view.MotionEvent.ACTION_MOVE to 400, android.view.MotionEvent.ACTION_UP to 400)

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 
-/** C3: after finished mocks, the Drafts tab's trend card opens the trends screen with its charts and win rate. */
+/** After finished mocks, the Drafts tab's trend card opens the trends screen with its charts and win rate. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, for the stat chips

@@ -20,7 +20,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * D8: the legacy mock setup (opened by the legacy home screen, or by a league draft without
+ * The legacy mock setup (opened by the legacy home screen, or by a league draft without
  * rounds with the league's key) takes the league's settings into the simulator's start; loading
  * another saved league is a PRO feature.
  */

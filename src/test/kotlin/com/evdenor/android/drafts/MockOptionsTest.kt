@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode
 import java.net.URLEncoder
 
 /**
- * D4-D7: mock setup's option screens: the user's league (its settings), its draft intel switch,
+ * Mock setup's option screens: the user's league (its settings), its draft intel switch,
  * the cheat sheet and the expert groups the robots draft as; the premium gates for a free user.
  */
 @RunWith(AndroidJUnit4::class)
@@ -81,14 +81,14 @@ class MockOptionsTest {
     fun paidUserMocksWithTheLeaguesSettingsSheetExpertsAndIntel() {
         val (main, key, league) = setup("optioner", "PRO")
 
-        // D4: the league's settings replace the setup's own
+        // the league's settings replace the setup's own
         val leagues = open<ConfigureMockCustomMockFragment> { it.binding!!.clMockSetupSelectLeague }
         assertEquals(View.GONE, leagues.findViewById<View>(R.id.btn_custom_mock_upgrade).visibility)
         row(leagues.findViewById(R.id.rv_custom_mock_league_select), 0).performClick()
         back(main)
         assertEquals("Home League", host.shown<ConfigureMockFragment>()!!.binding!!.tvMockSetupSyncLeague.text.toString())
 
-        // D7: draft intel switched on for that league, on the server
+        // draft intel switched on for that league, on the server
         val intel = open<ConfigureMockDraftIntelFragment> { it.binding!!.clMockSetupDraftIntelRow }
         // a league set up by hand has no site draft to learn its teams' patterns from
         assertTrue(host.texts(row(intel.findViewById(R.id.rv_draft_intel), 0)).contains("10 teams, 0 with draft patterns"))
@@ -99,14 +99,14 @@ class MockOptionsTest {
         }
         back(main)
 
-        // D5: the user's own sheet instead of the consensus
+        // the user's own sheet instead of the consensus
         val sheets = open<ConfigureMockCheatSheetFragment> { it.binding!!.clMockSetupCheatSheetRow }
         row(sheets.findViewById(R.id.rv_mock_cheat_sheet), 1).performClick()
         assertEquals("Sleeper sheet", MainActivity.selectedCheatsheetForMockSetup!!.title.toString())
         back(main)
         assertEquals("Sleeper sheet", host.shown<ConfigureMockFragment>()!!.binding!!.tvMockSetupCheatSheetName.text.toString())
 
-        // D6: only the site's experts: one group on, the other off
+        // only the site's experts: one group on, the other off
         val against = open<ConfigureMockDraftAgainstFragment> { it.binding!!.clMockSetupDraftAgainstRow }
         against.findViewById<View>(R.id.tv_draft_against_evde_nor).performClick()
         assertEquals(2, main.draftAgainstForMockSetup)

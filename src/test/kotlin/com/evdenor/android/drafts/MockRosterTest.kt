@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.parceler.Parcels
 import org.robolectric.annotation.LooperMode
 
-/** D2 the mock's custom roster, and D3 the MLB stat categories. */
+/** The mock's custom roster, and the MLB stat categories. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MockRosterTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
-/** D1: a free user configures a mock (teams, scoring, league type, clock, position, draft type) and starts it in the snake room. */
+/** A free user configures a mock (teams, scoring, league type, clock, position, draft type) and starts it in the snake room. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class MockSetupTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 import stubserver.StubServer
 
-/** K4: the draft assistant promo before a league draft, the league import prompt, and the premium-mocks trial modal. */
+/** The draft assistant promo before a league draft, the league import prompt, and the premium-mocks trial modal. */
 @RunWith(AndroidJUnit4::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PromosTest {

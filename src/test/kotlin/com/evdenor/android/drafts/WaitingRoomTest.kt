@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
 
 /**
- * C1 and E7: the live lobby on the Drafts tab, then its waiting room: a seat, a new team name, a
+ * The live lobby on the Drafts tab, then its waiting room: a seat, a new team name, a
  * new position, each on the server and in the draft's socket.io room.
  */
 @RunWith(AndroidJUnit4::class)

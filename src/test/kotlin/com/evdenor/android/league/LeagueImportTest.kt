@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** I1: a league imported from a site the stub lists (by its ID, the site login, the site's steps or its own page), choosing the user's team. */
+/** A league imported from a site the stub lists (by its ID, the site login, the site's steps or its own page), choosing the user's team. */
 @RunWith(AndroidJUnit4::class)
 class LeagueImportTest {
 

@@ -39,7 +39,7 @@ import java.net.URLEncoder
 import java.time.Duration
 import stubserver.StubServer
 
-/** I2 (reconnect a site), I4/I5 (the older import wizard, the server-side sync of a league) and the older league screens (H6). */
+/** Reconnecting a site, the older import wizard, the server-side sync of a league, and the older league screens. */
 @RunWith(AndroidJUnit4::class)
 class LeagueScreensTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity
 
-/** H3 (a league's settings and draft order) and I3 (a league entered by hand). */
+/** A league's settings and draft order, and a league entered by hand. */
 @RunWith(AndroidJUnit4::class)
 class LeagueSettingsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** H1–H5: the Leagues tab, a league's screen, its draft time, refresh, keepers, and removing it. */
+/** The Leagues tab, a league's screen, its draft time, refresh, keepers, and removing it. */
 @RunWith(AndroidJUnit4::class)
 class LeaguesTest {
 

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** The Advice tab: news, the news detail, articles and podcasts from the stub server (J1-J4). */
+/** The Advice tab: news, the news detail, articles and podcasts from the stub server. */
 @RunWith(AndroidJUnit4::class)
 class AdviceJobsTest {
     private val host = AppHost()

@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 
-/** Push messages and their routing, the settings pages, the legacy home, help and rating the app (A5, A8, L1-L7, M7). */
+/** Push messages and their routing, the settings pages, the legacy home, help and rating the app. */
 @RunWith(AndroidJUnit4::class)
 class PushAndSettingsTest {
     private val host = AppHost()

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.StubServer
 
-/** The start, the tour, the four tabs, the side drawer, the ticker, admin tools and deep links (A1-A4, A6, A7). */
+/** The start, the tour, the four tabs, the side drawer, the ticker, admin tools and deep links. */
 @RunWith(AndroidJUnit4::class)
 class ShellJobsTest {
     private val host = AppHost()
