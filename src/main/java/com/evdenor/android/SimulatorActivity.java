@@ -4189,18 +4189,17 @@ SportCache cache = SportCache.getCache(sport);
                     // (only checked when universe > 0), or not eligible at the filtered position.
                     if (!(fp == null || (universe > 0 && !fp.isInUniverse(this.sport, this.universe)) || (pos != null && !fp.isEligibleAt(this.sport, this.eligibilityRule, pos)))) {
                         fps.add(fp);
-                        int currentSuggestionCount2 = currentSuggestionCount + 1;
-                        if (currentSuggestionCount2 >= suggestionCount) {
+                        currentSuggestionCount++;
+                        if (currentSuggestionCount >= suggestionCount) {
                             break;
                         }
-                        currentSuggestionCount = currentSuggestionCount2;
                     }
                 }
                 i++;
             }
         } else {
-            int suggestionCount2 = 0;
-            while (suggestionCount2 < suggestionCount) {
+            int addedCount = 0;
+            while (addedCount < suggestionCount) {
                 // dummy is never picked with, so this test gives the same answer on every pass.
                 // While the drafter still lacks a WR, RB or QB, the robot is re-copied each pass.
                 // Each pick then starts from the drafter's roster rather than from any state the
@@ -4210,37 +4209,37 @@ SportCache cache = SportCache.getCache(sport);
                 }
                 // Every accepted id goes into usedPlayers, so the next performPick returns a
                 // different player. The loop stops early when no player comes back.
-                long playerId2 = robot.performPick(usedPlayers, cache, round, totalRounds, pickLog, teamCount, scheduledDraft, false);
-                FantasyPlayer fp2 = cache.getPlayerFromId(playerId2);
-                if (fp2 == null) {
+                long playerId = robot.performPick(usedPlayers, cache, round, totalRounds, pickLog, teamCount, scheduledDraft, false);
+                FantasyPlayer fp = cache.getPlayerFromId(playerId);
+                if (fp == null) {
                     break;
                 }
-                if (pos == null || fp2.isEligibleAt(sport, eligibilityRule, pos)) {
-                    suggestionCount2++;
-                    usedPlayers.add(fp2.getFpId());
-                    fps.add(fp2);
+                if (pos == null || fp.isEligibleAt(sport, eligibilityRule, pos)) {
+                    addedCount++;
+                    usedPlayers.add(fp.getFpId());
+                    fps.add(fp);
                     // In an NFL draft's last two rounds (round >= totalRounds - 1, e.g. 15 or 16
                     // of 16), a first suggestion that is a K or DST is followed by more players
                     // with exactly the same positions string, taken in ranking order.
                     if (ConfigUtils.isNFL() && fps.size() == 1 && round >= totalRounds - 1) {
-                        usedPlayers.add(playerId2);
-                        if ("K".equals(fp2.getPositions()) || "DST".equals(fp2.getPositions())) {
-                            int i2 = 0;
+                        usedPlayers.add(playerId);
+                        if ("K".equals(fp.getPositions()) || "DST".equals(fp.getPositions())) {
+                            int rankIndex = 0;
                             while (true) {
-                                if (i2 >= robot.getRankings().getPlayerIDs().size()) {
+                                if (rankIndex >= robot.getRankings().getPlayerIDs().size()) {
                                     break;
                                 }
-                                Long uid = robot.getRankings().getPlayerIDs().get(i2);
+                                Long uid = robot.getRankings().getPlayerIDs().get(rankIndex);
                                 if (!usedPlayers.contains(uid)) {
                                     FantasyPlayer kickerFp = cache.getPlayerFromId(uid);
-                                    if (kickerFp != null && kickerFp.getPositions().equals(fp2.getPositions())) {
+                                    if (kickerFp != null && kickerFp.getPositions().equals(fp.getPositions())) {
                                         fps.add(kickerFp);
                                         if (fps.size() >= suggestionCount) {
                                             break;
                                         }
                                     }
                                 }
-                                i2++;
+                                rankIndex++;
                             }
                         }
                     }
@@ -4250,9 +4249,9 @@ SportCache cache = SportCache.getCache(sport);
         // Only the first count players become cards; the rest are kept, in order, in the backlog.
         // When count is above 1, suggestionCount equals count, so only extra kicker or defense
         // picks can land here.
-        for (int i3 = 0; i3 < fps.size(); i3++) {
-            FantasyPlayer fantasyPlayer = fps.get(i3);
-            if (i3 < count) {
+        for (int i = 0; i < fps.size(); i++) {
+            FantasyPlayer fantasyPlayer = fps.get(i);
+            if (i < count) {
                 alreadySuggestedPlayers.add(fantasyPlayer.getFpId());
                 suggestedPlayers.add(fantasyPlayer);
                 if (cardAdapter != null) {
