@@ -10,11 +10,11 @@ import androidx.compose.ui.unit.dp
  * Top-level vals, so each item lambda is created once and the same instance is reused on every
  * composition.
  */
-internal val lambda1: @Composable LazyItemScope.() -> Unit = NewLeagueTabViewLambda1
+internal val headerItem: @Composable LazyItemScope.() -> Unit = newLeagueTabHeaderItem
 /**
  * Promo copy and the 15 dp padding are fixed here, not passed in.
  */
-internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+internal val draftPromoItem: @Composable LazyItemScope.() -> Unit = {
     LeagueViewDraftBoardPromoView(
         title = "Pick-by-pick draft advice based on your leagues",
         subtitle = "Sync your league for personalized mock drafts and pick-by-pick expert advice.",

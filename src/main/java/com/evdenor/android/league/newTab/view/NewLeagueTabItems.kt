@@ -55,7 +55,7 @@ fun NewLeagueTabDraftPromo() {
     )
 }
 
-internal val NewLeagueTabViewLambda1: @Composable LazyItemScope.() -> Unit = {
+internal val newLeagueTabHeaderItem: @Composable LazyItemScope.() -> Unit = {
     NewLeagueTabHeader()
 }
 
