@@ -3293,7 +3293,7 @@ SportCache cache = SportCache.getCache(sport);
                                     TextView cell0 = new TextView(actv);
                                     cell0.setLayoutParams(tableCellParams);
                                     // Slots beyond the configured positions are labelled as bench.
-                                    cell0.setText(slot < positions.size() ? (String) positions.get(slot) : "BN");
+                                    cell0.setText(slot < positions.size() ? positions.get(slot) : "BN");
                                     cell0.setTextSize(12.0f);
                                     cell0.setSingleLine(true);
                                     cell0.setPadding((int) (10 * scaledDensity), 0, (int) (10 * scaledDensity), 0);

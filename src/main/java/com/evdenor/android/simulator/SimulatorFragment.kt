@@ -3354,10 +3354,10 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
         intent.putExtra("round", draft.round)
 
         // This reads drafters 0 until teamCount, so teamCount must not exceed the drafter list.
-        // Every player entry must be a Long or the cast throws.
+        // Every player entry must be a Long, or unboxing it throws.
         for (i in 0 until this.draft.teamCount)
         {
-            intent.putExtra("team$i", this.draft.drafters[i].players.map { it as Long }.toLongArray())
+            intent.putExtra("team$i", this.draft.drafters[i].players.toLongArray())
             intent.putExtra("teamName$i", this.draft.drafters[i].name)
         }
 
