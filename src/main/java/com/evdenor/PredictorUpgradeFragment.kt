@@ -14,25 +14,25 @@ import com.evdenor.android.ui.ConfigUtils
 /**
  * Bundle keys for fragment arguments.
  */
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
+private const val ARG_HEADER = "param1"
+private const val ARG_UPGRADE_LEVEL = "param2"
 
 /**
  * Shown to a free user who taps a locked Pick Predictor value in the draft room: what the
- * feature does, and a button to the upgrade screen. param1 is the feature's name, param2 the
+ * feature does, and a button to the upgrade screen. header is the feature's name, upgradeLevel the
  * level it needs.
  */
 class PredictorUpgradeFragment : DialogFragment() {
-    private var param1: String? = null
-    private var param2: String? = null
+    private var header: String? = null
+    private var upgradeLevel: String? = null
 
     private var _binding: FragmentPredictorUpgradeBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString(ARG_PARAM1)
-            param2 = it.getString(ARG_PARAM2)
+            header = it.getString(ARG_HEADER)
+            upgradeLevel = it.getString(ARG_UPGRADE_LEVEL)
         }
     }
 
@@ -44,8 +44,8 @@ class PredictorUpgradeFragment : DialogFragment() {
         binding.ivClose.setOnClickListener { dismiss() }
         binding.btnUpgrade.setOnClickListener {
             val intent = Intent(activity, UpgradeActivity::class.java)
-            intent.putExtra("header", param1 ?: "Pick Predictor")
-            intent.putExtra("upgrade_level", param2 ?: "PRO")
+            intent.putExtra("header", header ?: "Pick Predictor")
+            intent.putExtra("upgrade_level", upgradeLevel ?: "PRO")
             intent.putExtra("subheader", binding.tvUpgradeDesc.text.toString())
             intent.putExtra("image", if (ConfigUtils.isMLB()) R.drawable.upgrade_pick_predictor_mlb else R.drawable.upgrade_pick_predictor)
             startActivity(intent)
@@ -60,11 +60,11 @@ class PredictorUpgradeFragment : DialogFragment() {
     }
 
     companion object {
-        fun newInstance(param1: String, param2: String) =
+        fun newInstance(header: String, upgradeLevel: String) =
             PredictorUpgradeFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
-                    putString(ARG_PARAM2, param2)
+                    putString(ARG_HEADER, header)
+                    putString(ARG_UPGRADE_LEVEL, upgradeLevel)
                 }
             }
     }
