@@ -8,9 +8,9 @@ import com.evdenor.android.league.newTab.viewmodel.LeagueTabViewModel
 import com.evdenor.draft.ScheduledDraft
 
 /**
- * Menu action that closes the dropdown, then starts the simulator with a fourth flag set.
+ * Menu action that closes the dropdown, then starts the simulator with its isManualAssistant flag set.
  */
-private class StartSimulatorSecond(
+private class StartManualAssistantAction(
     private val leaguesTabViewModel: LeagueTabViewModel,
     private val context: Context,
     private val league: ScheduledDraft,

@@ -10,7 +10,7 @@ import com.evdenor.draft.ScheduledDraft
 /**
  * Menu action that closes the dropdown first, then starts the simulator for this league.
  */
-private class StartSimulatorNeither(
+private class StartMockDraftAction(
     private val leaguesTabViewModel: LeagueTabViewModel,
     private val context: Context,
     private val league: ScheduledDraft,

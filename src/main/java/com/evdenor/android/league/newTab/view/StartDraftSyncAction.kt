@@ -8,9 +8,9 @@ import com.evdenor.android.league.newTab.viewmodel.LeagueTabViewModel
 import com.evdenor.draft.ScheduledDraft
 
 /**
- * Menu action that closes the dropdown, then starts the simulator with one extra flag set.
+ * Menu action that closes the dropdown, then starts the simulator with its isDraftSync flag set.
  */
-private class StartSimulatorFirst(
+private class StartDraftSyncAction(
     private val leaguesTabViewModel: LeagueTabViewModel,
     private val context: Context,
     private val league: ScheduledDraft,
