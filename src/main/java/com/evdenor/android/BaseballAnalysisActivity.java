@@ -614,7 +614,7 @@ public class BaseballAnalysisActivity extends AbstractDraftActivity {
 	        
 	        ArrayList<FantasyPlayer> players = teamPlayers.get(k);
 	        
-	        int pos2 = 0; 
+	        int rowIndex = 0; 
 	        
 	        for(FantasyPlayer currPlayer : players) {
 
@@ -622,7 +622,7 @@ public class BaseballAnalysisActivity extends AbstractDraftActivity {
 		        tv.setLayoutParams(new LinearLayoutCompat.LayoutParams(TEXT_PX_WIDTH_PLAYER_NAME, TEXT_PX_HEIGHT_PLAYER_NAME));
 		        llPlayerName.addView(tv);
 	        	
-		        if(pos2 % 2 == 0)
+		        if(rowIndex % 2 == 0)
 		        	tv.setBackgroundResource(R.drawable.roster_gray);
 		        else
 		        	tv.setBackgroundResource(R.drawable.roster_white);
@@ -660,7 +660,7 @@ public class BaseballAnalysisActivity extends AbstractDraftActivity {
 		        
 		        llCircle.addView(tvTeamPlayer);
 		        
-		        pos2++;
+		        rowIndex++;
 	        }
 
 			ll.addView(llPlayerName);
