@@ -298,7 +298,7 @@ class CheatSheetJobTest {
         host.confirmAlert("Cheat Sheet Saved!")
         // the sheet as saved is one whole JSON object
         assertTrue(JsonParser.parseString(view.cs.getJSON()).isJsonObject)
-        // G5: a sheet made with sync off turns it on from its switch
+        // a sheet made with sync off turns it on from its switch
         host.tap("switch_cheatsheet_utility_bar")
         host.confirmAlert(view.getString(R.string.cheatsheet_turn_expert_sync_on_details))
         host.waitFor("expert sync on") { sheetsOnServer().first { it.get("title").asString == "Move sheet" }.get("syncMode").asInt == 1 }
