@@ -2498,7 +2498,7 @@ class AuctionSimulatorFragment : DialogFragment(), ISimulatorPlayerCard, FPPlaye
         }
         val text =
             SpannableString("${player.fullName}" + "\n" + "${player.position} - ${player.realTeam}")
-        spanWith(text, "${player.fullName}", UpdateNomineeHeader2)
+        spanWith(text, "${player.fullName}", boldNomineeName)
         nomianted_player_tv.text = text
         nomianted_player_tv.visibility = View.VISIBLE
 

@@ -8,7 +8,7 @@ import com.evdenor.SpanWithBuilder
 /**
  * The span of the nominee header: the player's name in bold above the position and team.
  */
-val UpdateNomineeHeader2: SpanWithBuilder.() -> Unit = {
+val boldNomineeName: SpanWithBuilder.() -> Unit = {
     what = StyleSpan(Typeface.BOLD)
     flags = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 }
