@@ -211,7 +211,7 @@ class SettingsActivity : AppCompatActivity() {
             // Brings an existing login screen in this task to the front instead of stacking a
             // second copy.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-            this.startActivityForResult(intent, LoginRegisterConfig.Companion.LOGIN)
+            this.startActivityForResult(intent, LoginRegisterConfig.LOGIN)
         }
 
         /**
