@@ -520,10 +520,8 @@ public class SportCache {
 
     //----------------------------------------------------------------------------------------
 
-    public int loadRankings(ContextWrapper wrapper) {
-        // Every rankings collection is replaced before reading. A failed read therefore leaves
-        // them empty, never mixed with the previous data. Cached calculators and transformed
-        // rankings are dropped, because they were derived from the old rankings.
+    /** Replaces every rankings collection with an empty one. */
+    private void clearRankings() {
         ecrRankingsSTD = new HashMap<>();
         expertsRankingsSTD = new ArrayList<>();
         adpRankingsSTD = null;
@@ -536,6 +534,13 @@ public class SportCache {
         expertsRankingsHALF = new ArrayList<>();
         adpRankingsHALF = null;
         expertsRankingsIDP = new ArrayList<>();
+    }
+
+    public int loadRankings(ContextWrapper wrapper) {
+        // Every rankings collection is replaced before reading. A failed read therefore leaves
+        // them empty, never mixed with the previous data. Cached calculators and transformed
+        // rankings are dropped, because they were derived from the old rankings.
+        clearRankings();
 
         transformedRankings = new HashMap<>();
         footballCalculators = new HashMap<>();
@@ -558,16 +563,7 @@ public class SportCache {
         if (loaded > 0) {
             log.info("Loaded From FilesDir:  " + loaded + " " + sport + " rankings in " + (System.currentTimeMillis() - start) + "ms");
         } else {
-            ecrRankingsSTD = new HashMap<>();
-            expertsRankingsSTD = new ArrayList<>();
-            adpRankingsSTD = null;
-            ecrRankingsPPR = new HashMap<>();
-            expertsRankingsPPR = new ArrayList<>();
-            adpRankingsPPR = null;
-            ecrRankingsHALF = new HashMap<>();
-            expertsRankingsHALF = new ArrayList<>();
-            adpRankingsHALF = null;
-            expertsRankingsIDP = new ArrayList<>();
+            clearRankings();
             // then try assets
             start = System.currentTimeMillis();
             InputStream ins;
@@ -583,18 +579,7 @@ public class SportCache {
     }
 
     public int loadCustomScoringRankings(ContextWrapper wrapper, String key) {
-        ecrRankingsSTD = new HashMap<>();
-        expertsRankingsSTD = new ArrayList<>();
-        adpRankingsSTD = null;
-
-        ecrRankingsPPR = new HashMap<>();
-        expertsRankingsPPR = new ArrayList<>();
-        adpRankingsPPR = null;
-
-        ecrRankingsHALF = new HashMap<>();
-        expertsRankingsHALF = new ArrayList<>();
-        adpRankingsHALF = null;
-        expertsRankingsIDP = new ArrayList<>();
+        clearRankings();
 
         transformedRankings = new HashMap<>();
         footballCalculators = new HashMap<>();
@@ -616,16 +601,7 @@ public class SportCache {
         if (loaded > 0) {
             log.info("Loaded From FilesDir:  " + loaded + " " + sport + " rankings in " + (System.currentTimeMillis() - start) + "ms");
         } else {
-            ecrRankingsSTD = new HashMap<>();
-            expertsRankingsSTD = new ArrayList<>();
-            adpRankingsSTD = null;
-            ecrRankingsPPR = new HashMap<>();
-            expertsRankingsPPR = new ArrayList<>();
-            adpRankingsPPR = null;
-            ecrRankingsHALF = new HashMap<>();
-            expertsRankingsHALF = new ArrayList<>();
-            adpRankingsHALF = null;
-            expertsRankingsIDP = new ArrayList<>();
+            clearRankings();
             // then try assets
             start = System.currentTimeMillis();
             InputStream ins;
