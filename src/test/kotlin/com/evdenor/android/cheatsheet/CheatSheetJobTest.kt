@@ -352,7 +352,8 @@ class CheatSheetJobTest {
 
     /**
      * A PRO user taps a player's tag cell, makes a custom emoji tag from the tag sheet (saved
-     * on the server), checks it for the player, and the tag shows beside him and syncs back.
+     * on the server under its whole name, spaces and ampersand included), checks it for the
+     * player, and the tag shows beside him and syncs back.
      */
     @Test
     fun customEmojiTagIsMadeCheckedShownAndSynced() {
@@ -363,7 +364,7 @@ class CheatSheetJobTest {
         assertEquals(player.fullName, helper.tvCheatsheetPlayerTagPlayerName.text.toString())
         host.tap("tv_cheatsheet_player_tag_bottomsheet_create_tag")
         val sheet = view.supportFragmentManager.findFragmentByTag("CreatePlayerTagModalBottomSheet") as CreatePlayerTagModalBottomSheet
-        sheet.binding.etCreatePlayerTagName.setText("Breakout")
+        sheet.binding.etCreatePlayerTagName.setText("Boom & Bust")
         sheet.binding.ivAddPlayerTag.performClick()
         // the picker's grid loads on its own; the pick goes to the listener the sheet gave it
         val picker = host.views(sheet.popupwindow_obj!!.contentView).filterIsInstance<EmojiPickerView>().first()
@@ -373,14 +374,14 @@ class CheatSheetJobTest {
         picked.accept(EmojiViewItem("\uD83D\uDD25", emptyList()))
         assertTrue(sheet.binding.tvCreatePlayerTagHeaderSave.isEnabled)
         sheet.binding.tvCreatePlayerTagHeaderSave.performClick()
-        host.waitFor("the new tag") { PlayerTagsMap.getInstance().tagPlayerList.any { it.text == "Breakout" } }
-        val tag = PlayerTagsMap.getInstance().tagPlayerList.first { it.text == "Breakout" }
+        host.waitFor("the new tag") { PlayerTagsMap.getInstance().tagPlayerList.any { it.text == "Boom & Bust" } }
+        val tag = PlayerTagsMap.getInstance().tagPlayerList.first { it.text == "Boom & Bust" }
         assertEquals("\uD83D\uDD25", tag.emoji)
 
         helper.updatePlayerTagsOnCheck(true, tag, player)
         host.waitFor("the tag on the server") {
             AppHost.call("/p1/tagPlayer?forceKey=$apiKey").getAsJsonArray("tags").map { it.asJsonObject }
-                .any { it.get("text").asString == "Breakout" && it.getAsJsonArray("playerIds").any { id -> id.asLong == player.fpId } }
+                .any { it.get("text").asString == "Boom & Bust" && it.getAsJsonArray("playerIds").any { id -> id.asLong == player.fpId } }
         }
         host.waitFor("the emoji beside the player") { helper.llCheatsheetPlayerTagEmojiHolder.childCount > 0 }
 
@@ -394,24 +395,6 @@ class CheatSheetJobTest {
         shadowOf(latestAlert()).clickOnItem(1)
         host.waitFor("the Target on the server") { tagged("Target").contains(other.fpId) }
         assertTrue(tagged("Sleeper").contains(player.fpId))
-    }
-
-    /** A custom tag whose name holds spaces and an ampersand is saved on the server under that whole name. */
-    @Test
-    fun customTagNameWithAnAmpersandIsSavedWhole() {
-        val view = sheetFromTheTab("Amp tag sheet", level = "PRO")
-        firstTagCell(view).performClick()
-        host.tap("tv_cheatsheet_player_tag_bottomsheet_create_tag")
-        val sheet = view.supportFragmentManager.findFragmentByTag("CreatePlayerTagModalBottomSheet") as CreatePlayerTagModalBottomSheet
-        sheet.binding.etCreatePlayerTagName.setText("Boom & Bust")
-        sheet.binding.ivAddPlayerTag.performClick()
-        val picker = host.views(sheet.popupwindow_obj!!.contentView).filterIsInstance<EmojiPickerView>().first()
-        @Suppress("UNCHECKED_CAST")
-        (EmojiPickerView::class.java.getDeclaredField("onEmojiPickedListener").apply { isAccessible = true }
-            .get(picker) as androidx.core.util.Consumer<EmojiViewItem>).accept(EmojiViewItem("\uD83D\uDD25", emptyList()))
-        sheet.binding.tvCreatePlayerTagHeaderSave.performClick()
-        host.waitFor("the new tag") { PlayerTagsMap.getInstance().tagPlayerList.any { it.text == "Boom & Bust" } }
-        assertTrue(AppHost.call("/p1/tagPlayer?forceKey=$apiKey").getAsJsonArray("tags").any { it.asJsonObject.get("text").asString == "Boom & Bust" })
     }
 
     /** The cheat sheet tab lists the user's sheets, and a swipe on a row deletes that sheet. */
