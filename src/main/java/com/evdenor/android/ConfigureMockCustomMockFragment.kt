@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evdenor.android.databinding.FragmentConfigureMockCustomMockBinding
 import com.evdenor.android.ui.ConfigUtils
+import com.evdenor.android.util.Helpers
 import com.evdenor.android.util.SportCache
 import com.evdenor.draft.ScheduledDraft
 
@@ -36,11 +36,7 @@ class ConfigureMockCustomMockFragment : Fragment() {
 
         // The receiver is registered in onCreate and unregistered in onDestroy, so broadcasts can
         // still arrive while there is no view.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            activity?.registerReceiver(broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"), Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            activity?.registerReceiver(broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"))
-        }
+        activity?.let { Helpers.registerAppReceiver(it, broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues")) }
     }
 
     private val broadcastReceiver = object : BroadcastReceiver() {

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,16 +49,7 @@ class ConfigureMockDraftIntelFragment : Fragment() {
         if (activity != null) {
             // Registered here and unregistered in onDestroy so the pair spans the same lifecycle;
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
-            // The flags overload exists from Android 8 on.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                requireActivity().registerReceiver(
-                    broadcastReceiver,
-                    IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"),
-                    Context.RECEIVER_NOT_EXPORTED
-                )
-            } else {
-                requireActivity().registerReceiver(broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"))
-            }
+            Helpers.registerAppReceiver(requireActivity(), broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"))
         }
     }
 

@@ -12,7 +12,6 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -509,12 +508,7 @@ public class HomePageActivity extends AppCompatActivity {
         // Registered only while resumed and only for broadcasts from this app. A load-finished
         // event sent while the screen is paused is never received, so players already loaded
         // are shown here at once.
-        // The flags overload exists from Android 8 on.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.LoadPlayersService.displayevent"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.LoadPlayersService.displayevent"));
-        }
+        Helpers.registerAppReceiver(this, broadcastReceiver, new IntentFilter("com.evdenor.android.util.LoadPlayersService.displayevent"));
         if (SportCache.getCache("nfl").getPlayers(this).size() > 0) {
             broadcastReceiver.onReceive(this, null);
         }

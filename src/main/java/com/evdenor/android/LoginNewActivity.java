@@ -569,15 +569,7 @@ public class LoginNewActivity extends AppCompatActivity {
   @Override
   public void onResume() {
     super.onResume();
-    // The flags overload exists from Android 8 on.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      registerReceiver(
-          broadcastReceiver,
-          new IntentFilter("com.evdenor.android.util.LogInService" + ".displayevent"),
-        Context.RECEIVER_NOT_EXPORTED);
-    } else {
-      registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.LogInService" + ".displayevent"));
-    }
+    Helpers.registerAppReceiver(this, broadcastReceiver, new IntentFilter("com.evdenor.android.util.LogInService" + ".displayevent"));
   }
 
   @Override

@@ -290,19 +290,7 @@ open class MainActivity : DraftWizardActivity() {
         super.onResume()
         // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps out. Reload broadcasts sent while
         // paused are missed, but opening the drawer rebuilds the league list anyway.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(
-                broadcastReceiver, IntentFilter(
-                    "com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"
-                ), Context.RECEIVER_NOT_EXPORTED
-            )
-        } else {
-            registerReceiver(
-                broadcastReceiver, IntentFilter(
-                    "com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"
-                )
-            )
-        }
+        Helpers.registerAppReceiver(this, broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"))
     }
 
     override fun onPause() {

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -201,13 +200,8 @@ public class CheatSheetFragment extends Fragment
             // not missed. RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app.
             if (context != null)
             {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    context.registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadCheatSheets"), Context.RECEIVER_NOT_EXPORTED);
-                    context.registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadPlayers"), Context.RECEIVER_NOT_EXPORTED);
-                } else {
-                    context.registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadCheatSheets"));
-                    context.registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadPlayers"));
-                }
+                Helpers.registerAppReceiver(context, broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadCheatSheets"));
+                Helpers.registerAppReceiver(context, broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadPlayers"));
 
                 // The loading dialog created here stays up until the receiver gets a broadcast.
                 this.importCheatSheets(true);
@@ -233,13 +227,8 @@ public class CheatSheetFragment extends Fragment
         // sheets are refetched.
         if (getActivity() != null)
         {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                getActivity().registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadCheatSheets"), Context.RECEIVER_NOT_EXPORTED);
-                getActivity().registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadPlayers"), Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                getActivity().registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadCheatSheets"));
-                getActivity().registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadPlayers"));
-            }
+            Helpers.registerAppReceiver(getActivity(), broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadCheatSheets"));
+            Helpers.registerAppReceiver(getActivity(), broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadPlayers"));
             reloadCheatSheet(true);
             ((MainActivity)getActivity()).showMainToolbar();
             ((MainActivity)getActivity()).setCheatSheetFragment(this);

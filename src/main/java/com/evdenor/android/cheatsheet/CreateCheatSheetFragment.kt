@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Resources
-import android.os.Build
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.util.Log
@@ -472,15 +471,7 @@ class CreateCheatSheetFragment : Fragment() {
         // Registered here and unregistered in onPause, so the sync-finished broadcast is only
         // acted on while this fragment is resumed. RECEIVER_NOT_EXPORTED limits it to broadcasts
         // from this app.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context!!.registerReceiver(
-                broadcastReceiver,
-                IntentFilter("com.evdenor.android.util.SyncJsonFilesService.startNewCheatSheets"),
-                Context.RECEIVER_NOT_EXPORTED
-            )
-        } else {
-            context!!.registerReceiver(broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.startNewCheatSheets"))
-        }
+        Helpers.registerAppReceiver(context!!, broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.startNewCheatSheets"))
     }
 
     override fun onPause() {

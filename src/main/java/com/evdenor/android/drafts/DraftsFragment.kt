@@ -180,15 +180,9 @@ class DraftsFragment : BaseFragment(), DraftView, FPPushNotificationsPermissionF
             // One receiver instance handles all three actions, and onReceive tells them apart by
             // the intent action. RECEIVER_NOT_EXPORTED limits it to broadcasts sent from within
             // this app.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                requireActivity().registerReceiver(broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncAssistantService.displayevent"), Context.RECEIVER_NOT_EXPORTED)
-                requireActivity().registerReceiver(broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"), Context.RECEIVER_NOT_EXPORTED)
-                requireActivity().registerReceiver(broadcastReceiver, IntentFilter("DELETE_DRAFT_KEY"), Context.RECEIVER_NOT_EXPORTED)
-            } else {
-                requireActivity().registerReceiver(broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncAssistantService.displayevent"))
-                requireActivity().registerReceiver(broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"))
-                requireActivity().registerReceiver(broadcastReceiver, IntentFilter("DELETE_DRAFT_KEY"))
-            }
+            Helpers.registerAppReceiver(requireActivity(), broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncAssistantService.displayevent"))
+            Helpers.registerAppReceiver(requireActivity(), broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"))
+            Helpers.registerAppReceiver(requireActivity(), broadcastReceiver, IntentFilter("DELETE_DRAFT_KEY"))
 
             val startIntent = Intent(requireActivity(), PlayerTagsService::class.java)
             activity?.startService(startIntent)

@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.util.Log
@@ -379,23 +378,10 @@ class LeagueFragment : BaseFragment() {
         super.onResume()
         if (activity != null) {
             mAllowCommit = true
-            // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app. The
-            // flags overload exists from Android 8 on.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                requireActivity().registerReceiver(broadcastReceiver,
-                    IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"),
-                    Context.RECEIVER_NOT_EXPORTED)
-                requireActivity().registerReceiver(broadcastReceiver,
-                    IntentFilter("com.evdenor.android.util.SyncAssistantService.displayevent"),
-                    Context.RECEIVER_NOT_EXPORTED)
-                requireActivity().registerReceiver(broadcastReceiver,
-                    IntentFilter("com.evdenor.android.util.SyncJsonFilesService.customScoringLeague"),
-                    Context.RECEIVER_NOT_EXPORTED)
-            } else {
-                requireActivity().registerReceiver(broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"))
-                requireActivity().registerReceiver(broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncAssistantService.displayevent"))
-                requireActivity().registerReceiver(broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.customScoringLeague"))
-            }
+            // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
+            Helpers.registerAppReceiver(requireActivity(), broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"))
+            Helpers.registerAppReceiver(requireActivity(), broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncAssistantService.displayevent"))
+            Helpers.registerAppReceiver(requireActivity(), broadcastReceiver, IntentFilter("com.evdenor.android.util.SyncJsonFilesService.customScoringLeague"))
             if (activity != null) {
                 (activity as MainActivity?)!!.enableBackButton()
             }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,11 +89,7 @@ public class MyLeaguesFragment extends BaseFragment {
         super.onAttach(context);
         this.context = context;
         // RECEIVER_NOT_EXPORTED keeps other apps from delivering this action.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            context.registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"));
-        }
+        Helpers.registerAppReceiver(context, broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"));
         Intent intent = new Intent(context, SyncJsonFilesService.class);
         // BROADCAST_TYPE must match the action the receiver filters on; the same string is
         // repeated in deleteLeague and syncLeagues.
@@ -189,11 +184,7 @@ public class MyLeaguesFragment extends BaseFragment {
         super.onResume();
         if (getActivity() != null) {
             // Registered again on every resume because onPause unregisters it.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                getActivity().registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"), Context.RECEIVER_NOT_EXPORTED);
-            } else {
-                getActivity().registerReceiver(broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"));
-            }
+            Helpers.registerAppReceiver(getActivity(), broadcastReceiver, new IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues"));
             loadList();
         }
     }

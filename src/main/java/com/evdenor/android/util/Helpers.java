@@ -2,13 +2,16 @@ package com.evdenor.android.util;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.util.Log;
@@ -285,6 +288,18 @@ public class Helpers {
      * The help identity is set on every call and cleared when no username is stored. A default
      * config is used when none is stored.
      */
+    /**
+     * Registers receiver for filter's broadcasts from this app only. The flags overload of
+     * registerReceiver exists from Android 8 on; older devices register without the flags.
+     */
+    public static void registerAppReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
+
     public static void launchHelp(Context context) {
         if(!LogInService.getUsername(context).isEmpty()) {
             FPHelp.Companion.setIdentity(LogInService.getUsername(context), LogInService.getEmail(context));

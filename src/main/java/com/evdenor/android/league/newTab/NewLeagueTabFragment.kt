@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +15,7 @@ import com.evdenor.android.MainActivity
 import com.evdenor.android.R
 import com.evdenor.android.databinding.FragmentComposeEmptyBinding
 import com.evdenor.android.league.newTab.view.NewLeagueTabView
+import com.evdenor.android.util.Helpers
 import com.evdenor.android.util.SyncJsonFilesService
 import timber.log.Timber
 
@@ -58,12 +58,7 @@ class NewLeagueTabFragment : BaseFragment() {
         // This action string must match the BROADCAST_TYPE extra given to the service below, or
         // onReceive never fires. RECEIVER_NOT_EXPORTED ignores broadcasts from other apps.
         val filterStatus = IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues")
-        // The flags overload exists from Android 8 on.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.registerReceiver(broadcastReceiver, filterStatus, Context.RECEIVER_NOT_EXPORTED)
-        } else {
-            context.registerReceiver(broadcastReceiver, filterStatus)
-        }
+        Helpers.registerAppReceiver(context, broadcastReceiver, filterStatus)
 
         // Start service to update leagues json file
         val downloadService = Intent(context, SyncJsonFilesService::class.java)
@@ -90,11 +85,7 @@ class NewLeagueTabFragment : BaseFragment() {
         // unregisters the receiver.
         if (activity != null) {
             val filterStatus = IntentFilter("com.evdenor.android.util.SyncJsonFilesService.reloadLeagues")
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                activity?.registerReceiver(broadcastReceiver, filterStatus, Context.RECEIVER_NOT_EXPORTED)
-            } else {
-                activity?.registerReceiver(broadcastReceiver, filterStatus)
-            }
+            activity?.let { Helpers.registerAppReceiver(it, broadcastReceiver, filterStatus) }
 
             loadList()
         }
