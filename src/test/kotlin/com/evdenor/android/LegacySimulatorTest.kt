@@ -62,6 +62,13 @@ class LegacySimulatorTest {
         // the analysis and search buttons wait for the draft's end and the search
         assertFalse(sim.findViewById<View>(R.id.btdDetailedAnalysis).isShown || sim.findViewById<View>(R.id.btnClose).isShown)
         assertFalse("Close" in host.texts())
+        // a team defense's card counts its touchdowns in the TDs column
+        host.waitTicking("the user's turn") { draftButton(host, sim) != null }
+        val dst = players(host).map { SportCache.getCache("nfl").getPlayerFromId(it)!! }.filter { it.position == "DST" }.maxBy { it.getFootballProjection(21) }
+        sim.addSuggested(dst)
+        host.settle()
+        val card = sim.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(sim.suggestedPlayers.indexOf(dst))!!.itemView
+        assertEquals("${dst.getFootballProjection(21).toInt()}\nTDs", card.findViewById<TextView>(R.id.tvSeventh).text.toString())
         while (sim.findViewById<TextView>(R.id.gradeText).text.isEmpty()) {
             host.waitTicking("the user's turn or the grade") {
                 sim.findViewById<TextView>(R.id.gradeText).text.isNotEmpty() || draftButton(host, sim) != null

@@ -447,7 +447,7 @@ public class QueueCardAdapter extends RecyclerView.Adapter<QueueCardAdapter.View
                     if (isInPreviewMode) {
                         sb7.append(""+(int)player.nflStats.defTDs);
                     } else {
-                        sb7.append(FootballProjections.format(player, 0, 7));
+                        sb7.append(FootballProjections.format(player, 0, 21));
                     }
                     sb7.setSpan(new RelativeSizeSpan(1.1f), 0, sb7.length(), 0);
                     sb7.setSpan(new StyleSpan(Typeface.BOLD), 0, sb7.length(), 0);
