@@ -134,7 +134,7 @@ class NewDraftLogAdapter(
         val player_image: CircleImageView =
             itemView.findViewById(R.id.iv_player_image_new_draft_log)
         val position_tv: TextView = itemView.findViewById(R.id.tv_position_name_new_draft_log)
-        val playerName: TextView = itemView.findViewById(R.id.tv_player_pick_new_draft_log)
+        val playerName: TextView = itemView.findViewById(R.id.tv_player_name_new_draft_log)
         val teamName: TextView = itemView.findViewById(R.id.tv_team_name_new_draft_log)
 
         val playerLine: ConstraintLayout =
