@@ -1,6 +1,8 @@
 package com.evdenor.android.drafts
 
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.PictureDrawable
 import android.net.Uri
 import android.view.LayoutInflater
@@ -50,6 +52,10 @@ class DraftMyLeaguesAdapter(val context: Context, val scheduledDrafts: ArrayList
         var liveIv: ImageView = binding.liveIv
         var leagueDraftDateTv: TextView = binding.leagueDraftDateTv
         var startDraftButton: TextView = binding.startDraftButton
+        // The button as the layout draws it; a row that is not live is put back to it.
+        val startDraftText: CharSequence = startDraftButton.text
+        val startDraftColors: ColorStateList = startDraftButton.textColors
+        val startDraftBackground: Drawable? = startDraftButton.background
         var leagueHostLogo : ImageView = binding.ivLeagueHostLogo
     }
 
@@ -127,6 +133,9 @@ class DraftMyLeaguesAdapter(val context: Context, val scheduledDrafts: ArrayList
                 }
                 holder.leagueNameTv.text = scheduledDraft.leagueName
                 holder.leagueHostLogo.setImageResource(scheduledDraft.hostName.lowercase().let { Helpers.getHostImageResId(it)})
+                holder.startDraftButton.text = holder.startDraftText
+                holder.startDraftButton.setTextColor(holder.startDraftColors)
+                holder.startDraftButton.background = holder.startDraftBackground
                 // Live drafts get the red "drafting now" label, and the button opens the assistant
                 // for this position.
                 if (draftTimeWithinThreeHours(scheduledDraft)) {

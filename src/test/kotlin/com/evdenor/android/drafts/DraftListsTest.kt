@@ -58,6 +58,19 @@ class DraftListsTest {
         host.waitFor("the pull's reload") { tab.findViewById<RecyclerView>(R.id.inprogress_drafts_rv).adapter !== shown && !swipe.isRefreshing }
         val row = leagues.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Home League", row.findViewById<TextView>(R.id.league_name_tv).text.toString())
+        // a row bound to a live draft, then recycled for one that is not, shows the button as a new row does
+        val myLeagues = leagues.adapter as DraftMyLeaguesAdapter
+        val recycled = myLeagues.createViewHolder(leagues, myLeagues.ROW) as DraftMyLeaguesAdapter.ViewHolderRow
+        val fresh = myLeagues.createViewHolder(leagues, myLeagues.ROW) as DraftMyLeaguesAdapter.ViewHolderRow
+        val draftTime = myLeagues.scheduledDrafts[0].draftTime
+        myLeagues.scheduledDrafts[0].draftTime = java.util.Date(System.currentTimeMillis() - 3600 * 1000L)
+        myLeagues.onBindViewHolder(recycled, 0)
+        myLeagues.scheduledDrafts[0].draftTime = draftTime
+        myLeagues.onBindViewHolder(recycled, 0)
+        myLeagues.onBindViewHolder(fresh, 0)
+        assertEquals(fresh.startDraftButton.text.toString(), recycled.startDraftButton.text.toString())
+        assertEquals(fresh.startDraftButton.currentTextColor, recycled.startDraftButton.currentTextColor)
+        assertEquals(fresh.startDraftButton.background?.javaClass, recycled.startDraftButton.background?.javaClass)
         row.performClick()
         host.waitFor("the league screen") { host.shown<LeagueFragment>()?.arguments?.getString("leagueKey") == league }
         main.navController.popBackStack()
