@@ -13,6 +13,7 @@ import com.evdenor.android.R
 import com.evdenor.draft.ScheduledDraft
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
@@ -90,12 +91,14 @@ fun LeagueAvatarViewCompose(
     modifier: Modifier = Modifier,
     isPremiumPromo: Boolean = false
 ) {
-    // league and isPremiumPromo are read only when factory first builds the view; the empty update
-    // leaves it unchanged on recomposition.
-    AndroidView(
-        factory = { context -> LeagueAvatarView(context, league, false, isPremiumPromo) },
-        modifier = modifier,
-        update = { view ->
-        }
-    )
+    // league and isPremiumPromo are read only when factory builds the view, so the view is built
+    // again whenever either changes; the empty update leaves it unchanged otherwise.
+    key(league, isPremiumPromo) {
+        AndroidView(
+            factory = { context -> LeagueAvatarView(context, league, false, isPremiumPromo) },
+            modifier = modifier,
+            update = { view ->
+            }
+        )
+    }
 }

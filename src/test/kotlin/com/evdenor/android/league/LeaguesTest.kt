@@ -17,6 +17,7 @@ import com.evdenor.android.KeepersPlayerActivity
 import com.evdenor.android.KeepersTeamActivity
 import com.evdenor.android.MainActivity
 import com.evdenor.android.R
+import com.evdenor.android.ui.LeagueAvatarView
 import com.evdenor.android.league.LeagueCalls.addLeague
 import com.evdenor.android.league.LeagueCalls.league
 import com.evdenor.android.league.LeagueCalls.leaguesTab
@@ -78,11 +79,17 @@ class LeaguesTest {
     @Test
     fun cardMenuRemovesTheLeague() {
         val apiKey = host.signIn("removeuser").getString("apikey")
-        val key = addLeague(apiKey, "Old Office")
+        val kept = addLeague(apiKey, "Sunday Crew")
+        // the later draft is the tab's first card
+        val key = addLeague(apiKey, "Old Office", "&draftTimestamp=${System.currentTimeMillis() + 5 * 24 * 3600 * 1000L}")
         val main = leaguesTab(host, "Old Office")
         main.leaguesTabViewModel.moveLeague(main, upcoming(main, key))
         host.confirmAlert("Are you sure you want to permanently delete the league 'Old Office' ?")
         host.waitFor("the league to go") { league(apiKey, key) == null }
+        // the card now first shows its own league's avatar
+        host.waitFor("the card to go") { main.leaguesTabViewModel.leaguesUpcoming.none { it.key == key } }
+        compose.waitForIdle()
+        assertEquals(listOf(kept), host.views(main.window.decorView).filterIsInstance<LeagueAvatarView>().mapNotNull { it.league?.key })
     }
 
     @Test
