@@ -21,8 +21,8 @@ import org.json.JSONObject
 class PickAnalysisFragment : BaseFragment() {
     var binding: FragmentPickAnalysisBinding? = null
     /**
-     * Assigned only in newInstance and not stored in the arguments bundle, so any access before
-     * that assignment throws.
+     * Assigned in newInstance and not stored in the arguments bundle; a fragment recreated without
+     * newInstance takes the host's drafters in onCreateView.
      */
     lateinit var drafters : List<DraftRobot>
     internal var TAG = "PickAnalysisFragment"
@@ -57,6 +57,7 @@ class PickAnalysisFragment : BaseFragment() {
             pickLog = arguments!!.getLongArray("pickLog")
             userPos = arguments!!.getInt("userPos")
         }
+        if (!::drafters.isInitialized) drafters = (activity as BaseballAnalysisActivity).rotoAnalyzer.drafters
         // The JSON comes from a static field on BaseballAnalysisActivity, not from this fragment's
         // arguments.
         jsonString = BaseballAnalysisActivity.jsonString
