@@ -46,7 +46,10 @@ class AdvancedAnalysisAdapter(val fragmentManager: FragmentManager,
             2 -> {
                 if (!::draftBoardFragment.isInitialized)
                     draftBoardFragment = DraftBoardFragment(drafters, positions, userPos).apply {
-                        arguments = Bundle().apply {}
+                        arguments = Bundle().apply {
+                            putStringArrayList("positions", ArrayList(positions))
+                            putInt("userPos", userPos)
+                        }
                     }
                 draftBoardFragment
             }

@@ -24,8 +24,8 @@ import com.evdenor.draft.DraftRobot
  * Shows one column per drafter, with position labels on the left. The team at index userPos is
  * highlighted.
  */
-class DraftBoardFragment(var drafters: List<DraftRobot>, var positions: List<String>,
-                         var userPos: Int) : BaseFragment() {
+class DraftBoardFragment(var drafters: List<DraftRobot> = listOf(), var positions: List<String> = listOf(),
+                         var userPos: Int = 0) : BaseFragment() {
     var binding: FragmentDraftBoardBinding? = null
     internal var fragmentView: View? = null
     /**
@@ -45,6 +45,10 @@ class DraftBoardFragment(var drafters: List<DraftRobot>, var positions: List<Str
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentDraftBoardBinding.inflate(inflater, container, false)
         jsonString = BaseballAnalysisActivity.jsonString
+        // A fragment recreated through the no-argument constructor takes the host's drafters and
+        // the positions and userPos kept in its arguments.
+        if (drafters.isEmpty()) drafters = (activity as BaseballAnalysisActivity).rotoAnalyzer.drafters
+        arguments?.getStringArrayList("positions")?.let { positions = it; userPos = arguments!!.getInt("userPos") }
 
         // Only the first root is kept. Later calls return it rather than the newly inflated one,
         // and they leave needToCreateView false.
