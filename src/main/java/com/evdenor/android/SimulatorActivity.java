@@ -427,9 +427,8 @@ SportCache cache = SportCache.getCache(sport);
                         userPos = i;
                     }
                 }
-                // When the user picks first, the pick list is left as it is instead of being cut
-                // to an empty sublist.
-                if (userPos != 0) {
+                // When the user picks first, no picks are kept.
+                if (userPos != -1) {
                     activeMock.setPicks(activeMock.getPicks().subList(0, userPos));
                 }
             }

@@ -118,6 +118,31 @@ class LegacySimulatorTest {
     }
 
     @Test
+    fun restartedMockWhereTheUserPicksFirstKeepsNoPicks() {
+        val host = AppHost()
+        val user = host.signIn("restarter")
+        val main = host.launchMain()
+        val ids = players(host).take(6)
+        // a mock in progress, the user in the first slot of 4, six picks in
+        val form = (0 until 4).joinToString("&") { "e$it=Team+$it&i$it=${it + 11}" } +
+            ids.indices.joinToString("") { "&p$it=${ids[it]}" } + "&origin=android&teamCount=4&scoringSystem=PPR&round=2&totalRounds=5&universe=0&eligibilityRule=0"
+        val positions = URLEncoder.encode("QB,RB,WR,TE,BN", "UTF-8")
+        AppHost.call("/draftwizard/json/saveMock?forceKey=${user.getString("apikey")}&userPos=0&positions=$positions&sport=nfl&inProgress=true", form)
+
+        main.navController.navigate(R.id.nav_drafts)
+        val list = { host.shown<DraftsFragment>()?.view?.findViewById<RecyclerView>(R.id.inprogress_drafts_rv) }
+        host.waitFor("the mock in progress on the Drafts tab") { list()?.findViewHolderForAdapterPosition(0) != null }
+        host.find(list()!!.findViewHolderForAdapterPosition(0)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
+        host.waitFor("the simulator") { host.activity is SimulatorActivity }
+        val sim = host.activity as SimulatorActivity
+        assertEquals(ids, sim.pickLog)
+        sim.onNavigationRestartDraft(null)
+        host.confirmAlert("Are you sure you want to restart this draft?")
+        host.waitFor("the restarted draft") { host.activity is SimulatorActivity && host.activity !== sim }
+        assertEquals(emptyList<Long>(), (host.activity as SimulatorActivity).pickLog)
+    }
+
+    @Test
     @Config(shadows = [PostRecordingWebView::class])
     fun webAnalyzerPostsTheDraftToItsPage() {
         val host = AppHost()
