@@ -2426,9 +2426,12 @@ SportCache cache = SportCache.getCache(sport);
                     builder.setTitle("Time's up!").setCancelable(false).setMessage("Auto-pick drafted " + player.getFullName() + " (" + player.getRealTeam() + " - " + player.getEligibility(eligibilityRule) + ")");
 
                     // Reverting removes the auto-pick, and the clock starts again for the user.
+                    // The auto-pick left round unchanged, so it goes up one for revert to take
+                    // back.
                     builder.setNegativeButton("Revert Pick", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            round++;
                             revert(null);
                             startTimer();
                         }

@@ -1,5 +1,6 @@
 package com.evdenor.android
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -20,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowWebView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -69,6 +71,13 @@ class LegacySimulatorTest {
         host.settle()
         val card = sim.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(sim.suggestedPlayers.indexOf(dst))!!.itemView
         assertEquals("${dst.getFootballProjection(21).toInt()}\nTDs", card.findViewById<TextView>(R.id.tvSeventh).text.toString())
+        // the clock runs out on the user's first turn; taking the auto-pick back leaves round 1
+        val before = sim.pickLog.size
+        host.waitTicking("the auto-pick") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, sim.pickLog.size)
+        assertEquals(1, sim.round)
         while (sim.findViewById<TextView>(R.id.gradeText).text.isEmpty()) {
             host.waitTicking("the user's turn or the grade") {
                 sim.findViewById<TextView>(R.id.gradeText).text.isNotEmpty() || draftButton(host, sim) != null
