@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
-import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.evdenor.android.ISimulatorPlayerCard
@@ -112,14 +111,15 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
         var TAG = "SimulatorFragment"
 
         /**
-         * Builds the fragment with its draft key carried in its arguments.
+         * Builds the fragment with its draft key carried in its arguments, as the saved mock to
+         * resume.
          */
         fun newInstance(draftKey: String): SimulatorFragment {
             val fragment = SimulatorFragment()
             val bundle = Bundle()
-            // The arguments go in under "KEY_ARG", so whatever reads them back must use the same
-            // key and the Parcelable type.
-            bundle.putParcelable("KEY_ARG", SimulatorFragmentArgs(draftKey) as Parcelable)
+            // The arguments go in under "draftSettings" as Parceler-wrapped settings, as onCreate
+            // reads them back.
+            bundle.putParcelable("draftSettings", Parcels.wrap(DraftSettings(resumeMockKey = draftKey)))
             fragment.arguments = bundle
             return fragment
         }
