@@ -1407,12 +1407,12 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
             // remaining ids with the default 4 gives the first 4.
             if (temp.size > numberOfSuggestions) {
                 temp = ArrayList(temp.subList(0, numberOfSuggestions))
-                for (l in temp) {
-                    val player = SportCache.getCache("nfl").getPlayerFromId((l))
-                    suggestedPlayers.add(player)
-                }
-                comparePlayers()
             }
+            for (l in temp) {
+                val player = SportCache.getCache("nfl").getPlayerFromId((l))
+                suggestedPlayers.add(player)
+            }
+            comparePlayers()
         }
     }
 
