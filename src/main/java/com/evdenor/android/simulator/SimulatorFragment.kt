@@ -2552,7 +2552,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
             params["timestamp"] = date
         }
         if (scheduledDraftKey.isNotEmpty()) {
-            params["scheduledDraftKey"] = draft.mockDraftKey
+            params["scheduledDraftKey"] = scheduledDraftKey
         }
 
         params["userPos"] = draft.userPos.toString()
