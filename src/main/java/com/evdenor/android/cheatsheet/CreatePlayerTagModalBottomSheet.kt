@@ -30,15 +30,26 @@ import java.net.URLEncoder
  * Bottom sheet that creates a custom player tag when tagPlayer is null, or edits and deletes the
  * given one. Results go back through activity.cheatSheetHelper.
  */
-class CreatePlayerTagModalBottomSheet(
-    var activity: CheatSheetActivity,
-    var tagPlayer: TagPlayer? = null
-) : BottomSheetDialogFragment()
+class CreatePlayerTagModalBottomSheet() : BottomSheetDialogFragment()
 {
+    lateinit var activity: CheatSheetActivity
+    var tagPlayer: TagPlayer? = null
+
+    constructor(activity: CheatSheetActivity, tagPlayer: TagPlayer? = null) : this() {
+        this.activity = activity
+        this.tagPlayer = tagPlayer
+    }
 
     lateinit var binding: CreatePlayerTagBottomsheetLayoutBinding
     lateinit var popupWindow: PopupWindow
     var popupwindow_obj : PopupWindow? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Made again by the system after a rotation or a process restore, the sheet has neither
+        // its screen nor its tag, so it closes; the user opens it again from the tag sheet.
+        if (!::activity.isInitialized) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -35,12 +35,15 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.net.URLEncoder
@@ -143,6 +146,10 @@ class CheatSheetJobTest {
         sheetOnServer(title, expertSync)
         return openSheet(openTab(), title)
     }
+
+    /** The screen's own controller, to pause or turn it as a device does. */
+    private fun controller(a: android.app.Activity) =
+        ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(a)) as ActivityController<*>
 
     private fun latestAlert(): android.app.AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().last()
 
@@ -395,6 +402,14 @@ class CheatSheetJobTest {
         shadowOf(latestAlert()).clickOnItem(1)
         host.waitFor("the Target on the server") { tagged("Target").contains(other.fpId) }
         assertTrue(tagged("Sleeper").contains(player.fpId))
+
+        // the device turns with the create sheet open: the screen is made again and the sheet closes
+        host.tap("tv_cheatsheet_player_tag_bottomsheet_create_tag")
+        val turned = controller(view)
+        view.recreate()
+        host.activity = turned.get()
+        host.settle()
+        assertNull((turned.get() as CheatSheetActivity).supportFragmentManager.findFragmentByTag("CreatePlayerTagModalBottomSheet"))
     }
 
     /** The cheat sheet tab lists the user's sheets, and a swipe on a row deletes that sheet. */
