@@ -172,8 +172,9 @@ class ConfigureMockCheatSheetFragment : Fragment() {
     }
 
     fun reloadCheatSheets(){
-        // Nothing is rebuilt when the earlier load found no user sheets.
-        if(userCheatSheets.size > 0){
+        // Rebuilt on every resume: the names always hold the default row, so a sheet made while
+        // the user had none shows too.
+        if(cheatSheetNames.size > 0){
             userCheatSheets.clear()
             cheatSheetNames.clear()
             cheatSheetExpertCounts.clear()

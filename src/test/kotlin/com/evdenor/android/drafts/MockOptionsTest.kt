@@ -14,6 +14,7 @@ import com.evdenor.android.ConfigureMockFragment
 import com.evdenor.android.DraftSettings
 import com.evdenor.android.MainActivity
 import com.evdenor.android.R
+import com.evdenor.android.cheatsheet.CreateCheatSheetFragment
 import com.evdenor.android.simulator.NewSimulatorFragment
 import com.evdenor.android.util.SportCache
 import com.evdenor.android.util.SyncJsonFilesService
@@ -37,14 +38,14 @@ class MockOptionsTest {
     private val rankings = AppHost.call("/partners/json/rankings?sport=nfl")
     /** The sheet's order: the consensus' 101st to 160th players by ADP, the other way round. */
     private val sleepers = rankings.getAsJsonArray("adp")[0].asJsonObject.getAsJsonArray("players").map { it.asLong }.subList(100, 160).reversed()
+    private val sheets = URLEncoder.encode("[{\"title\":\"Sleeper sheet\",\"rankings\":[{\"key\":\"sl\",\"title\":\"Sleepers\"," +
+        "\"position\":\"Overall\",\"players\":$sleepers}]}]", "UTF-8")
 
     /** A signed-in user with a league and a cheat sheet on the stub, on mock setup. */
     private fun setup(name: String, level: String?): Triple<MainActivity, String, String> {
         val key = host.signIn(name, level).getString("apikey")
         val league = AppHost.call("/p1/api/addLeagueJSON?step=manual&p=dw-android&sport=nfl&forceKey=$key" +
             "&leagueName=Home%20League&teamCount=10&userPos=3").get("key").asString
-        val sheets = URLEncoder.encode("[{\"title\":\"Sleeper sheet\",\"rankings\":[{\"key\":\"sl\",\"title\":\"Sleepers\"," +
-            "\"position\":\"Overall\",\"players\":$sleepers}]}]", "UTF-8")
         AppHost.call("/p1/json/saveUserCheatSheets", "forceKey=$key&cheatSheets=$sheets")
         val main = host.launchMain()
         // the sheets sync, as after a log-in
@@ -137,12 +138,24 @@ class MockOptionsTest {
 
     @Test
     fun freeUserMeetsTheUpgradeOnEachOptionScreen() {
-        val (main, _, _) = setup("freeoptioner", null)
+        val (main, key, _) = setup("freeoptioner", null)
         val leagues = open<ConfigureMockCustomMockFragment> { it.binding!!.clMockSetupSelectLeague }
         assertEquals(View.VISIBLE, leagues.findViewById<View>(R.id.btn_custom_mock_upgrade).visibility)
         back(main)
+        // with no sheet at first, one made from the create button is listed on the way back
+        val saved = AppHost.call("/p1/json/userCheatSheets?sport=nfl&forceKey=$key").getAsJsonArray("cheatSheets")[0].asJsonObject.get("key").asString
+        fun sync(type: Int) = main.startService(Intent(main, SyncJsonFilesService::class.java).putExtra("TYPE", type).putExtra(SyncJsonFilesService.CHEAT_SHEET_KEY, saved))
+        sync(SyncJsonFilesService.DELETE_CHEAT_SHEETS)
+        host.waitFor("no sheet") { SportCache.getCache("nfl").getCheatSheets(host.context).isEmpty() }
         val sheets = open<ConfigureMockCheatSheetFragment> { it.binding!!.clMockSetupCheatSheetRow }
         assertEquals(View.VISIBLE, sheets.findViewById<View>(R.id.btn_custom_mock_cheat_sheet_upgrade).visibility)
+        sheets.findViewById<View>(R.id.btn_mock_cheat_sheet_create_new).performClick()
+        host.waitFor("the create screen") { host.shown<CreateCheatSheetFragment>() != null }
+        AppHost.call("/p1/json/saveUserCheatSheets", "forceKey=$key&cheatSheets=${this.sheets}")
+        sync(SyncJsonFilesService.CHEAT_SHEETS)
+        host.waitFor("the sheet synced") { SportCache.getCache("nfl").getCheatSheets(host.context).isNotEmpty() }
+        main.navController.popBackStack()
+        host.waitFor("the new sheet listed") { host.shown<ConfigureMockCheatSheetFragment>()?.cheatSheetNames?.contains("Sleeper sheet") == true }
         back(main)
 
         // the expert groups stay as they are
