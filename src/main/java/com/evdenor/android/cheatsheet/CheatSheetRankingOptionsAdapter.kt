@@ -73,6 +73,7 @@ class CheatSheetRankingOptionsAdapter(val context: Context,val rankingsOptions: 
                     selectedPosition = 0
                     // Rebinds every row so the check moves and only one choice row shows it.
                     notifyDataSetChanged()
+                    listener.onDefaultExpertSelect()
                 }
             }
 

@@ -214,11 +214,19 @@ class CheatSheetJobTest {
         assertEquals(view.displayedRankings.getPlayerIDs().first { SportCache.getCache("nfl").getPlayerFromId(it) != null },
             view.cheatSheetHelper.cheatsheetTableAdapter.players[0].fpId)
 
-        // the next sheet, on Default ECR, is made from the default experts, not the custom ones kept
+        // the next sheet, custom experts chosen and Default ECR tapped again, is made from the default experts
         view.finish()
         host.activity = main
         host.tap("add_draft")
         host.waitFor("the create screen") { host.shown<CreateCheatSheetFragment>() != null }
+        host.tap("Custom Experts")
+        host.waitFor("the experts again") { (host.activity as? ExpertPickerActivity)?.let { a -> host.views(a.window.decorView).count { it is CheckBox } > 3 } == true }
+        host.tap("create_ll")
+        host.activity = main
+        // the picker covered the main screen, which resumes as on a device
+        controller(main).pause().resume()
+        layOut(rankings_option_rv)
+        host.tap("Default ECR")
         host.views(main.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.et_create_cheatsheet_name }.setText("Default board")
         host.tap("DONE")
         host.waitFor("the default sheet") { (host.activity as? CheatSheetActivity)?.cs?.title?.toString() == "Default board" }
