@@ -2,6 +2,7 @@ package com.evdenor.android.cheatsheet
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -105,6 +106,9 @@ class CheatSheetRankingOptionsAdapter(val context: Context,val rankingsOptions: 
             14 -> {
                 viewHolder.optionText.text = "Consensus Projections"
                 viewHolder.optionValue.text = ""
+                // A row recycled from a choice row gets the layout's image back in place of the check.
+                viewHolder.optionArrow.setImageDrawable(viewHolder.arrowImage)
+                viewHolder.optionArrow.visibility = View.VISIBLE
                 viewHolder.optionLayout.setOnClickListener {
                     listener.onConsensusProjectionClick()
                 }
@@ -112,6 +116,8 @@ class CheatSheetRankingOptionsAdapter(val context: Context,val rankingsOptions: 
 
             15 -> {
                 viewHolder.optionText.text = "Expert Sync"
+                viewHolder.optionArrow.setImageDrawable(viewHolder.arrowImage)
+                viewHolder.optionArrow.visibility = View.VISIBLE
                 // The ON/OFF label comes from the constructor flag, which this adapter never
                 // changes. Tapping only notifies the listener.
                 if (isExpertSync) {
@@ -136,6 +142,7 @@ class CheatSheetRankingOptionsAdapter(val context: Context,val rankingsOptions: 
         val optionText: TextView
         val optionLayout: RelativeLayout
         val optionArrow: ImageButton
+        val arrowImage: Drawable?
 
 
         constructor(itemView: View) : super(itemView) {
@@ -143,6 +150,7 @@ class CheatSheetRankingOptionsAdapter(val context: Context,val rankingsOptions: 
             optionText = itemView.findViewById(R.id.optionText)
             optionLayout = itemView.findViewById(R.id.optionLayout)
             optionArrow = itemView.findViewById(R.id.optionArrow)
+            arrowImage = optionArrow.drawable
 
         }
     }

@@ -227,6 +227,12 @@ class CheatSheetJobTest {
         controller(main).pause().resume()
         layOut(rankings_option_rv)
         host.tap("Default ECR")
+        // a row bound as Default ECR, then recycled for Expert Sync, shows no check there
+        val options = rankings_option_rv.adapter as CheatSheetRankingOptionsAdapter
+        val recycled = options.onCreateViewHolder(rankings_option_rv, 0)
+        options.onBindViewHolder(recycled, 0)
+        options.onBindViewHolder(recycled, 2)
+        assertTrue(recycled.optionArrow.drawable === recycled.arrowImage)
         host.views(main.window.decorView).filterIsInstance<EditText>().first { it.id == R.id.et_create_cheatsheet_name }.setText("Default board")
         host.tap("DONE")
         host.waitFor("the default sheet") { (host.activity as? CheatSheetActivity)?.cs?.title?.toString() == "Default board" }
