@@ -25,10 +25,17 @@ class SyncAssistantJobTest {
         val key = AppHost.call("/p1/api/addLeagueJSON?step=3&type=5&leagueId=48213&teamId=3&sport=nfl&forceKey=$apiKey").get("key").asString
         val site = { AppHost.call("/draftwizard/json/draftSync?draftKey=$key").getAsJsonArray("picks").map { it.asJsonObject.get("p").asLong } }
 
+        // a second team of the league, which the user then removes on another device
+        val gone = AppHost.call("/p1/api/addLeagueJSON?step=3&type=5&leagueId=48213&teamId=4&sport=nfl&forceKey=$apiKey").get("key").asString
+
         host.launchMain()
         val cache = SportCache.getCache("nfl")
         host.waitForPlayers()
-        host.waitFor("the league") { cache.getLeagues(host.context, true).any { it.key == key } }
+        host.waitFor("the league") { cache.getLeagues(host.context, true).any { it.key == key } && cache.getLeagues(host.context, true).any { it.key == gone } }
+        // the removed league's sync fails, and its message shows
+        AppHost.call("/p1/json/userLeagues?sport=nfl&forceKey=$apiKey&deleteDraftKey=$gone&device=android")
+        host.shown<DraftsFragment>()!!.launchAssistant(cache.getLeagues(host.context, true).first { it.key == gone })
+        host.waitFor("the sync's error") { ShadowToast.getTextOfLatestToast() == "This league's draft isn't synced with a fantasy site." }
         // the league's draft began on its site five and a half minutes ago: five picks are in
         // (a pick a minute: set just before the assistant reads it, as the start's time varies)
         var began = System.currentTimeMillis() - 330_000L

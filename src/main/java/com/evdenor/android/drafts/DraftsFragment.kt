@@ -796,12 +796,11 @@ class DraftsFragment : BaseFragment(), DraftView, FPPushNotificationsPermissionF
                         autoIntent.putExtra("draftKey", intent.getStringExtra("draftKey"))
                         requireActivity().startActivity(autoIntent)
                     }
-                } else {
-                    // This toast is only reached when SUCCESS is true and the fragment has no
-                    // activity.
-                    if (intent.getStringExtra("MESSAGE") != null) {
-                        Toast.makeText(context, intent.getStringExtra("MESSAGE"), Toast.LENGTH_LONG).show()
-                    }
+                }
+            } else {
+                // A failed sync shows the service's message.
+                if (intent.getStringExtra("MESSAGE") != null) {
+                    Toast.makeText(context, intent.getStringExtra("MESSAGE"), Toast.LENGTH_LONG).show()
                 }
             }
 

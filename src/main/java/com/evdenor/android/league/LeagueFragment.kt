@@ -300,14 +300,14 @@ class LeagueFragment : BaseFragment() {
                             serviceIntent.getStringExtra("draftKey"))
                         activity!!.startActivity(intent)
                     }
-                } else if (serviceIntent.getStringExtra("MESSAGE") != null) {
-                    Toast.makeText(context, serviceIntent.getStringExtra("MESSAGE"),
-                        Toast.LENGTH_LONG).show()
                 } else if (serviceIntent.hasExtra(
                         "com.evdenor.android.util.SyncJsonFilesService.customScoringLeague")
                 ) {
                     launchSimulator()
                 }
+            } else if (serviceIntent.getStringExtra("MESSAGE") != null) {
+                Toast.makeText(context, serviceIntent.getStringExtra("MESSAGE"),
+                    Toast.LENGTH_LONG).show()
             }
         }
     }

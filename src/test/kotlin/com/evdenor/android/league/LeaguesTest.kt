@@ -21,6 +21,7 @@ import com.evdenor.android.ui.LeagueAvatarView
 import com.evdenor.android.league.LeagueCalls.addLeague
 import com.evdenor.android.league.LeagueCalls.league
 import com.evdenor.android.league.LeagueCalls.leaguesTab
+import com.evdenor.android.util.SyncAssistantService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The Leagues tab, a league's screen, its draft time, refresh, keepers, and removing it. */
 @RunWith(AndroidJUnit4::class)
@@ -61,6 +63,12 @@ class LeaguesTest {
         // the user's slot (the league's 5th) is named as the Teams list below names it; no placeholder words above
         compose.onAllNodesWithText("Drafting", substring = true)[0].assertTextEquals("Drafting 5th")
         assertTrue(host.texts().none { it.startsWith("Assist") })
+        // the assistant's sync of this league (one set up by hand, with no site draft) fails while the screen is up:
+        // its message shows, from this screen and from the Drafts tab, which listens behind it
+        val toasts = ShadowToast.shownToastCount()
+        host.context.startService(Intent(host.context, SyncAssistantService::class.java).putExtra("draftKey", key))
+        host.waitFor("the sync's error") { ShadowToast.shownToastCount() == toasts + 2 }
+        assertEquals("This league's draft isn't synced with a fantasy site.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
