@@ -281,6 +281,19 @@ public class ImportLeagueMethod extends ImportBaseActivity {
                             Intent intent = new Intent(ctx, ImportLeagueLogin.class);
                             startActivityForResult(intent, 1234);
                             pDialog.dismiss();
+                        } else {
+                            // Any other teamId is the user's team in that league, imported
+                            // directly.
+                            final ImportLeagueTeam lt = new ImportLeagueTeam();
+                            lt.teamId = team_id;
+                            lt.leagueId = result.getString("leagueId");
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    launchFinalImport(lt);
+                                    pDialog.dismiss();
+                                }
+                            });
                         }
                     }
                 } catch (final JSONException ex) {
