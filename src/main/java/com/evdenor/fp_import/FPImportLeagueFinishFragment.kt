@@ -98,10 +98,10 @@ class FPImportLeagueFinishFragment : FPImportBaseFragment() {
                             closeAllImportFragments()
                         }
                     }
+                }
 
-                    if (error != null) {
-                        showErrorAlert(error)
-                    }
+                if (error != null) {
+                    showErrorAlert(error)
                 }
             }
         }

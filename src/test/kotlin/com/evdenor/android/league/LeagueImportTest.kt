@@ -1,6 +1,7 @@
 package com.evdenor.android.league
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.net.Uri
 import android.os.Looper
 import android.widget.Button
@@ -31,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
 /** A league imported from a site the stub lists (by its ID, the site login, the site's steps or its own page), choosing the user's team. */
@@ -91,6 +93,16 @@ class LeagueImportTest {
         enter<FPImportLeagueIDUrlFragment>("99999")
         host.confirmAlert("No league has that ID.")
         enter<FPImportLeagueIDUrlFragment>("48213")
+        // the network is down as the team is imported: the failure is shown, and the user tries again
+        try {
+            System.setProperty("draftwizard.server", "http://127.0.0.1:1")
+            pickTeam(import, 10, 2, "Red Zone Raiders")
+            host.waitFor("the failure's alert") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        } finally {
+            System.setProperty("draftwizard.server", AppHost.server)
+        }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        import.onBackPressed()
         pickTeam(import, 10, 2, "Red Zone Raiders")
         val imported = landed(main, import, apiKey)
         assertEquals("Lakeside League", imported.get("leagueName").asString)
