@@ -263,7 +263,6 @@ class WaitingRoomPresenterImpl(val context: Context, val service: MUDService, va
                         },
                         onNext = {
                             Helpers.dismissDialog()
-                            disconnectFromSocket()
                             Helpers.logFirebaseEvent("mud_leave_waiting_room", context )
                             for (mudData in it.getAsJsonArray("availableDrafts")) {
                                 // availableDrafts must be present in the response. getAsJsonArray
@@ -277,6 +276,8 @@ class WaitingRoomPresenterImpl(val context: Context, val service: MUDService, va
                                     emitPreDraftEvent("leave", teamsArray)
                                 }
                             }
+                            // The socket is dropped only once the leave event is sent on it.
+                            disconnectFromSocket()
                             view.dismissView()
                         }
                 ))

@@ -69,6 +69,11 @@ class WaitingRoomTest {
         positions.findViewHolderForAdapterPosition(slot)!!.itemView.findViewById<android.view.View>(R.id.position_place_holder).performClick()
         host.waitFor("the move on the server") { seats(id, key).get("userPos").asInt != before }
         host.waitFor("the move in the room") { sent("switchPosition") { it.names().indexOf("Lobby Sharks") == slot } }
+
+        // the user leaves: the room hears of it
+        main.left_button_tv.performClick()
+        host.waitFor("the leave in the room") { sent("leave") { true } }
+        host.waitFor("the Drafts tab") { host.shown<DraftsFragment>()?.view != null }
         other.close()
         assertEquals(main, host.activity)
     }
