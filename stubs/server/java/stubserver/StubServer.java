@@ -182,6 +182,16 @@ public final class StubServer {
         }
     }
 
+    /** For tests only: drops every live-room connection of the server at this base URL, as a lost network does. */
+    public static synchronized void dropRoomConnections(String baseUrl) {
+        server(baseUrl).socketIo.close();
+    }
+
+    /** For tests only: how many clients are connected to that live room of the server at this base URL. */
+    public static synchronized int roomConnections(String baseUrl, String room) {
+        return server(baseUrl).socketIo.connectedIn(room);
+    }
+
     private static StubServer server(String baseUrl) {
         StubServer server = running.get(baseUrl);
         if (server == null) {

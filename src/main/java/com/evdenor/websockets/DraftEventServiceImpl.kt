@@ -42,9 +42,9 @@ class DraftEventServiceImpl : DraftEventService {
         opts.reconnection = true
         // Each call builds a new socket. An earlier one is disconnected first.
         opts.forceNew = true
-        // Retry delays are in milliseconds.
-        opts.reconnectionDelay = 5L
-        opts.reconnectionDelayMax = 10L
+        // Retry delays are in milliseconds: 5 to 10 seconds.
+        opts.reconnectionDelay = 5000L
+        opts.reconnectionDelayMax = 10000L
         opts.query = "mudId=$mudId"
         this.mSocket = IO.socket(SOCKET_URL, opts).apply {
             on(EVENT_CONNECT, onConnect)

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.LooperMode
+import stubserver.StubServer
 
 /**
  * The live lobby on the Drafts tab, then its waiting room: a seat, a new team name, a
@@ -49,7 +50,7 @@ class WaitingRoomTest {
         // a second client in the same socket.io room sees what the app sends there
         val seen = CopyOnWriteArrayList<JSONObject>()
         val other = IO.socket(URI(AppHost.server).run { "$scheme://$authority" },
-            IO.Options().apply { forceNew = true; query = "mudId=$id" })
+            IO.Options().apply { forceNew = true; query = "mudId=$id"; reconnectionDelay = 2000; randomizationFactor = 0.0 })
         other.on("preDraftEvent") { seen.add(it[0] as JSONObject) }
         other.connect()
         host.waitFor("the second client") { other.connected() }
@@ -69,6 +70,12 @@ class WaitingRoomTest {
         positions.findViewHolderForAdapterPosition(slot)!!.itemView.findViewById<android.view.View>(R.id.position_place_holder).performClick()
         host.waitFor("the move on the server") { seats(id, key).get("userPos").asInt != before }
         host.waitFor("the move in the room") { sent("switchPosition") { it.names().indexOf("Lobby Sharks") == slot } }
+
+        // the room's connections drop: the app waits seconds, not milliseconds, before it connects again
+        StubServer.dropRoomConnections(AppHost.server)
+        Thread.sleep(1000)
+        assertEquals(0, StubServer.roomConnections(AppHost.server, id))
+        host.waitFor("the app and the second client back in the room") { StubServer.roomConnections(AppHost.server, id) == 2 }
 
         // the user leaves: the room hears of it
         main.left_button_tv.performClick()
