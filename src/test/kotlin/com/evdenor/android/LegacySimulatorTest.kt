@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evdenor.android.drafts.DraftsFragment
 import com.evdenor.android.util.SportCache
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -109,15 +110,7 @@ class LegacySimulatorTest {
         val teams = (0 until 4).map { t -> ids.filterIndexed { i, _ -> (if ((i / 4) % 2 == 0) i % 4 else 3 - i % 4) == t } }
         val form = (0 until 4).joinToString("&") { "e$it=Team+$it&i$it=${it + 11}&t$it=" + teams[it].joinToString("%2C") } +
             ids.indices.joinToString("") { "&p$it=${ids[it]}" } + "&origin=android&teamCount=4&scoringSystem=PPR&round=6&universe=0&eligibilityRule=0"
-        val positions = URLEncoder.encode("QB,RB,WR,TE,BN", "UTF-8")
-        AppHost.call("/draftwizard/json/saveMock?forceKey=${user.getString("apikey")}&userPos=0&positions=$positions&sport=nfl&inProgress=false", form)
-
-        main.navController.navigate(R.id.nav_drafts)
-        val list = { host.shown<DraftsFragment>()?.view?.findViewById<RecyclerView>(R.id.my_drafts_rv) }
-        host.waitFor("the saved mock on the Drafts tab") { list()?.findViewHolderForAdapterPosition(0) != null }
-        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        host.waitFor("the simulator") { host.activity is SimulatorActivity }
-        val sim = host.activity as SimulatorActivity
+        val sim = openSavedMock(host, main, user, form, inProgress = false)
         host.waitTicking("the analysis") { sim.findViewById<TextView>(R.id.gradeText).text.isNotEmpty() }
         assertEquals(ids, sim.pickLog)
         assertEquals(20, sim.findViewById<ListView>(R.id.listDraftLog).adapter.count)
@@ -135,20 +128,28 @@ class LegacySimulatorTest {
         // a mock in progress, the user in the first slot of 4, six picks in
         val form = (0 until 4).joinToString("&") { "e$it=Team+$it&i$it=${it + 11}" } +
             ids.indices.joinToString("") { "&p$it=${ids[it]}" } + "&origin=android&teamCount=4&scoringSystem=PPR&round=2&totalRounds=5&universe=0&eligibilityRule=0"
-        val positions = URLEncoder.encode("QB,RB,WR,TE,BN", "UTF-8")
-        AppHost.call("/draftwizard/json/saveMock?forceKey=${user.getString("apikey")}&userPos=0&positions=$positions&sport=nfl&inProgress=true", form)
-
-        main.navController.navigate(R.id.nav_drafts)
-        val list = { host.shown<DraftsFragment>()?.view?.findViewById<RecyclerView>(R.id.inprogress_drafts_rv) }
-        host.waitFor("the mock in progress on the Drafts tab") { list()?.findViewHolderForAdapterPosition(0) != null }
-        host.find(list()!!.findViewHolderForAdapterPosition(0)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
-        host.waitFor("the simulator") { host.activity is SimulatorActivity }
-        val sim = host.activity as SimulatorActivity
+        val sim = openSavedMock(host, main, user, form, inProgress = true)
         assertEquals(ids, sim.pickLog)
         sim.onNavigationRestartDraft(null)
         host.confirmAlert("Are you sure you want to restart this draft?")
         host.waitFor("the restarted draft") { host.activity is SimulatorActivity && host.activity !== sim }
         assertEquals(emptyList<Long>(), (host.activity as SimulatorActivity).pickLog)
+    }
+
+    /**
+     * Saves the user's 4-team mock (the user in the first slot) as the legacy simulator does, opens
+     * it from its list on the Drafts tab, and gives back its simulator.
+     */
+    private fun openSavedMock(host: AppHost, main: MainActivity, user: JSONObject, form: String, inProgress: Boolean): SimulatorActivity {
+        val positions = URLEncoder.encode("QB,RB,WR,TE,BN", "UTF-8")
+        AppHost.call("/draftwizard/json/saveMock?forceKey=${user.getString("apikey")}&userPos=0&positions=$positions&sport=nfl&inProgress=$inProgress", form)
+
+        main.navController.navigate(R.id.nav_drafts)
+        val list = { host.shown<DraftsFragment>()?.view?.findViewById<RecyclerView>(if (inProgress) R.id.inprogress_drafts_rv else R.id.my_drafts_rv) }
+        host.waitFor("the mock on the Drafts tab") { list()?.findViewHolderForAdapterPosition(0) != null }
+        host.find(list()!!.findViewHolderForAdapterPosition(0)!!.itemView) { it.hasOnClickListeners() }!!.performClick()
+        host.waitFor("the simulator") { host.activity is SimulatorActivity }
+        return host.activity as SimulatorActivity
     }
 
     @Test
