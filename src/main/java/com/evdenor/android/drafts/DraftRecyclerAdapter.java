@@ -218,20 +218,21 @@ public class DraftRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Folds the pick count into a two-round cycle of 2 × teamCount. Example: 15 picks, 12 teams,
-     * pos 5 gives 15 % 24 = 15, then 15 − 12 = 3, result |3 − 5| = 2. With 4 picks and pos 7, the
-     * result is 3.
+     * Folds the pick count into a two-round cycle of 2 × teamCount, the reversed round picking pos
+     * at its (teamCount + 1 − pos)th pick. Example: 15 picks, 12 teams, pos 5 gives 15 % 24 = 15,
+     * then 15 − 12 = 3 picks into the reversed round, result 8 − 3 = 5. With 4 picks and pos 7,
+     * the result is 3; with 8 picks and pos 3, the slot has passed and the result is 14.
      */
     private int findTurnsLeft(MultiUserDraft draft) {
         int pickCount = draft.getPickCount();
         int teamCount = draft.getTeamCount();
         int currentPosition = pickCount % (teamCount * 2);
         int myPosition;
-        if (currentPosition > teamCount) {
+        if (currentPosition >= teamCount) {
             myPosition = currentPosition - teamCount;
-            return Math.abs(myPosition - draft.getPos());
+            return myPosition < teamCount + 1 - draft.getPos() ? teamCount + 1 - draft.getPos() - myPosition : teamCount - myPosition + draft.getPos();
         } else {
-            return Math.abs(draft.getPos() - currentPosition);
+            return draft.getPos() > currentPosition ? draft.getPos() - currentPosition : teamCount * 2 + 1 - draft.getPos() - currentPosition;
         }
     }
 
