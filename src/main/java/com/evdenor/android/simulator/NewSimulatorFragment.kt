@@ -979,10 +979,11 @@ class NewSimulatorFragment : Fragment(), ISimulatorPlayerCard, FPPlayerCardDraft
         val teams = draft.drafters.size
         if (teams == 0) return
         for (id in newIds) {
-            // Snake order: even rounds run from the first team, odd rounds back from the last.
+            // Snake order: even rounds run from the first team, odd rounds back from the last;
+            // a linear draft (type 2) runs every round from the first team.
             val n = draft.picks.size
             val round = n / teams
-            val pos = if (round % 2 == 0) n % teams else teams - 1 - n % teams
+            val pos = if (round % 2 == 0 || draftSettings.type == 2) n % teams else teams - 1 - n % teams
             draft.drafters[pos].players.add(id)
             draft.picks.add(SimulatorPicks(id, false, true, pos == draft.userPos, draft.drafters[pos].name, pos,
                 n + 1, n % teams + 1, round + 1, null, null))

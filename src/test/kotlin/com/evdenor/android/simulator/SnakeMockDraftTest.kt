@@ -9,6 +9,7 @@ import com.evdenor.android.DraftSettings
 import com.evdenor.android.MainActivity
 import com.evdenor.android.R
 import com.evdenor.android.drafts.MockDraft
+import com.evdenor.android.league.LeagueCalls
 import com.evdenor.android.util.SportCache
 import com.evdenor.draft.ScheduledDraft
 import org.json.JSONObject
@@ -292,5 +293,22 @@ class SnakeMockDraftTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         host.waitFor("the site's new pick") { room.draft.picks.size == 6 }
         assertEquals("1 player drafted since last refresh", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun draftAssistantFollowsALinearLeagueDraft() {
+        val apiKey = host.signIn("linear", "MVP").getString("apikey")
+        val key = AppHost.call("/p1/api/addLeagueJSON?step=3&type=5&leagueId=48213&teamId=3&sport=nfl&forceKey=$apiKey")
+            .get("key").asString
+        val main = main()
+        league(main, key)
+        // Twelve picks of the ten teams are in; the league drafts in linear order (draftType 2).
+        AppHost.call("/p1/configureDraft?key=$key&action=setDraftTime&draftTimestamp=${System.currentTimeMillis() - 750_000L}&forceKey=$apiKey")
+        val json = LeagueCalls.league(apiKey, key)!!.apply { addProperty("draftType", 2) }
+        main.leaguesTabViewModel.hasAssistant(main, ScheduledDraft("nfl", JSONObject(json.toString())))
+        val room = room()
+        host.waitFor("the league's picks") { room.draft.picks.size == 12 }
+        // The second round starts again from the first team.
+        assertEquals((0 until 10).toList() + listOf(0, 1), room.draft.picks.map { it.ownerPos })
     }
 }
