@@ -3993,7 +3993,7 @@ SportCache cache = SportCache.getCache(sport);
       // Ids are removed as they are found, so the loop stops once every suggested player has been
       // seen.
       Set<Long> seenIDs = new HashSet<>(fpIds);
-      for (Long fpID : overallRankings.getPlayerIDs()) {
+      for (Long fpID : overallRankings != null ? overallRankings.getPlayerIDs() : Collections.<Long>emptyList()) {
         if (cache.getPlayerFromId(fpID) != null) {
           if (fpIds.contains(fpID)) {
             if (!foundFirst) {

@@ -90,6 +90,13 @@ class LegacySimulatorTest {
         assertEquals(1, mocks.size())
         assertEquals(sim.findViewById<TextView>(R.id.gradeText).text.toString(), mocks[0].asJsonObject.get("grade").asString)
         assertTrue(sim.findViewById<View>(R.id.btdDetailedAnalysis).isShown)
+        // suggestions arriving while no overall ranking is cached (a league's rankings file is missing)
+        SportCache.getCache("nfl").loadCustomScoringRankings(host.context, "missing")
+        host.context.sendBroadcast(Intent("com.evdenor.android.util.SuggestPlayersService.displayevent")
+            .setPackage(host.context.packageName).putExtra("SUGGESTIONS", "${dst.fpId}"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(dst), sim.suggestedPlayers)
+        SportCache.getCache("nfl").loadRankings(host.context)
     }
 
     /** The first untaken player's draft button, while the user is on the clock. */
