@@ -923,14 +923,17 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
 
     fun restartDraft() {
         try {
-            // Only team count, user position, roster positions and scoring carry over. Everything
-            // else starts from a fresh Draft.
+            // Only team count, user position, roster positions, scoring, IDP, universe and stat
+            // categories carry over. Everything else starts from a fresh Draft.
             val copiedDraft: Draft = draft.copy()
             draft = Draft()
             draft.teamCount = copiedDraft.teamCount
             draft.userPos = copiedDraft.userPos
             draft.rosterPositions = copiedDraft.rosterPositions
             draft.scoring = copiedDraft.scoring
+            draft.isIDP = copiedDraft.isIDP
+            draft.universe = copiedDraft.universe
+            draft.statCategories = copiedDraft.statCategories
             selectedShowRosterPos = draft.userPos
             draftModalPicks.clear()
             draftLogAdapterModal.notifyDataSetChanged()
