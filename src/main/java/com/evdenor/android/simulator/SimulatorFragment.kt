@@ -880,7 +880,8 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
             val player = sportCache.getPlayerFromId(id)
             builder.setTitle("Time's up!").setCancelable(false).setMessage("Auto-pick drafted ${player.fullName} (${player.realTeam} - ${player.position})")
                 .setNegativeButton("Revert Pick", DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
-                    revertPick()
+                    // The auto-pick is sent only on OK, so reverting it leaves the user's own
+                    // picks as they are and gives the user the clock again.
                     startClock()
                 })
                 .setNeutralButton("Clock Settings", DialogInterface.OnClickListener { dialogInterface: DialogInterface, i: Int ->
