@@ -1229,10 +1229,10 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
             } else {
                 // A position with no entry in positionMap throws here, and the catch below
                 // swallows it.
-                val filteredPositions = positionMap[newPos]
-                // This removes drafted ids from the list stored in positionMap itself, not from a
-                // copy.
-                filteredPositions!!.removeAll(draft.picks.map { it.id })
+                val filteredPositions = ArrayList(positionMap[newPos]!!)
+                // This removes drafted ids from a copy, not from the list stored in positionMap
+                // itself.
+                filteredPositions.removeAll(draft.picks.map { it.id })
 
                 val ppAdapter = PickPredictorAdapter(
                     context!!,
@@ -1400,9 +1400,9 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
             comparePlayers()
         } else if (positionMap.containsKey(newPos)) {
             suggestedPlayers.clear()
-            var temp = positionMap.get(newPos)!!
-            // temp is the list stored in positionMap, not a copy, so removing picked and kept ids
-            // here also removes them from the map for every later call.
+            var temp = ArrayList(positionMap.get(newPos)!!)
+            // temp is a copy of the list stored in positionMap, so removing picked and kept ids
+            // here leaves the map whole for players a revert or restart frees.
             temp.removeAll(draft.picks.map { x -> x.id })
             if (draft.keepers != null && draft.keepers!!.isNotEmpty()) {
                 temp.removeAll(parseKeepers(draft.keepers!!))
@@ -1437,7 +1437,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
                 playerIdList.addAll(rankings.playerIDs)
             } else if (positionMap.containsKey(position)) {
                 // Copies the map entry so the taken-player filtering below leaves positionMap
-                // unchanged, unlike showSuggestions.
+                // unchanged, as showSuggestions does.
                 val temp = positionMap.get(position)!!.toTypedArray().toList()
                 playerIdList.addAll(temp)
             }
