@@ -53,6 +53,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -476,7 +477,7 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
         if (view === preparedView) return
         preparedView = view
 
-        // onComplete of the rankings request dismisses this indicator.
+        // onComplete or onError of the rankings request dismisses this indicator.
         Helpers.showLoadingIndidcator(context!!, "Loading Draft Room")
         if (isAbleToloadRankings(scoringTypeInt)) {
             loadDraftRoom()
@@ -496,7 +497,9 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
                 }
 
                 override fun onError(e: Throwable) {
+                    Helpers.dismissDialog()
                     Timber.e(e.message)
+                    Toast.makeText(context!!, "Unable to load rankings", Toast.LENGTH_LONG).show()
                 }
 
                 override fun onNext(response: JsonObject) {
