@@ -102,7 +102,8 @@ import com.evdenor.android.BaseballAnalysisActivity
 import com.evdenor.android.FootballAnalysisActivity
 import com.evdenor.android.MainActivity
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest
-import com.google.android.gms.ads.doubleclick.PublisherAdView
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 
 open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
     FPPlayerCardDraftInterface {
@@ -3477,11 +3478,11 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
         // Needs context set and the fragment view created, or the !! calls throw.
         if (ConfigUtils.isPremium(context!!)) {
             // hide ad views for premium user
-            view!!.findViewById<PublisherAdView>(R.id.adView).visibility = View.GONE
+            view!!.findViewById<AdManagerAdView>(R.id.adView).visibility = View.GONE
             view!!.findViewById<LinearLayout>(R.id.adViewSeparator).visibility = View.GONE
         } else {
-            val adRequest = PublisherAdRequest.Builder().build()
-            view!!.findViewById<PublisherAdView>(R.id.adView).loadAd(adRequest)
+            val adRequest = AdManagerAdRequest.Builder().build()
+            view!!.findViewById<AdManagerAdView>(R.id.adView).loadAd(adRequest)
             // We must show interstitial if a user finished at least 5 mock draft
             if (ConfigureMockDraftActivity.getConfigValue(context!!, "DraftCompleted") >= 5) {
                 val sharedPreferences = context!!.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE)
