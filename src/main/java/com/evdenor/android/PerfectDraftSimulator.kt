@@ -165,6 +165,8 @@ class PerfectDraftSimulator : SimulatorFragment(), ISimulatorPlayerCard, FPPlaye
         if (fragmentView == null) {
             fragmentView = inflater.inflate(R.layout.fragment_simulator, container, false)
         }
+        // A view reused after a rotation still sits in the old dialog, which must let it go first.
+        (fragmentView!!.parent as? ViewGroup)?.removeView(fragmentView)
         return fragmentView
     }
 

@@ -470,6 +470,8 @@ open class SimulatorFragment : DialogFragment(), ISimulatorPlayerCard,
         if (fragmentView == null) {
             fragmentView = inflater.inflate(R.layout.fragment_simulator, container, false)
         }
+        // A view reused after a rotation still sits in the old dialog, which must let it go first.
+        (fragmentView!!.parent as? ViewGroup)?.removeView(fragmentView)
         return fragmentView
     }
 
