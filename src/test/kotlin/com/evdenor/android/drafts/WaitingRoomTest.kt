@@ -7,7 +7,9 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.evdenor.android.AppHost
 import com.evdenor.android.R
 import com.evdenor.android.waitingroom.WaitingRoomFragment
+import com.evdenor.websockets.DraftEventServiceImpl
 import io.socket.client.IO
+import io.socket.client.Socket
 import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONArray
@@ -75,7 +77,11 @@ class WaitingRoomTest {
         StubServer.dropRoomConnections(AppHost.server)
         Thread.sleep(1000)
         assertEquals(0, StubServer.roomConnections(AppHost.server, id))
-        host.waitFor("the app and the second client back in the room") { StubServer.roomConnections(AppHost.server, id) == 2 }
+        // the leave goes out only once the app's own socket has heard that it is back
+        val socket = DraftEventServiceImpl::class.java.getDeclaredField("mSocket").apply { isAccessible = true }
+        host.waitFor("the app and the second client back in the room") {
+            StubServer.roomConnections(AppHost.server, id) == 2 && (socket.get(room.presenter.socketEventService) as Socket).connected()
+        }
 
         // the user leaves: the room hears of it
         main.left_button_tv.performClick()
